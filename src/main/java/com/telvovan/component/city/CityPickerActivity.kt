@@ -1,0 +1,400 @@
+package com.telvovan.component.city
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import android.app.Activity
+import com.telvovan.component.R
+import com.telvovan.component.city.adapter.ProvinceListAdapter
+import com.telvovan.component.city.dialog.CityChildDialog
+import com.telvovan.http.City
+import com.telvovan.http.Client
+import com.telvovan.util.StatusBarCompat
+import com.telvovan.view.SideLetterBar
+import kotlinx.android.synthetic.main.activity_city_picker.*
+import kotlin.jvm.JvmStatic
+
+/**
+ * Description 城市选择界面
+ */
+class CityPickerActivity() : Activity() {
+    private var multiple = false
+    var checkList: ArrayList<String>? = null
+    private var showAll = false
+    private var currentCityName: String? = ""
+    private var provinceList = ArrayList<City>()//保存省份
+    private var hotCitys = ArrayList<City>()//保存热门城市
+    var checkedCities = ArrayList<City>()//保存已经选中的城市
+    var multipleNum: Int = -1//可选择的最大数量
+    lateinit var mCityAdapter: ProvinceListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_city_picker)
+        // Client must be set up before CityManager.init below, which receives the token.
+        Client.init(application)
+
+        initLetterBar()
+
+        // With no extras the range runs from province to city level.
+        val maxLevel = intent.getIntExtra(maxLevelKey, City.LEVEL_PROVINCE)
+        val minLevel = intent.getIntExtra(minLevelKey, City.LEVEL_CITY)
+        if (maxLevel == City.LEVEL_PROVINCE) {
+            navigationView.setTitle("省份选择")
+        } else {
+            navigationView.setTitle("城市选择")
+        }
+
+        //初始化color
+        var color = intent.getStringExtra(colorKey)
+        currentCityName = intent.getStringExtra(currentCityNameKey)
+        if (TextUtils.isEmpty(color)) {
+            color = "2196FE"
+        }
+
+        //初始化token
+        var token = intent.getStringExtra(tokenKey)
+        if (TextUtils.isEmpty(token)) {
+            // A missing or empty token falls back to a fixed placeholder value.
+            token = "YOUR_TOKEN"
+        }
+
+        //初始化是否多选状态的参数
+        if (intent.getSerializableExtra(checkListKey) != null) {
+            // The checked names are restored only in showCityList when populate is false; this
+            // call only sets the initial label.
+            checkList = intent.getSerializableExtra(checkListKey) as ArrayList<String>
+            updateSelectedText()
+        }
+
+        // Only a positive limit is kept; otherwise multipleNum stays -1, meaning no limit.
+        if (intent.getIntExtra(multipleNumKey, -1) > 0) {
+            multipleNum = intent.getIntExtra(multipleNumKey, -1)
+        }
+
+        showAll = intent.getBooleanExtra(showAllKey, false)
+        multiple = intent.getBooleanExtra(isMultipleKey, false)
+        // Search is offered only for single choice, because its result ends the screen with one
+        // city.
+        if (!multiple) {
+            //单选才会有search
+            navigationView.setNextRes(R.mipmap.ic_nav_search)
+            navigationView.setOnNextClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    val intent = Intent(this@CityPickerActivity, CitySearchActivity::class.java)
+                    startActivityForResult(intent, 100)
+                }
+            })
+        }
+
+
+        if (multiple) {
+            tv_choose.visibility = View.VISIBLE
+            ll_bottom.visibility = View.VISIBLE
+            checkedCities.clear()
+        } else {
+            tv_choose.visibility = View.GONE
+            ll_bottom.visibility = View.GONE
+        }
+
+        // Cancel clears every choice and rebuilds the adapter from the stored lists, which also
+        // clears the limit flag.
+        btn_cancel.setOnClickListener {
+            checkedCities.clear()
+            for (city in provinceList) {
+                city.check = false
+            }
+            mCityAdapter.setDatasAndHotCities(this@CityPickerActivity.provinceList, this@CityPickerActivity.hotCitys)
+            tv_choose.text = "已选择："
+            limitReached = false
+        }
+
+        btn_ok.setOnClickListener {
+            // OK needs at least one checked entry; the list is returned under "cityList".
+            if (checkedCities.size > 0) {
+                setResult(RESULT_OK, Intent().putExtra("cityList", checkedCities))
+                finish()
+            } else {
+                Toast.makeText(this@CityPickerActivity, "请选择省份", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        val cityManager = CityManager.instance
+        cityManager.init(this, maxLevel, minLevel, showAll, multiple, color, token, currentCityName)
+        // The city lists come back later through showCityList, which creates mCityAdapter; the
+        // letter bar and locating calls need the adapter to exist first.
+        cityManager.fetchHotCities()
+    }
+
+    private fun initLetterBar() {
+        val overlay = this.findViewById<View>(R.id.tv_letter_overlay) as TextView
+        side_letter_bar.setOverlay(overlay)
+        side_letter_bar.setOnLetterChangedListener(object : SideLetterBar.OnLetterChangedListener {
+            override fun onLetterChanged(letter: String) {
+                // The letter listener needs mCityAdapter, so it only works after showCityList has
+                // run.
+                val position = mCityAdapter.getLetterPosition(letter)
+
+                listview_all_city.setSelection(position)
+            }
+        })
+        findViewById<View>(R.id.cancel_btn).setOnClickListener { finish() }
+    }
+
+    fun showCityList(provinceList: List<City>, hotCitys: List<City>, populate: Boolean) {
+        // Only the first call fills the stored lists, so the cancel button later rebuilds the
+        // adapter from the first lists received, while this call's adapter uses the lists just
+        // passed in.
+        if (this.provinceList.size == 0) {
+            this.provinceList.addAll(provinceList)
+        }
+
+        if (this.hotCitys.size == 0) {
+            this.hotCitys.addAll(hotCitys)
+        }
+        mCityAdapter = ProvinceListAdapter(this, provinceList, hotCitys, multiple)
+        if (multiple) {
+            //多选状态时，需要更新已选择的省份或者城市状态
+            if (!populate) {
+                //populate==false需要加载并更新选择的城市状态
+                if (checkList != null) {
+                    // "不限地区" stands for no restriction and excludes any other choice, so when
+                    // present it becomes the only checked entry and the per-name matching is
+                    // skipped.
+                    if (checkList!!.contains("不限地区")) {
+                        checkedCities.add(City("不限地区", ""))
+                        mCityAdapter.unLimitedCheck = true
+                    } else {
+                        mCityAdapter.unLimitedCheck = false
+                        for (name in checkList!!) {
+                            for (city in provinceList) {
+                                // Names are matched only against provinces; a checked name with no
+                                // matching province is silently dropped, and the first match wins.
+                                if (city.name!!.equals(name)) {
+                                    city.check = true
+                                    checkedCities.add(city)
+                                    break
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                //populate清空所有选择
+                checkedCities.clear()
+                for (city in provinceList) {
+                    city.check = false
+                }
+            }
+            updateSelectedText()
+        }
+        listview_all_city.adapter = mCityAdapter
+        mCityAdapter.setOnCityClickListener(object : ProvinceListAdapter.OnCityClickListener {
+            override fun onCityClick(city: City) {
+                if (city.type == City.TYPE_PROVINCE) {
+                    CityManager.instance.reportProvinceClick(city)
+                    if (CityManager.instance.maxLevel > City.TYPE_PROVINCE) {
+                        CityChildDialog(this@CityPickerActivity,
+                                lineView.bottom + StatusBarCompat.getStatusBarHeight(this@CityPickerActivity), city, object : OnCityChooseListener {
+                            override fun onCityChoose(city: City) {
+                                finishWithCity(city)
+                            }
+                        }).show()
+                    } else {
+                        if (multiple) {
+                            //多选
+                            if (!city.check) {
+                                //如果之前存在，就移除
+                                checkedCities.remove(city)
+                            } else {
+                                //之前不存在，如果city名字是不限地区，就移除那个限制，把自己加进去
+                                val iterator = checkedCities.iterator()
+                                while (iterator.hasNext()) {
+                                    val city1 = iterator.next()
+                                    if (city1.name!!.equals("不限地区")) {
+                                        iterator.remove()
+                                    }
+                                }
+                                checkedCities.add(city)
+                            }
+                            updateSelectedText()
+                        } else {
+                            //单选
+                            finishWithCity(city)
+                        }
+                    }
+                } else if (city.type == City.TYPE_HOT || city.type == City.TYPE_LOCATION) {
+                    if (city.id != "-1") {
+                        // At province level a hot entry is reported as a province click and a
+                        // located entry as a city click; at any other level both are reported as
+                        // city clicks.
+                        if (CityManager.instance.level == City.LEVEL_PROVINCE) {
+                            if (city.type == City.TYPE_LOCATION) {
+                                CityManager.instance.reportCityClick(city)
+                            } else {
+                                CityManager.instance.reportProvinceClick(city)
+                            }
+                        } else {
+                            CityManager.instance.reportCityClick(city)
+                        }
+                    }
+                    if (multiple) {
+                        // An id of "-1" marks an entry that is not a real area; in multiple mode
+                        // it clears every previous choice, and it is never reported.
+                        if (city.id == "-1") {
+                            checkedCities.clear()
+                        }
+                        if (!city.check) {
+                            //如果之前存在，就移除
+                            checkedCities.remove(city)
+                        } else {
+                            //之前不存在，如果city名字是不限地区，就移除那个限制，把自己加进去
+                            val iterator = checkedCities.iterator()
+                            while (iterator.hasNext()) {
+                                val city1 = iterator.next()
+                                if (city1.name!!.equals("不限地区")) {
+                                    iterator.remove()
+                                }
+                            }
+                            checkedCities.add(city)
+                        }
+                        updateSelectedText()
+                    } else {
+                        //单选
+                        if (CityManager.instance.maxLevel > City.TYPE_CITY) {
+                            if (city.id == "-1") {
+                                finishWithCity(city)
+                            } else {
+                                CityChildDialog(this@CityPickerActivity,
+                                        lineView.bottom + StatusBarCompat.getStatusBarHeight(this@CityPickerActivity), city, object : OnCityChooseListener {
+                                    override fun onCityChoose(city: City) {
+                                        finishWithCity(city)
+                                    }
+                                }).show()
+                            }
+                        } else {
+                            finishWithCity(city)
+                        }
+                    }
+                } else if (city.type == City.TYPE_CITY) {
+                    finishWithCity(city)
+                    // finishWithCity already calls finish, so the screen is finished twice.
+                    finish()
+                }
+            }
+
+            override fun onLocateClick() {
+                // 111, 666 and 888 are locating states passed to the adapter: a tap starts
+                // locating, a null result is sent as 666 and a found city as 888.
+                mCityAdapter.updateLocatingState(111, null)
+                CityManager.instance.performClick()
+            }
+        })
+        if (!TextUtils.isEmpty(currentCityName)) {
+            // A city name passed in by the caller is shown as already located without waiting for
+            // a location result.
+            mCityAdapter.updateLocatingState(888, CityManager.instance.dbManager.getCityByName(currentCityName))
+        }
+    }
+
+    protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode == RESULT_OK) {
+            // Only the search screen is started for a result, so every RESULT_OK is treated as its
+            // answer; the extra "data" must hold a City.
+            val city = data!!.getSerializableExtra("data") as City
+            finishWithCity(city)
+        }
+    }
+
+    /**
+     * The result is the path from province down to the chosen city: one entry for a province, two
+     * for a city, three for a district. Parents are loaded by parentId, and a missing parent
+     * throws.
+     */
+    public fun finishWithCity(city: City) {
+        val result = ArrayList<City>()
+        if (city.level == City.LEVEL_PROVINCE) {
+            result.add(city)
+        } else if (city.level == City.LEVEL_CITY) {
+            val province = CityManager.instance.dbManager.getCityById(city.parentId!!)
+            result.add(province!!)
+            result.add(city)
+        } else if (city.level == City.LEVEL_DISTRICT) {
+            val c = CityManager.instance.dbManager.getCityById(city.parentId!!)
+            val p = CityManager.instance.dbManager.getCityById(c!!.parentId!!)
+            result.add(p!!)
+            result.add(c)
+            result.add(city)
+        } else {
+            result.add(city)
+        }
+
+        val bundle = Bundle()
+        bundle.putSerializable("result", result)
+        // The result Bundle is added to the launching intent and returned under the key "result",
+        // which differs from the "cityList" key used by the multiple choice OK button.
+        setResult(RESULT_OK, intent.putExtras(bundle))
+        Log.d("CityPickerActivity", "setResult : $result")
+        finish()
+    }
+
+    public fun updateLocationCity(city: City?) {
+        Log.d("CityPickerActivity", "onGetLocationCity $city")
+        if (city == null) {
+            mCityAdapter.updateLocatingState(666, null)
+        } else {
+            mCityAdapter.updateLocatingState(888, city)
+        }
+    }
+
+    public fun updateSelectedText() {
+        var province = "已选择："
+
+        val iterator = checkedCities.iterator()
+        while (iterator.hasNext()) {
+            val city = iterator.next()
+            province += city.name + "、"
+        }
+
+        if (multipleNum > 0) {
+            // limitReached lives in the companion object, so it is shared by every instance and
+            // survives this activity; it is recomputed here and reset by the cancel button, and a
+            // non-positive multipleNum means no limit.
+            CityPickerActivity.limitReached = checkedCities.size >= multipleNum
+        } else {
+            CityPickerActivity.limitReached = false
+        }
+        // The text always ends with one separator or the colon of the prefix; dropping the last
+        // character removes the trailing "、", and with nothing checked it leaves the prefix
+        // without its colon.
+        tv_choose.text = province.substring(0, province.length - 1)
+    }
+
+    companion object {
+        @JvmStatic
+        val maxLevelKey = "maxLevel"
+        @JvmStatic
+        val minLevelKey = "minLevel"
+        @JvmStatic
+        val colorKey = "color"
+        @JvmStatic
+        val currentCityNameKey = "currentCityName"
+        @JvmStatic
+        val tokenKey = "token"
+        @JvmStatic
+        val showAllKey = "showAll"
+        @JvmStatic
+        val isMultipleKey = "isMultiple"
+        @JvmStatic
+        val checkListKey = "check_list"
+        @JvmStatic
+        val multipleNumKey = "multipleNum"
+        @JvmStatic
+        var limitReached = false
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.tortevex.resourcelib.model.event;
+
+/**
+ * 绑卡成功
+ */
+public class CreditCardBandOkEvent {
+}

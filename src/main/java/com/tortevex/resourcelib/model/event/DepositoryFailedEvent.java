@@ -1,0 +1,7 @@
+package com.tortevex.resourcelib.model.event;
+
+/**
+ * 开通存管失败
+ */
+public class DepositoryFailedEvent {
+}

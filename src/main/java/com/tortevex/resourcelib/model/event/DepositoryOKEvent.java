@@ -1,0 +1,7 @@
+package com.tortevex.resourcelib.model.event;
+
+/**
+ * 开通存管成功
+ */
+public class DepositoryOKEvent {
+}

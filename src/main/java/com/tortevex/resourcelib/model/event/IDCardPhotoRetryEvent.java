@@ -1,0 +1,9 @@
+package com.tortevex.resourcelib.model.event;
+
+/**
+ * Explicit no-argument constructor; the event holds no fields.
+ */
+public class IDCardPhotoRetryEvent {
+    public IDCardPhotoRetryEvent() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.tortevex.resourcelib.model.event;
+
+/**
+ * 描述：定位结束
+ */
+
+public class LocationEvent {
+}
