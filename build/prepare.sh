@@ -23,6 +23,12 @@ for aar in $T/aars/*.aar; do
   [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
 done
 
+# aars that only the tests use (Robolectric's androidx.test): their classes go to the test class path
+for aar in $T/test-aars/*.aar; do
+  [ -e "$aar" ] && [ ! -e "$T/aars/$(basename "$aar")" ] && unzip -p "$aar" classes.jar > $T/test-aar.jar \
+    && unzip -q -o $T/test-aar.jar -d $T/test-classes -x "META-INF/*" 2>/dev/null || true
+done
+
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$PKGS" -F $T/resources.ap_

@@ -26,7 +26,7 @@ public class ChatViewModel extends BaseViewModel<IChatView> {
      */
     public void sendQuestion(String question, String sessionId) {
         setSessionId(question);
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .askFaq(question, sessionId)
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .compose(getView().bindToLifecycle())
@@ -53,7 +53,7 @@ public class ChatViewModel extends BaseViewModel<IChatView> {
      * screen.
      */
     public void fetchSessionStatus(String sessionId) {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .updateQuestionBySession(sessionId)
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .compose(getView().bindToLifecycle())
@@ -79,7 +79,7 @@ public class ChatViewModel extends BaseViewModel<IChatView> {
      * activity's sessionId. Results and failures are both ignored.
      */
     public void endSession() {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .updateQuestion(sessionId)
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .compose(getView().bindToLifecycle())
@@ -102,7 +102,7 @@ public class ChatViewModel extends BaseViewModel<IChatView> {
      * When hot questions fail, the view falls back to loadHistory, so the history still loads.
      */
     public void loadQuestions() {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getHotQuestions()
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .compose(getView().bindToLifecycle())

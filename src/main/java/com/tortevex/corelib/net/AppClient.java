@@ -53,16 +53,16 @@ public class AppClient {
         netSecurity.encodeAccessTokenBefore();
         deviceMac = "tag=" + netSecurity.getAccessTokenTag() + ";sign=" + netSecurity.getAccessTokenSign();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(headerInterceptor());
-        builder.a(logInterceptor());
-        builder.a(cacheInterceptor(CUtils.getContext()));
+        builder.addInterceptor(headerInterceptor());
+        builder.addInterceptor(logInterceptor());
+        builder.addInterceptor(cacheInterceptor(CUtils.getContext()));
         // 1024 * 1024 * 10 = 10 MB disk cache, kept in the "httpCache" folder under the storage
         // cache directory.
-        builder.a(new Cache(new File(StorageUtils.getCacheDirectory(CUtils.getContext()), "httpCache"), 1024 * 1024 * 10));
+        builder.cache(new Cache(new File(StorageUtils.getCacheDirectory(CUtils.getContext()), "httpCache"), 1024 * 1024 * 10));
         // All three settings use the same TIMEOUT_SECONDS value of 20 seconds.
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.c(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         Retrofit.Builder build = new Retrofit.Builder();
         // Retrofit consults converter factories in the order they are added, so
         // StringConverterFactory gets the first chance at each type and Gson only sees what it
@@ -71,7 +71,7 @@ public class AppClient {
                 .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())//配置json解析器
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())//配置Rxjava
-                .client(builder.c());
+                .client(builder.build());
         retrofit = build.build();
     }
 
@@ -85,19 +85,19 @@ public class AppClient {
         netSecurity.encodeAccessTokenBefore();
         deviceMac = "tag=" + netSecurity.getAccessTokenTag() + ";sign=" + netSecurity.getAccessTokenSign();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(contentTypeInterceptor());
-        builder.a(logInterceptor());//配置拦截器 公共参数，日志输出，
-        builder.a(cacheInterceptor(CUtils.getContext()));
-        builder.a(new Cache(new File(StorageUtils.getCacheDirectory(CUtils.getContext()), "httpCache"), 1024 * 1024 * 10));
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.c(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.addInterceptor(contentTypeInterceptor());
+        builder.addInterceptor(logInterceptor());//配置拦截器 公共参数，日志输出，
+        builder.addInterceptor(cacheInterceptor(CUtils.getContext()));
+        builder.cache(new Cache(new File(StorageUtils.getCacheDirectory(CUtils.getContext()), "httpCache"), 1024 * 1024 * 10));
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         Retrofit.Builder build = new Retrofit.Builder();
         build.baseUrl(mBaseUrl)
                 .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())//配置json解析器
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())//配置Rxjava
-                .client(builder.c());
+                .client(builder.build());
         retrofit = build.build();
     }
 
@@ -169,7 +169,7 @@ public class AppClient {
                 // between, and the response branch follows the second check.
                 if (!ToolUtils.isNetworkConnected(context)) {
                     request = request.newBuilder()
-                            .cacheControl(CacheControl.b)
+                            .cacheControl(CacheControl.FORCE_CACHE)
                             .build();
                 }
                 Response originalResponse = chain.proceed(request);

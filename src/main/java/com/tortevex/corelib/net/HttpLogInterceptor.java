@@ -133,8 +133,8 @@ public class HttpLogInterceptor implements Interceptor {
             }
 
             Headers headers = request.headers();
-            for (int i = 0, count = headers.a(); i < count; i++) {
-                String name = headers.a(i);
+            for (int i = 0, count = headers.size(); i < count; i++) {
+                String name = headers.name(i);
                 if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name)) {
                 }
             }
@@ -149,7 +149,7 @@ public class HttpLogInterceptor implements Interceptor {
             Charset charset = UTF8;
             MediaType contentType = requestBody.contentType();
             if (contentType != null) {
-                charset = contentType.a(UTF8);
+                charset = contentType.charset(UTF8);
             }
 
             if (charset != null && isPlaintext(buffer)) {
@@ -193,7 +193,7 @@ public class HttpLogInterceptor implements Interceptor {
                 MediaType contentType = responseBody.contentType();
                 if (contentType != null) {
                     try {
-                        charset = contentType.a(UTF8);
+                        charset = contentType.charset(UTF8);
                     } catch (UnsupportedCharsetException e) {
                         // A charset the platform cannot decode returns the response without
                         // logging it.
@@ -205,7 +205,7 @@ public class HttpLogInterceptor implements Interceptor {
                     String logString = "{" +
                             "\"desc\":\"-------------------- 返回参数 --------------------\"," +
                             "\"url\":\"" + request.url() + "\"," +
-                            "\"response\":" + buffer.i().readString(charset) +
+                            "\"response\":" + buffer.clone().readString(charset) +
                             "}";
                     logger.log(logString);
                 }
@@ -224,8 +224,8 @@ public class HttpLogInterceptor implements Interceptor {
         boolean isPlain = false;
         try {
             Buffer prefix = new Buffer();
-            long byteCount = buffer.a() < 64 ? buffer.a() : 64;
-            buffer.a(prefix, 0, byteCount);
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0, byteCount);
 
             for (int i = 0; i < 16; i++) {
                 if (prefix.exhausted()) {
@@ -249,7 +249,7 @@ public class HttpLogInterceptor implements Interceptor {
      * 返回值:是不是编码
      */
     private boolean isEncoded(Headers headers) {
-        String contentEncoding = headers.a("Content-Encoding");
+        String contentEncoding = headers.get("Content-Encoding");
         // A missing Content-Encoding or "identity" counts as not encoded. Anything else, such as
         // gzip, counts as encoded.
         return contentEncoding != null && !"identity".equalsIgnoreCase(contentEncoding);

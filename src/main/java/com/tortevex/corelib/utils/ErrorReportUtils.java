@@ -11,18 +11,18 @@ public class ErrorReportUtils {
      * Sends a dash-separated message: time in ms, user id, channel, then the stack trace.
      */
     public static void reportError(Context context, Exception e) {
-        MobclickAgent.a(context, System.currentTimeMillis() + "-" + StaticParams.tempString + "-" +
+        MobclickAgent.reportError(context, System.currentTimeMillis() + "-" + StaticParams.tempString + "-" +
                 ToolUtils.getUmengChannel(context) + "-" + Log.getStackTraceString(e));
     }
 
     public static void reportErrorWithPrefix(Context context, String prefix, Exception e) {
-        MobclickAgent.a(context, prefix + System.currentTimeMillis() + "-" + StaticParams.tempString + "-" +
+        MobclickAgent.reportError(context, prefix + System.currentTimeMillis() + "-" + StaticParams.tempString + "-" +
                 ToolUtils.getUmengChannel(context) + "-" + Log.getStackTraceString(e));
     }
 
     public static void reportEvent(Context context, String message) {
         // The message is joined to the timestamp with no separator.
-        MobclickAgent.a(context, message + System.currentTimeMillis() + "-" + StaticParams.tempString + "-" +
+        MobclickAgent.reportError(context, message + System.currentTimeMillis() + "-" + StaticParams.tempString + "-" +
                 ToolUtils.getUmengChannel(context));
     }
 }

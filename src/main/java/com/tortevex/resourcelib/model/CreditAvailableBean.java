@@ -140,7 +140,7 @@ public class CreditAvailableBean {
             this.last = last;
             // Each setter fires its own BR id so that only views bound to this property refresh;
             // the id must match the @Bindable getter above it.
-            notifyPropertyChanged(BR.aw);
+            notifyPropertyChanged(BR.last);
         }
 
         @Bindable
@@ -152,7 +152,7 @@ public class CreditAvailableBean {
 
         public void setLastApplyStatus(String lastApplyStatus) {
             this.lastApplyStatus = lastApplyStatus;
-            notifyPropertyChanged(BR.ay);
+            notifyPropertyChanged(BR.lastApplyStatus);
         }
 
         @Bindable
@@ -162,7 +162,7 @@ public class CreditAvailableBean {
 
         public void setExamine(String examine) {
             this.examine = examine;
-            notifyPropertyChanged(BR.ai);
+            notifyPropertyChanged(BR.examine);
         }
 
         @Bindable
@@ -172,7 +172,7 @@ public class CreditAvailableBean {
 
         public void setExamineAmt(String examineAmt) {
             this.examineAmt = examineAmt;
-            notifyPropertyChanged(BR.aj);
+            notifyPropertyChanged(BR.examineAmt);
         }
 
         @Bindable
@@ -182,7 +182,7 @@ public class CreditAvailableBean {
 
         public void setOverdue(String overdue) {
             this.overdue = overdue;
-            notifyPropertyChanged(BR.aV);
+            notifyPropertyChanged(BR.overdue);
         }
 
         @Bindable
@@ -192,7 +192,7 @@ public class CreditAvailableBean {
 
         public void setOverdueAmt(String overdueAmt) {
             this.overdueAmt = overdueAmt;
-            notifyPropertyChanged(BR.aW);
+            notifyPropertyChanged(BR.overdueAmt);
         }
 
         @Bindable
@@ -203,7 +203,7 @@ public class CreditAvailableBean {
 
         public void setUid(String uid) {
             this.uid = uid;
-            notifyPropertyChanged(BR.bE);
+            notifyPropertyChanged(BR.uid);
         }
 
         @Bindable
@@ -215,7 +215,7 @@ public class CreditAvailableBean {
 
         public void setTotal(String total) {
             this.total = total;
-            notifyPropertyChanged(BR.bC);
+            notifyPropertyChanged(BR.total);
         }
 
         @Bindable
@@ -225,7 +225,7 @@ public class CreditAvailableBean {
 
         public void setAvailable(String available) {
             this.available = available;
-            notifyPropertyChanged(BR.U);
+            notifyPropertyChanged(BR.available);
         }
 
         @Bindable
@@ -235,7 +235,7 @@ public class CreditAvailableBean {
 
         public void setLastAmt(String lastAmt) {
             this.lastAmt = lastAmt;
-            notifyPropertyChanged(BR.ax);
+            notifyPropertyChanged(BR.lastAmt);
         }
 
         @Bindable
@@ -247,7 +247,7 @@ public class CreditAvailableBean {
 
         public void setLastStatus(String lastStatus) {
             this.lastStatus = lastStatus;
-            notifyPropertyChanged(BR.az);
+            notifyPropertyChanged(BR.lastStatus);
         }
 
     }

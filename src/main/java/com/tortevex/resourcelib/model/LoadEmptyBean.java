@@ -41,7 +41,7 @@ public class LoadEmptyBean extends BaseObservable {
         this.loadEmptyType = loadEmptyType;
         // The view refreshes only through this call, so writing the field any other way would
         // leave the screen stale.
-        notifyPropertyChanged(BR.aG);
+        notifyPropertyChanged(BR.loadEmptyType);
     }
 
 }

@@ -64,7 +64,7 @@ public class LoanWithdrawalsBean {
         public void setLoanUse(String loanUse) {
             this.loanUse = loanUse;
             // The BR id here must stay paired with the @Bindable getLoanUse further down.
-            notifyPropertyChanged(BR.aK);
+            notifyPropertyChanged(BR.loanUse);
         }
 
         @Bindable
@@ -74,7 +74,7 @@ public class LoanWithdrawalsBean {
 
         public void setTermType(String termType) {
             this.termType = termType;
-            notifyPropertyChanged(BR.by);
+            notifyPropertyChanged(BR.termType);
         }
 
         public String getIsInsurant() {
@@ -101,7 +101,7 @@ public class LoanWithdrawalsBean {
 
         public void setRepaymentMoney(String repaymentMoney) {
             this.repaymentMoney = repaymentMoney;
-            notifyPropertyChanged(BR.bo);
+            notifyPropertyChanged(BR.repaymentMoney);
         }
 
         @Bindable
@@ -111,7 +111,7 @@ public class LoanWithdrawalsBean {
 
         public void setPaymentmethodName(String paymentmethodName) {
             this.paymentmethodName = paymentmethodName;
-            notifyPropertyChanged(BR.aZ);
+            notifyPropertyChanged(BR.paymentmethodName);
         }
 
         @Bindable
@@ -121,7 +121,7 @@ public class LoanWithdrawalsBean {
 
         public void setRateid(String rateid) {
             this.rateid = rateid;
-            notifyPropertyChanged(BR.bg);
+            notifyPropertyChanged(BR.rateid);
         }
 
         @Bindable
@@ -131,7 +131,7 @@ public class LoanWithdrawalsBean {
 
         public void setLoanDayType(String loanDayType) {
             this.loanDayType = loanDayType;
-            notifyPropertyChanged(BR.aI);
+            notifyPropertyChanged(BR.loanDayType);
         }
 
         @Bindable
@@ -141,7 +141,7 @@ public class LoanWithdrawalsBean {
 
         public void setRate(String rate) {
             this.rate = rate;
-            notifyPropertyChanged(BR.bf);
+            notifyPropertyChanged(BR.rate);
         }
 
         @Bindable
@@ -151,7 +151,7 @@ public class LoanWithdrawalsBean {
 
         public void setLoanDay(String loanDay) {
             this.loanDay = loanDay;
-            notifyPropertyChanged(BR.aH);
+            notifyPropertyChanged(BR.loanDay);
         }
 
         @Bindable
@@ -163,7 +163,7 @@ public class LoanWithdrawalsBean {
 
         public void setAmount(String amount) {
             this.amount = amount;
-            notifyPropertyChanged(BR.T);
+            notifyPropertyChanged(BR.amount);
         }
 
         @Bindable
@@ -173,7 +173,7 @@ public class LoanWithdrawalsBean {
 
         public void setPaymentmethod(String paymentmethod) {
             this.paymentmethod = paymentmethod;
-            notifyPropertyChanged(BR.aY);
+            notifyPropertyChanged(BR.paymentmethod);
         }
 
         @Bindable
@@ -183,7 +183,7 @@ public class LoanWithdrawalsBean {
 
         public void setPid(String pid) {
             this.pid = pid;
-            notifyPropertyChanged(BR.bd);
+            notifyPropertyChanged(BR.pid);
         }
 
         @Bindable
@@ -193,7 +193,7 @@ public class LoanWithdrawalsBean {
 
         public void setPurpose(String purpose) {
             this.purpose = purpose;
-            notifyPropertyChanged(BR.be);
+            notifyPropertyChanged(BR.purpose);
 
         }
 
@@ -204,7 +204,7 @@ public class LoanWithdrawalsBean {
 
         public void setBankCard(String bankCard) {
             this.bankCard = bankCard;
-            notifyPropertyChanged(BR.W);
+            notifyPropertyChanged(BR.bankCard);
         }
 
         @Bindable
@@ -214,7 +214,7 @@ public class LoanWithdrawalsBean {
 
         public void setBankName(String bankName) {
             this.bankName = bankName;
-            notifyPropertyChanged(BR.Y);
+            notifyPropertyChanged(BR.bankName);
         }
 
         @Bindable
@@ -224,7 +224,7 @@ public class LoanWithdrawalsBean {
 
         public void setManagerMoney(String managerMoney) {
             this.managerMoney = managerMoney;
-            notifyPropertyChanged(BR.aO);
+            notifyPropertyChanged(BR.managerMoney);
         }
 
         public String getAddress() {

@@ -199,7 +199,7 @@ public class ProductBean extends BaseObservable implements Serializable {
             this.discdInterest = discdInterest;
             // Each setter must pass the generated id of its own property; a mismatched id
             // refreshes the wrong view or none.
-            notifyPropertyChanged(BR.af);
+            notifyPropertyChanged(BR.discdInterest);
         }
 
         @Bindable
@@ -209,7 +209,7 @@ public class ProductBean extends BaseObservable implements Serializable {
 
         public void setMngrate(String mngrate) {
             this.mngrate = mngrate;
-            notifyPropertyChanged(BR.aR);
+            notifyPropertyChanged(BR.mngrate);
         }
 
         @Bindable
@@ -219,7 +219,7 @@ public class ProductBean extends BaseObservable implements Serializable {
 
         public void setId(String id) {
             this.id = id;
-            notifyPropertyChanged(BR.ao);
+            notifyPropertyChanged(BR.id);
         }
 
         @Bindable
@@ -229,7 +229,7 @@ public class ProductBean extends BaseObservable implements Serializable {
 
         public void setInterest(String interest) {
             this.interest = interest;
-            notifyPropertyChanged(BR.at);
+            notifyPropertyChanged(BR.interest);
         }
 
         @Bindable
@@ -240,7 +240,7 @@ public class ProductBean extends BaseObservable implements Serializable {
 
         public void setTerm(String term) {
             this.term = term;
-            notifyPropertyChanged(BR.bx);
+            notifyPropertyChanged(BR.term);
         }
 
         @Bindable
@@ -250,7 +250,7 @@ public class ProductBean extends BaseObservable implements Serializable {
 
         public void setTermtype(String termtype) {
             this.termtype = termtype;
-            notifyPropertyChanged(BR.bz);
+            notifyPropertyChanged(BR.termtype);
         }
 
         @Bindable
@@ -260,7 +260,7 @@ public class ProductBean extends BaseObservable implements Serializable {
 
         public void setPid(String pid) {
             this.pid = pid;
-            notifyPropertyChanged(BR.bd);
+            notifyPropertyChanged(BR.pid);
         }
 
         @Bindable
@@ -270,7 +270,7 @@ public class ProductBean extends BaseObservable implements Serializable {
 
         public void setYearInterest(String yearInterest) {
             this.yearInterest = yearInterest;
-            notifyPropertyChanged(BR.bL);
+            notifyPropertyChanged(BR.yearInterest);
         }
 
         @Bindable
@@ -280,7 +280,7 @@ public class ProductBean extends BaseObservable implements Serializable {
 
         public void setYearDiscdInterest(String yearDiscdInterest) {
             this.yearDiscdInterest = yearDiscdInterest;
-            notifyPropertyChanged(BR.bK);
+            notifyPropertyChanged(BR.yearDiscdInterest);
         }
 
     }

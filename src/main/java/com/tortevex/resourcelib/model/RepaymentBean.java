@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -662,7 +660,7 @@ public class RepaymentBean {
                 try {
                     o = (RepayPlanListBean)super.clone();
                 } catch(CloneNotSupportedException e) {
-                    ThrowableExtension.b(e);
+                    e.printStackTrace();
                 }
                 return o;
             }

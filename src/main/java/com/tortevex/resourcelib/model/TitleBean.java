@@ -51,7 +51,7 @@ public class TitleBean extends BaseObservable {
 
     public void setLineVisible(boolean lineVisible) {
         this.lineVisible = lineVisible;
-        notifyPropertyChanged(BR.aC);
+        notifyPropertyChanged(BR.lineVisible);
     }
 
     @Bindable
@@ -61,7 +61,7 @@ public class TitleBean extends BaseObservable {
 
     public void setLeftVisible(boolean leftVisible) {
         this.leftVisible = leftVisible;
-        notifyPropertyChanged(BR.aB);
+        notifyPropertyChanged(BR.leftVisible);
     }
 
     @Bindable
@@ -71,7 +71,7 @@ public class TitleBean extends BaseObservable {
 
     public void setTitleVisible(boolean titleVisible) {
         this.titleVisible = titleVisible;
-        notifyPropertyChanged(BR.bB);
+        notifyPropertyChanged(BR.titleVisible);
     }
 
     @Bindable
@@ -81,7 +81,7 @@ public class TitleBean extends BaseObservable {
 
     public void setRightVisible(boolean rightVisible) {
         this.rightVisible = rightVisible;
-        notifyPropertyChanged(BR.bs);
+        notifyPropertyChanged(BR.rightVisible);
     }
 
     @Bindable
@@ -91,7 +91,7 @@ public class TitleBean extends BaseObservable {
 
     public void setRightTitleColor(int rightTitleColor) {
         this.rightTitleColor = rightTitleColor;
-        notifyPropertyChanged(BR.br);
+        notifyPropertyChanged(BR.rightTitleColor);
     }
 
     @Bindable
@@ -103,7 +103,7 @@ public class TitleBean extends BaseObservable {
 
     public void setTitleName(String titleName) {
         this.titleName = titleName;
-        notifyPropertyChanged(BR.bA);
+        notifyPropertyChanged(BR.titleName);
     }
 
     @Bindable
@@ -113,7 +113,7 @@ public class TitleBean extends BaseObservable {
 
     public void setRightName(String rightName) {
         this.rightName = rightName;
-        notifyPropertyChanged(BR.bq);
+        notifyPropertyChanged(BR.rightName);
     }
 
     @Bindable
@@ -123,6 +123,6 @@ public class TitleBean extends BaseObservable {
 
     public void setLeftName(String leftName) {
         this.leftName = leftName;
-        notifyPropertyChanged(BR.aA);
+        notifyPropertyChanged(BR.leftName);
     }
 }

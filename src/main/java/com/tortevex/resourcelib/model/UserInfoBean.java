@@ -29,7 +29,7 @@ public class UserInfoBean {
 		 */
 		public void setName(String name) {
 			this.name = name;
-			notifyPropertyChanged(BR.aS);
+			notifyPropertyChanged(BR.name);
 		}
 
 		@Bindable
@@ -39,7 +39,7 @@ public class UserInfoBean {
 
 		public void setPhone(String phone) {
 			this.phone = phone;
-			notifyPropertyChanged(BR.bc);
+			notifyPropertyChanged(BR.phone);
 		}
 
 		@Bindable
@@ -49,7 +49,7 @@ public class UserInfoBean {
 
 		public void setNexus(String nexus) {
 			this.nexus = nexus;
-			notifyPropertyChanged(BR.aT);
+			notifyPropertyChanged(BR.nexus);
 		}
 	}
 

@@ -251,7 +251,7 @@ public class AptitudeFragment extends BaseFragment<BaseViewModel, FragmentAptitu
 
     public void loadUnreadCount() {
         if (StaticParams.isLogin)
-            ClientManager.getInstance().create(IServerApi.class).getUnreadNews(StaticParams.tempString)
+            ClientManager.getClient().create(IServerApi.class).getUnreadNews(StaticParams.tempString)
                     .compose(this.bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber() {

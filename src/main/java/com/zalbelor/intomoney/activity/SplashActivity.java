@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBi
      * moves on to the main page.
      */
     private void loadBanner() {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getBanner("6")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(bindToLifecycle())

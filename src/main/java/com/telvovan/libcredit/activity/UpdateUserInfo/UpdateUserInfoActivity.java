@@ -291,7 +291,7 @@ public class UpdateUserInfoActivity extends BaseActivity<BaseViewModel,Libcredit
      * @param userInfo 用户信息
      */
     public void submitUserInfo(UserInfoBean.Res userInfo){
-        IServerApi api = ClientManager.getInstance().create(IServerApi.class);
+        IServerApi api = ClientManager.getClient().create(IServerApi.class);
         api.updateUserInfo(StaticParams.tempString,ToolUtils.objectToMap(userInfo)).compose(bindToLifecycle()).compose(RxUtils.<String>rxSchedulerHelper()).subscribe(new NetSubscriber(this) {
             @Override
             public void onSuccess(Object o) {

@@ -28,7 +28,7 @@ public class IdentityUpgradePresenterImpl extends BaseViewModel<IdentityContract
     }
 
     public void loadIdentityList(String pid, String remote) {
-        ClientManager.getInstance().getApi(IServerApi.class).getIdentityUpgradeList(pid, StaticParams.tempString, remote)
+        ClientManager.getClient().create(IServerApi.class).getIdentityUpgradeList(pid, StaticParams.tempString, remote)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber() {
@@ -57,7 +57,7 @@ public class IdentityUpgradePresenterImpl extends BaseViewModel<IdentityContract
     }
 
     public void loadAuthStatus(String pid) {
-        ClientManager.getInstance().getApi(IServerApi.class).getAuthStatus(StaticParams.tempString, pid)
+        ClientManager.getClient().create(IServerApi.class).getAuthStatus(StaticParams.tempString, pid)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber() {
@@ -79,7 +79,7 @@ public class IdentityUpgradePresenterImpl extends BaseViewModel<IdentityContract
     }
 
     public void loadRule(int type) {
-        ClientManager.getInstance().getApi(IServerApi.class).getRule(StaticParams.tempString, type)
+        ClientManager.getClient().create(IServerApi.class).getRule(StaticParams.tempString, type)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber() {
@@ -101,7 +101,7 @@ public class IdentityUpgradePresenterImpl extends BaseViewModel<IdentityContract
     }
 
     public void applyUpgrade(String settingId, String pid, String accountKey) {
-        ClientManager.getInstance().getApi(IServerApi.class).submitAuthItem(StaticParams.tempString, settingId, pid, "2.2", accountKey)
+        ClientManager.getClient().create(IServerApi.class).submitAuthItem(StaticParams.tempString, settingId, pid, "2.2", accountKey)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber() {
@@ -125,7 +125,7 @@ public class IdentityUpgradePresenterImpl extends BaseViewModel<IdentityContract
     public void loadPromoteAmount(int type) {
         // Only this subscriber is built with the view. The other subscribers here take no view
         // argument.
-        ClientManager.getInstance().getApi(IServerApi.class).getPromoteAmount(StaticParams.tempString, type)
+        ClientManager.getClient().create(IServerApi.class).getPromoteAmount(StaticParams.tempString, type)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber(getView()) {
@@ -157,7 +157,7 @@ public class IdentityUpgradePresenterImpl extends BaseViewModel<IdentityContract
     public void pollAuthResult(final String type, final String pid, final String accountKey) {
         // This request is not bound to the lifecycle, unlike the others. Only the retry timer
         // below is bound.
-        ClientManager.getInstance().getApi(IServerApi.class).queryAuthResult(StaticParams.tempString, type, accountKey)
+        ClientManager.getClient().create(IServerApi.class).queryAuthResult(StaticParams.tempString, type, accountKey)
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber() {
                     @Override

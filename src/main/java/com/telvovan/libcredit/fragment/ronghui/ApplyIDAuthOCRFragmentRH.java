@@ -315,7 +315,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
         // Both bodies may be null here if a file write failed earlier.
         map.put("front\"; filename=\"front.jpg", front_front);
         map.put("back\"; filename=\"back.jpg", back_back);
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .uploadIdCardImages(StaticParams.tempString, ccpi, "2.2", map)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())
@@ -390,7 +390,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
             showToast("身份证不正确");
         } else {
             showProgressDialog();
-            ClientManager.getInstance().create(IServerApi.class)
+            ClientManager.getClient().create(IServerApi.class)
                     .verifyIdCard(StaticParams.tempString, idcardNum, uname)
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
@@ -524,7 +524,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
         }
         //当前oc使用api和其他不同。
         if (!"https://api.example/".equals(CUtils.getBaseUrl())) {
-            ClientManager.getInstance().create(IServerApi.class)
+            ClientManager.getClient().create(IServerApi.class)
                     .uploadTrackData(args.toString())
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
@@ -544,7 +544,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
                         }
                     });
         } else {
-            ClientManager.getInstance().create(IServerApi.class)
+            ClientManager.getClient().create(IServerApi.class)
                     .uploadTrackDataOnline(args.toString())
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
@@ -571,7 +571,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
      * 提交实名认证(单独的)
      */
     public void submitRealName(String uname, String idcard, String productId) {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .realnameAuth(StaticParams.tempString, uname, idcard, productId)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))

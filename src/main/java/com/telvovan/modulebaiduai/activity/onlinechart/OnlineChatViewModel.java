@@ -205,7 +205,7 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
      * instead, so history trimming still runs.
      */
     public void loadServicerTime() {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getServerTime()
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(getView().bindToLifecycle())
@@ -300,7 +300,7 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
     }
 
     private void loadQueueNames() {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getFaqTags()
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(getView()))
@@ -325,7 +325,7 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
     }
 
     public void loadQuestions() {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getHotQuestions().compose(RxUtils.rxSchedulerHelper(getView()))
                 .compose(getView().bindToLifecycle())
                 .subscribe(new NetSubscriber<QuestionBean>() {

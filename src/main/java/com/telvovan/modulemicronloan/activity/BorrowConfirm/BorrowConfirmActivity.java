@@ -234,7 +234,7 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
         // First step of the confirm chain: loan status, then deposit/face check, then the face
         // screen. Only okType 1 continues the chain; any other value opens the loan market web
         // page instead.
-        ClientManager.getInstance().createService(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .checkLoanStatus(StaticParams.tempString)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
@@ -271,7 +271,7 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
      */
     private void checkFaceAuth() {
         showProgressDialog();
-        ClientManager.getInstance().createService(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .checkDepositStatus("4")
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {
@@ -311,7 +311,7 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
      */
     private void startDepositSign() {
         showProgressDialog();
-        ClientManager.getInstance().createService(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getDeductSignUrl()
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {

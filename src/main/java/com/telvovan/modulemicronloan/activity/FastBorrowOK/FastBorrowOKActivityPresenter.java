@@ -23,7 +23,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
      */
     public void loadTickers(String pid, String ticketType) {
 
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getTickers(StaticParams.tempString, pid, "1")
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.<List<TickerBean>>rxSchedulerHelper(getView()))
@@ -53,7 +53,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
      */
     public void loadBanner(final String placeType) {
 
-        ClientManager.getInstance().create(IServerApi.class).getBanner(placeType)
+        ClientManager.getClient().create(IServerApi.class).getBanner(placeType)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.<BannerBean>rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<BannerBean>() {
@@ -80,7 +80,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
     public void confirmTicker(String pid, String token, long ticketPk) {
         getView().showProgressDialog();
         // The id is sent as a string; a selectedTickerId of 0 means no item was ever picked.
-        ClientManager.getInstance().create(IServerApi.class).useTicker(StaticParams.tempString, pid, token,
+        ClientManager.getClient().create(IServerApi.class).useTicker(StaticParams.tempString, pid, token,
                 ""+ticketPk)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.<String>rxSchedulerHelper(getView()))
@@ -109,7 +109,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
      */
     public void submitBorrow(final LoanWithdrawalsBean.Req req) {
 
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .loanWithdrawals(StaticParams.tempString,
                         req.getPid(),
                         req.getRateid(),

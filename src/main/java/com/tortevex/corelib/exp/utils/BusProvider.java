@@ -17,21 +17,21 @@ public class BusProvider {
     //注册
     public static void register(Object object) {
         if (bus != null) {
-            bus.a(object);
+            bus.register(object);
         }
     }
 
     //反注册
     public static void unregister(Object object) {
         if (bus != null){
-            bus.c(object);
+            bus.unregister(object);
         }
     }
 
     //发布post
     public static void post(Object object) {
         if (bus != null) {
-            bus.d(object);
+            bus.post(object);
         }
     }
 }

@@ -194,7 +194,7 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
      */
     public void uploadImages(Map<String, RequestBody> imageFileMap, int type) {
 
-        ClientManager.getInstance().createService(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .uploadFeedbackImages(StaticParams.idTag, type, imageFileMap)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(this.bindToLifecycle())
@@ -228,7 +228,7 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
      * service unchanged.
      */
     private void submitFeedback(String message, String imagesID, String channel, String deviceID) {
-        ClientManager.getInstance().createService(IServerApi.class).submitFeedback(
+        ClientManager.getClient().create(IServerApi.class).submitFeedback(
                 deviceID,
                 message,
                 imagesID,
@@ -261,7 +261,7 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
      * StaticParams.idTag.
      */
     private void uploadImagesWithDeviceId(Map<String, RequestBody> imageFileMap, int type, String deviceID) {
-        ClientManager.getInstance().createService(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .uploadFeedbackImagesWithDeviceId(type, deviceID, imageFileMap)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(this.bindToLifecycle())

@@ -257,7 +257,7 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
     public void loadHistory(LoanHistoryBean.Req req) {
         // All loads share the single mutable request object, so the page and status are read at
         // call time.
-        ClientManager.getInstance().createService(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getLoanHistory(StaticParams.idTag, req.getStatus(), req.getPagenumber(), req.getPagesize())
                 .compose(this.bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())

@@ -101,7 +101,7 @@ public class LenderChangeRecordActivity extends BaseActivity<BaseViewModel, Acti
     }
 
     private void loadRecords() {
-        IServerApi api = ClientManager.getInstance().create(IServerApi.class);
+        IServerApi api = ClientManager.getClient().create(IServerApi.class);
         // Page size is 10; finishLoading uses the same 10 to decide whether more pages may exist.
         api.getTransferLogs(StaticParams.tempString, loanNo, pageNo, 10)
                 .compose(RxUtils.rxSchedulerHelper(LenderChangeRecordActivity.this))

@@ -130,7 +130,7 @@ public class RepayemntPayDialog extends BaseFragment<BaseViewModel, DialogRepaym
     }
 
     public void repayPay(String items) {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .repay(StaticParams.token, items, null, null)
                 .compose(this.bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
@@ -170,7 +170,7 @@ public class RepayemntPayDialog extends BaseFragment<BaseViewModel, DialogRepaym
     private void obtainSignUrl() {
         // Unlike repayPay, this request is not bound to the lifecycle, so its callbacks can run
         // after the dialog is gone.
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getSignUrl(StaticParams.token)
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<SignUrlBean>(this) {

@@ -97,7 +97,7 @@ public class MyConcessionActivity extends BaseActivity<BaseViewModel, ActivityCo
 
     public void loadConcessions() {
         showLoadingView();
-        ClientManager.getInstance()
+        ClientManager.getClient()
                 .create(IServerApi.class)
                 .getConcessionList(StaticParams.tempString)
                 .compose(RxUtils.rxSchedulerHelper(this))

@@ -27,7 +27,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
      * 检测更新
      */
     public void checkAppUpdate() {
-        ClientManager.getInstance().create(IServerApi.class).checkUpdate("android", ToolUtils.getVersionName(App.getInstance())).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
+        ClientManager.getClient().create(IServerApi.class).checkUpdate("android", ToolUtils.getVersionName(App.getInstance())).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
             @Override
             public void onSuccess(Object _obj) {
                 handleUpdate((ApkUpdateBean) _obj);
@@ -64,7 +64,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
         params.put("wifiMac", wifiMac);
         params.put("wifiAroundMac", wifiAroundMac);
         // The response body is not used; upload failures are ignored and do not reach the view.
-        ClientManager.getInstance().create(IServerApi.class).uploadDeviceInfo(StaticParams.tempString, params).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
+        ClientManager.getClient().create(IServerApi.class).uploadDeviceInfo(StaticParams.tempString, params).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
             @Override
             public void onSuccess(Object _obj) {
                 handleResult((String) _obj);
@@ -91,7 +91,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
         // The user id goes in the form fields here, whereas the device info upload passes it as a
         // separate argument.
         params.put("uid", StaticParams.tempString);
-        ClientManager.getInstance().create(IServerApi.class).uploadLocation(params).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
+        ClientManager.getClient().create(IServerApi.class).uploadLocation(params).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
             @Override
             public void onSuccess(Object _obj) {
                 handleResult((String) _obj);
@@ -111,7 +111,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
      */
     public void loadUserInfo(String uid, int source) {
 
-        ClientManager.getInstance().create(IServerApi.class).getUserInfo(StaticParams.tempString, uid)
+        ClientManager.getClient().create(IServerApi.class).getUserInfo(StaticParams.tempString, uid)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber() {
                     @Override
@@ -153,7 +153,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
      */
     public void loadProductList() {
 
-        ClientManager.getInstance().create(IServerApi.class).getProductShow()
+        ClientManager.getClient().create(IServerApi.class).getProductShow()
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber() {
                     @Override
@@ -177,7 +177,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
      * 获取聊天sdk相关信息
      */
     public void fetchChatRegister() {
-        ClientManager.getInstance().create(IServerApi.class).registerChat(StaticParams.tempString).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
+        ClientManager.getClient().create(IServerApi.class).registerChat(StaticParams.tempString).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
             @Override
             public void onSuccess(Object _obj) {
                 handleChatRegister((RegisterChatBean) _obj);

@@ -147,7 +147,7 @@ public class NewsDetailViewActivity extends BaseActivity<BaseViewModel, Activity
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNumber", String.valueOf(pageNumber));
 
-        ClientManager.getInstance().create(IServerApi.class).getNewsDetail(StaticParams.tempString, params).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber(this) {
+        ClientManager.getClient().create(IServerApi.class).getNewsDetail(StaticParams.tempString, params).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber(this) {
             @Override
             public void onSuccess(Object data) {
                 handleNews((NewsDetailBean) data);
@@ -225,7 +225,7 @@ public class NewsDetailViewActivity extends BaseActivity<BaseViewModel, Activity
     }
 
     public void markNewsRead(long id, int type) {
-        ClientManager.getInstance().create(IServerApi.class).markMessageRead(StaticParams.tempString, id + "", type).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber(this) {
+        ClientManager.getClient().create(IServerApi.class).markMessageRead(StaticParams.tempString, id + "", type).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber(this) {
             @Override
             public void onSuccess(Object data) {
                 handleRead((String) data);

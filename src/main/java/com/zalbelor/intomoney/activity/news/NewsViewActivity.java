@@ -104,7 +104,7 @@ public class NewsViewActivity extends BaseActivity<BaseViewModel, ActivityNewsBi
     }
 
     public void loadUnreadNews() {
-        ClientManager.getInstance().create(IServerApi.class).getUnreadNews(
+        ClientManager.getClient().create(IServerApi.class).getUnreadNews(
                 StaticParams.tempString).compose(this.bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber() {
             @Override
             public void onSuccess(Object data) {

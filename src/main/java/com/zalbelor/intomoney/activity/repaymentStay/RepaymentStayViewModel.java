@@ -19,7 +19,7 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
     private ArrayList<RepaymentBean.Res.RepayPlanListBean> bids = new ArrayList<>();
 
     public void requestRemainList(String type, String repayTime) {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getRemainRepayList(StaticParams.tempString, type, repayTime)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(getView()))

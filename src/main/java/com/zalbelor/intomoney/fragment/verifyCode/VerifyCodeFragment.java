@@ -95,7 +95,7 @@ public class VerifyCodeFragment extends BaseFragment<BaseViewModel, ViewVerifyCo
 
     public void requestCodeImage(CodeImageBean.Req req) {
         ClientManager
-                .getInstance()
+                .getClient()
                 .create(IServerApi.class)
                 .getCodeImage(req.getIdentity(), req.getType())
                 .compose(bindToLifecycle())
@@ -119,7 +119,7 @@ public class VerifyCodeFragment extends BaseFragment<BaseViewModel, ViewVerifyCo
 
     public void sendSmsCode(String uuid, String identity, String type) {
         ClientManager
-                .getInstance()
+                .getClient()
                 .create(IServerApi.class)
                 .validateImageCode(uuid, identity, type)
                 .compose(bindToLifecycle())

@@ -149,7 +149,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
         showProgressDialog();
         // Only a value that passed all three checks reaches the server. Validation failures show a
         // toast and send no request.
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .realNameAuth(
                         StaticParams.uid,
                         idcard,
@@ -297,7 +297,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
         if (!"https://app.lending.example/".equals(CUtils.getBaseUrl())) {
             // Any base URL other than the production one goes to the test logging endpoint.
             // Failures on either endpoint are only logged.
-            ClientManager.getInstance().create(IServerApi.class)
+            ClientManager.getClient().create(IServerApi.class)
                     .uploadTestTrackingLog(trackingJsonObj.toString()).compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber() {
@@ -317,7 +317,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
                         }
                     });
         } else {
-            ClientManager.getInstance().create(IServerApi.class)
+            ClientManager.getClient().create(IServerApi.class)
                     .uploadTrackingLog(trackingJsonObj.toString()).compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber(this) {

@@ -250,7 +250,7 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
 
         // Both bodies go out in one request; "2.2" and StaticParams.tempString are sent as they
         // stand.
-        ClientManager.getInstance().getService(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .uploadIdCard(StaticParams.tempString, pid, "2.2",
                         map).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber<UploadIdCardBean>(this) {
                     @Override

@@ -90,7 +90,7 @@ public class ApplyCompAuthNameResultFragment extends BaseFragment<BaseViewModel,
   public void requestAuthResult(String idCate, String pid) {
     // Queries the verification result with type "2". On success it only moves on to the
     // approval-time request. The response body is cast to String but never read.
-    ClientManager.getInstance().create(IServerApi.class).queryAuthResult(StaticParams.tempString, idCate, pid,"2.2", "").compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber() {
+    ClientManager.getClient().create(IServerApi.class).queryAuthResult(StaticParams.tempString, idCate, pid,"2.2", "").compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber() {
       @Override public void onSuccess(Object data) {
         onRequestSuccess((String) data);
       }
@@ -116,7 +116,7 @@ public class ApplyCompAuthNameResultFragment extends BaseFragment<BaseViewModel,
 
   /** 请求审批时间 */
   public void requestApplyTime(String pid, String type, String userParams) {
-    ClientManager.getInstance()
+    ClientManager.getClient()
         .create(IServerApi.class)
         .getApplyTime(StaticParams.tempString,pid,type,
             userParams)
@@ -199,7 +199,7 @@ public class ApplyCompAuthNameResultFragment extends BaseFragment<BaseViewModel,
       showToast("身份证不正确");
       return;
     }
-    ClientManager.getInstance()
+    ClientManager.getClient()
         .create(IServerApi.class)
         .submitRealNameAuth(StaticParams.tempString, realName, idNumber,pid)
         .compose(bindToLifecycle())

@@ -69,7 +69,7 @@ public class ApplyZhiMaAuthFragment extends BaseFragment<BaseViewModel, Libcredi
      */
     public void requestZhimaAuth(String name, String idCard) {
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idCard)) {
-            ClientManager.getInstance()
+            ClientManager.getClient()
                          .create(IServerApi.class)
                          .linkZhimaCredit(StaticParams.tempString, name, idCard)
                          .compose(bindToLifecycle())
@@ -90,7 +90,7 @@ public class ApplyZhiMaAuthFragment extends BaseFragment<BaseViewModel, Libcredi
                              }
                          });
         } else {
-            ClientManager.getInstance()
+            ClientManager.getClient()
                          .create(IServerApi.class)
                          .postZhimaLink(StaticParams.tempString)
                          .compose(bindToLifecycle())

@@ -120,7 +120,7 @@ public class AddBankActivity extends BaseActivity<BaseViewModel,ActivityAddBankB
      * message.
      */
     public void queryBankCard(String type) {
-        IServerApi serverApi = ClientManager.getInstance().createApi(IServerApi.class);
+        IServerApi serverApi = ClientManager.getClient().create(IServerApi.class);
         serverApi.getBankCardStatus(StaticParams.tempString,type)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())
@@ -141,7 +141,7 @@ public class AddBankActivity extends BaseActivity<BaseViewModel,ActivityAddBankB
      * On success the deposit info is cast to DepositBean and opened in the web screen.
      */
     public void queryDeposit() {
-        IServerApi serverApi = ClientManager.getInstance().createApi(IServerApi.class);
+        IServerApi serverApi = ClientManager.getClient().create(IServerApi.class);
         serverApi.getDepositInfo(StaticParams.tempString)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())

@@ -85,7 +85,7 @@ public class DepositHandleActivity extends BaseActivity<BaseViewModel,ActivityDe
     }
 
     public void queryStatus(String temp) {
-        IServerApi serverApi = ClientManager.getInstance().createApi(IServerApi.class);
+        IServerApi serverApi = ClientManager.getClient().create(IServerApi.class);
         serverApi.getBankCardStatus(StaticParams.tempString,temp)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))

@@ -75,7 +75,7 @@ public class VerifyIdCardActivity extends BaseActivity<BaseViewModel, ActivityVe
         showProgressDialog();
         // bindToLifecycle ties the request to this activity, so a reply arriving after it is gone
         // does not reach the callbacks.
-        ClientManager.getInstance().create(IServerApi.class).compareUserInfo(StaticParams.tempString, username, idCard)
+        ClientManager.getClient().create(IServerApi.class).compareUserInfo(StaticParams.tempString, username, idCard)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {

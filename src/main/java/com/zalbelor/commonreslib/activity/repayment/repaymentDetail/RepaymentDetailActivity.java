@@ -651,7 +651,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
      * 请求借款信息，标底和还款计划
      */
     public void requestOnceDetail(String loanNo, String pid) {
-        ClientManager.getInstance().getService(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getLoanDetail(StaticParams.tempString, loanNo, pid)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
@@ -678,7 +678,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
      */
     public void payItems(List<PayItemsBean> list) {
         Gson gson = new Gson();
-        ClientManager.getInstance().getService(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getRepayMoney(StaticParams.tempString, gson.b(list))
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))

@@ -102,7 +102,7 @@ public class RepaymentHistoryActivity extends BaseActivity<BaseViewModel, Activi
 
 
     public void requestRepayedList() {
-        IServerApi api = ClientManager.getInstance().create(IServerApi.class);
+        IServerApi api = ClientManager.getClient().create(IServerApi.class);
         // StaticParams.tempString is sent as the status argument for every page.
         api.getRepayedHistory(StaticParams.tempString, pageIndex)
                 .compose(bindToLifecycle())

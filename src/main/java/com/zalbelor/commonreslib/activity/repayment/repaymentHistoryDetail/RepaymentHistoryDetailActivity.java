@@ -119,7 +119,7 @@ public class RepaymentHistoryDetailActivity extends BaseActivity<BaseViewModel, 
         params.put("repayRecordId", repayRecordId);
         params.put("orderId", orderId);
         params.put("transOrderNo", transOrderNo);
-        IServerApi api = ClientManager.getInstance().create(IServerApi.class);
+        IServerApi api = ClientManager.getClient().create(IServerApi.class);
         api.getRepayedDetail(StaticParams.tempString, params)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())

@@ -158,7 +158,7 @@ public class RepaymentHistoryDetailListActivity extends
             params.put("periods", new Gson().b(loan_period));//多个分期
         }
 
-        ClientManager.getInstance().create(IServerApi.class).getRepayPlanList(StaticParams.tempString, params)
+        ClientManager.getClient().create(IServerApi.class).getRepayPlanList(StaticParams.tempString, params)
                 .compose(this.bindToLifecycle())
                 .compose(com.tortevex.corelib.utils.RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber<RepayPlanList>() {

@@ -101,7 +101,7 @@ public class ConcessionDetailActivity extends BaseActivity<BaseViewModel, Activi
 
     public void loadTickets(ConcessionBean type) {
         showLoadingView();
-        ClientManager.getInstance()
+        ClientManager.getClient()
                 .create(IServerApi.class)
                 .getTickerList(StaticParams.tempString, type.getType(), "0", "1")
                 .compose(RxUtils.rxSchedulerHelper())

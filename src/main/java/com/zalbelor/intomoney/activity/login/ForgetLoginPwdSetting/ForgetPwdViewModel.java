@@ -49,7 +49,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
      * request, so the plain password is not sent.
      */
     public void submitReset(final PswResetBean.Req req) {
-        ClientManager.getInstance()
+        ClientManager.getClient()
                 .create(IServerApi.class)
                 .getKeys(req.getMobile())
                 .flatMap(new Func1<CommonResponse<KeyBean.Res>, Observable<CommonResponse<String>>>() {
@@ -59,7 +59,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
                             // A missing key or an encryption error ends up in the catch block and
                             // is shown as the key response's message.
                             String psw = CUtils.encrypt(req.getPassword(), res.getData().getCryptKey());
-                            return ClientManager.getInstance()
+                            return ClientManager.getClient()
                                     .create(IServerApi.class)
                                     .resetPassword(req.getMobile(), psw, req.getVerifycode());
                         } catch (Exception e) {
@@ -95,7 +95,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
      * succeeds.
      */
     public  void loginWithPassword(final LoginBean.Req req) {
-        ClientManager.getInstance()
+        ClientManager.getClient()
                 .create(IServerApi.class)
                 .getKeys(req.getIdentity())
                 .flatMap(new Func1<CommonResponse<KeyBean.Res>, Observable<CommonResponse<LoginBean.Res>>>() {
@@ -103,7 +103,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
                     public Observable<CommonResponse<LoginBean.Res>> call(CommonResponse<KeyBean.Res> res) {
                         try {
                             String psw = CUtils.encrypt(req.getPassword(), res.getData().getCryptKey());
-                            return ClientManager.getInstance()
+                            return ClientManager.getClient()
                                     .create(IServerApi.class)
                                     .login(req.getIdentity(), psw, req.getImagecode());
                         } catch (Exception e) {

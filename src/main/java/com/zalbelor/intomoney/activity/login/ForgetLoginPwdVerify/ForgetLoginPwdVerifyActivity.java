@@ -168,7 +168,7 @@ public class ForgetLoginPwdVerifyActivity extends BaseActivity<BaseViewModel,Act
      * 获取短信验证码
      */
     public void requestSmsCode(SmsCodeBean.Req req) {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .sendSmsCode(req.getMobile(), req.getType(), req.getImagecode())
                 .compose(this.<SmsCodeBean.Res>bindToLifecycle())
                 .compose(RxUtils.<SmsCodeBean.Res>rxSchedulerHelper(this))
@@ -221,7 +221,7 @@ public class ForgetLoginPwdVerifyActivity extends BaseActivity<BaseViewModel,Act
      * 将短信验证码提交到接口
      */
     public void submitVerifyCode(SmsVerifyBean.Req req) {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .checkSmsCode(req.getMobile(), req.getType(), req.getVerifycode())
                 .compose(this.<String>bindToLifecycle())
                 .compose(RxUtils.<String>rxSchedulerHelper(this))

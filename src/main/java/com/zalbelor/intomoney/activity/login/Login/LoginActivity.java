@@ -189,8 +189,8 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
      * 请求验证码图片
      */
     public void requestCodeImage(CodeImageBean.Req request) {
-        ClientManager.getInstance()
-                .createService(IServerApi.class)
+        ClientManager.getClient()
+                .create(IServerApi.class)
                 .getCodeImage(request.getIdentity(), request.getType())
                 .compose(bindToLifecycle())
                 .compose(RxUtils.<CodeImageBean.Res>rxSchedulerHelper())
@@ -310,15 +310,15 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
      * MsgException carrying the key response's message, so onFail still hides the loading view.
      */
     public void doLogin(LoginBean.Req request) {
-        ClientManager.getInstance()
-                .createService(IServerApi.class)
+        ClientManager.getClient()
+                .create(IServerApi.class)
                 .getKeys(request.getIdentity())
                 .flatMap(response -> {
                     Observable<CommonResponse<LoginBean.Res>> result;
                     try {
                         String password = CUtils.encrypt(request.getPassword(), response.getData().getCryptKey());
-                        result = ClientManager.getInstance()
-                                .createService(IServerApi.class)
+                        result = ClientManager.getClient()
+                                .create(IServerApi.class)
                                 .login(request.getIdentity(), password, request.getImagecode());
                     } catch (Exception e) {
                         LogUtil.logStackTrace(e);

@@ -117,7 +117,7 @@ public class RegisterPhoneActivity extends BaseActivity<BaseViewModel, ActivityR
             showProgressDialog();
             // The request is tied to the activity lifecycle, so closing the screen cancels it.
             // Only a successful phone check leads on to analytics and the code screen.
-            ClientManager.getInstance().create(IServerApi.class)
+            ClientManager.getClient().create(IServerApi.class)
                     .verifyPhone(phone, action)
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
@@ -175,7 +175,7 @@ public class RegisterPhoneActivity extends BaseActivity<BaseViewModel, ActivityR
         }
 
         if (!"https://app.example/".equals("https://app.example/")) {
-            ClientManager.getInstance().create(IServerApi.class)
+            ClientManager.getClient().create(IServerApi.class)
                     .uploadTestPoint(jsonAll.toString())
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
@@ -189,7 +189,7 @@ public class RegisterPhoneActivity extends BaseActivity<BaseViewModel, ActivityR
                         }
                     });
         } else {
-            ClientManager.getInstance().create(IServerApi.class)
+            ClientManager.getClient().create(IServerApi.class)
                     .uploadPoint(jsonAll.toString())
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))

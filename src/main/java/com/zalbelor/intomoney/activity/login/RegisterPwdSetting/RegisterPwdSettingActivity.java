@@ -133,7 +133,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
      */
     public void register(RegisterBean.Req data, String registerfrom) {
         final String pwd = data.getPassword();
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getRegisterKey("temp", data.getMobile())
                 .flatMap(new Func1<CommonResponse<KeyBean.Res>, Observable<CommonResponse<RegisterBean.Res>>>() {
                     @Override
@@ -143,7 +143,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
                             // is only logged. The chain then fails with the server's message as a
                             // MsgException, which reaches onFail.
                             String encryptpwd = CUtils.encrypt(pwd, response.getData().getCryptKey());
-                            return ClientManager.getInstance().create(IServerApi.class)
+                            return ClientManager.getClient().create(IServerApi.class)
                                     .register(data.getMobile(), encryptpwd, data.getVerifycode(), data.getChannel(), registerfrom);
                         } catch (Exception e) {
                             LogUtil.logStackTrace(e);
@@ -173,14 +173,14 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
      * completes and persists the session even if the screen closes meanwhile.
      */
     public void login(LoginBean.Req req) {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .getLoginKey(req.getIdentity())
                 .flatMap(new Func1<CommonResponse<KeyBean.Res>, Observable<CommonResponse<LoginBean.Res>>>() {
                     @Override
                     public Observable<CommonResponse<LoginBean.Res>> call(CommonResponse<KeyBean.Res> response) {
                         try {
                             String encryptpwd = CUtils.encrypt(req.getPassword(), response.getData().getCryptKey());
-                            return ClientManager.getInstance().create(IServerApi.class)
+                            return ClientManager.getClient().create(IServerApi.class)
                                     .login(req.getIdentity(), encryptpwd, req.getImagecode());
                         } catch (Exception e) {
                             LogUtil.logStackTrace(e);

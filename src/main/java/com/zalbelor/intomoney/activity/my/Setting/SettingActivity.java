@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
     }
 
     public void checkUpdate() {
-        ClientManager.getInstance().create(IServerApi.class).getAppVersion(
+        ClientManager.getClient().create(IServerApi.class).getAppVersion(
                 "android", ToolUtils.getUmengChannel(App.getInstance())).compose(this.bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber(this) {
             @Override
             public void onSuccess(Object data) {
@@ -245,7 +245,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
     }
 
     public void logout() {
-        ClientManager.getInstance().create(IServerApi.class)
+        ClientManager.getClient().create(IServerApi.class)
                 .logout(StaticParams.tempString)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))

@@ -80,13 +80,13 @@ public class UpdatePasswordActivity extends BaseActivity<BaseViewModel, Activity
     public void updatePassword(String pwd, String newPwd, String confirmPwd) {
         // A fresh crypt key is fetched on every attempt, and all three passwords are encrypted
         // with that same key before the update call is made.
-        ClientManager.getInstance().create(IServerApi.class).getKeys("phone").flatMap(keys -> {
+        ClientManager.getClient().create(IServerApi.class).getKeys("phone").flatMap(keys -> {
             Observable<CommonResponse<String>> observable;
             try {
                 String pwdRes = CUtils.encrypt(pwd, ((KeyBean.Res) keys.getData()).getCryptKey());
                 String pwdNewRes = CUtils.encrypt(newPwd, ((KeyBean.Res) keys.getData()).getCryptKey());
                 String pwdConfirmRes = CUtils.encrypt(confirmPwd, ((KeyBean.Res) keys.getData()).getCryptKey());
-                observable = ClientManager.getInstance().create(IServerApi.class).updatePassword(
+                observable = ClientManager.getClient().create(IServerApi.class).updatePassword(
                         StaticParams.tempString,
                         pwdRes,
                         pwdNewRes,

@@ -129,7 +129,7 @@ public class RepaymentRealFragment extends BaseFragment<BaseViewModel, FragmentR
     public void requestRemainList(String repayStatus, String repayDate) {
         // The request is bound to the fragment lifecycle, so it is dropped after destruction. The
         // callbacks run on the scheduler that rxSchedulerHelper chooses.
-        ClientManager.getInstance().getService(IServerApi.class).
+        ClientManager.getClient().create(IServerApi.class).
                 getRemainList(StaticParams.tempString, repayStatus, repayDate)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(this.bindToLifecycle())

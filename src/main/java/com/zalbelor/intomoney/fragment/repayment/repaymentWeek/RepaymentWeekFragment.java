@@ -79,7 +79,7 @@ public class RepaymentWeekFragment extends BaseFragment<BaseViewModel, FragmentR
 
     private void getRemainList() {
         if (StaticParams.isLogin) {
-            ClientManager.getInstance().create(IServerApi.class)
+            ClientManager.getClient().create(IServerApi.class)
                     .getComplexRemainList(StaticParams.tempString, "sevenDays", null)
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper())

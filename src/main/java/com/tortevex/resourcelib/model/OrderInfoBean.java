@@ -1,0 +1,7 @@
+package com.tortevex.resourcelib.model;
+
+/**
+ * Reply of an endpoint whose content no screen reads; only the type is used.
+ */
+public class OrderInfoBean {
+}

@@ -1,0 +1,7 @@
+package com.tortevex.resourcelib.model.event;
+
+/**
+ * 描述：芝麻认证成功
+ */
+public class ZhimaSuccessEvent {
+}
