@@ -163,7 +163,7 @@ import com.tortevex.corelib.databinding.FragmentBaseBinding;
  * throwing when nothing matches, so callers must check the result.
  */
 class DataBinderMapper {
-  final static int a = 16;
+  final static int TARGET_MIN_SDK = 16;
 
   /**
    * Holds no state, so any instance gives the same answers as any other.
@@ -172,7 +172,7 @@ class DataBinderMapper {
   }
 
   // Creates the binding that belongs to the given layout resource, or null for an unknown layout.
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Java only accepts a switch case that is a compile-time constant, so each R.layout field used
     // here must be a final int. Two layouts that resolve to the same id would not compile, because
     // duplicate case labels are a compile error. Each case hands the view and the component to
@@ -499,7 +499,7 @@ class DataBinderMapper {
   }
 
   // Maps a layout tag to its layout resource id; 0 when the tag is null or unknown.
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // A switch on a String calls hashCode on it, so a null tag would throw a NullPointerException.
     // Checking first turns null into the same 0 an unknown tag gets.
     if (tag == null) {
@@ -831,7 +831,7 @@ class DataBinderMapper {
   }
 
   // Returns the bindable property name for the given index, or null when out of range.
-  String a(int br) {
+  String convertBrIdToString(int br) {
     // Both bounds are checked, so a negative index or one equal to or past the table length gives
     // null instead of an ArrayIndexOutOfBoundsException. Index 0 gives "_all", index 1 gives
     // "AddBankActivity", and each later index gives the entry at that position.
@@ -842,7 +842,7 @@ class DataBinderMapper {
    * Always returns null whatever layout id or views are passed, and the views array is never read.
    * A layout whose binding spans several root views gets no binding from this method.
    */
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] views,
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     return null;
   }
