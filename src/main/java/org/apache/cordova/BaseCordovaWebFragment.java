@@ -147,7 +147,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
             titleView = (TextView) rootView.findViewById(R.id.tvTitleName);
             toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().d(false);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
             setHasOptionsMenu(true);
 
             setRootView(rootView);
@@ -195,17 +195,17 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
                 }
             });
             initWebView();
-            PluginManager pluginManager = webView.n();
+            PluginManager pluginManager = webView.getPluginManager();
 
-            RoutePlugin routePlugin = (RoutePlugin) pluginManager.a("RoutePlugin");
+            RoutePlugin routePlugin = (RoutePlugin) pluginManager.getPlugin("RoutePlugin");
             if (routePlugin != null) {
                 routePlugin.setRouteStrategy(this);
             }
-            NavBarPlugin navBarPlugin = (NavBarPlugin) pluginManager.a("NavBarPlugin");
+            NavBarPlugin navBarPlugin = (NavBarPlugin) pluginManager.getPlugin("NavBarPlugin");
             if (navBarPlugin != null) {
                 navBarPlugin.setNavBarStrategy(this);
             }
-            ToolBarPlugin toolBarPlugin = (ToolBarPlugin) pluginManager.a("ToolBarPlugin");
+            ToolBarPlugin toolBarPlugin = (ToolBarPlugin) pluginManager.getPlugin("ToolBarPlugin");
             if (toolBarPlugin != null) {
                 toolBarPlugin.setToolBarStrategy(this);
             }
@@ -234,7 +234,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
      * 加载地址
      */
     public void loadUrl(String url) {
-        webView.a(url, true);
+        webView.loadUrlIntoView(url, true);
     }
 
     public void setCustomButtonView(View buttonView) {
@@ -298,16 +298,16 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        LOG.c(logTag, "Apache Cordova native platform version 6.1.2 is starting");
-        LOG.b(logTag, "CordovaActivity.onCreate()");
+        LOG.i(logTag, "Apache Cordova native platform version 6.1.2 is starting");
+        LOG.d(logTag, "CordovaActivity.onCreate()");
 
         loadConfig();
 
         Log.d(logTag, " launchURL : " + launchUrl);
-        if (preferences.b("SetFullscreen", false)) {
+        if (preferences.getBoolean("SetFullscreen", false)) {
             Log.d(logTag, "The SetFullscreen configuration is deprecated in favor of Fullscreen, and will be removed in a future version.");
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        } else if (preferences.b("Fullscreen", false)) {
+        } else if (preferences.getBoolean("Fullscreen", false)) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -317,22 +317,22 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
 
         cordovaInterface = createCordovaInterface();
         if (savedInstanceState != null) {
-            cordovaInterface.b(savedInstanceState);
+            cordovaInterface.restoreInstanceState(savedInstanceState);
         }
     }
 
     protected void initWebView() {
         webViewEngine = new SystemWebViewEngine(systemWebView);
         webView = new CordovaWebViewImpl(webViewEngine);
-        if (!webView.a()) {
-            webView.a(cordovaInterface, pluginEntries, preferences);
+        if (!webView.isInitialized()) {
+            webView.init(cordovaInterface, pluginEntries, preferences);
         }
-        cordovaInterface.a(webView.n());
+        cordovaInterface.onCordovaInit(webView.getPluginManager());
 
-        if ("media".equals(preferences.b("DefaultVolumeStream", "").toLowerCase(Locale.ENGLISH))) {
+        if ("media".equals(preferences.getString("DefaultVolumeStream", "").toLowerCase(Locale.ENGLISH))) {
             getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         }
-        ((WebView) webView.b()).setWebViewClient(new SystemWebViewClient((SystemWebViewEngine) webView.o()) {
+        ((WebView) webView.getView()).setWebViewClient(new SystemWebViewClient((SystemWebViewEngine) webView.getEngine()) {
 
             /**
              * https的ssl认证失败时调用，由用户选择是否继续访问
@@ -485,11 +485,11 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
 
     protected void loadConfig() {
         ConfigXmlParser parser = new ConfigXmlParser();
-        parser.a(getActivity());
-        preferences = parser.a();
-        preferences.a(getActivity().getIntent().getExtras());
-        launchUrl = parser.c();
-        pluginEntries = parser.b();
+        parser.parse(getActivity());
+        preferences = parser.getPreferences();
+        preferences.setPreferencesBundle(getActivity().getIntent().getExtras());
+        launchUrl = parser.getLaunchUrl();
+        pluginEntries = parser.getPluginEntries();
     }
 
     protected void onEngineReady() {
@@ -500,13 +500,13 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
     }
 
     protected CordovaWebViewEngine createWebViewEngine() {
-        return CordovaWebViewImpl.a(getActivity(), preferences);
+        return CordovaWebViewImpl.createEngine(getActivity(), preferences);
     }
 
     protected CordovaInterfaceImpl createCordovaInterface() {
         return new CordovaInterfaceImpl(getActivity()) {
             @Override
-            public Object a(String service, Object param) {
+            public Object onMessage(String service, Object param) {
                 return BaseCordovaWebFragment.this.handleCordovaMessage(service, param);
             }
         };
@@ -515,72 +515,72 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
     @Override
     public void onResume() {
         super.onResume();
-        LOG.b(logTag, "Resumed the fragment.");
+        LOG.d(logTag, "Resumed the fragment.");
 
         if (this.webView != null) {
             getActivity().getWindow().getDecorView().requestFocus();
-            webView.c(keepRunning);
+            webView.handleResume(keepRunning);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LOG.b(logTag, "Paused the fragment.");
+        LOG.d(logTag, "Paused the fragment.");
 
         // Forward to plugins
         if (this.webView != null) {
-            boolean keepRunning = this.keepRunning || this.cordovaInterface.g != null;
-            webView.b(keepRunning);
+            boolean keepRunning = this.keepRunning || this.cordovaInterface.activityResultCallback != null;
+            webView.handlePause(keepRunning);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LOG.b(logTag, "Stopped the activity.");
+        LOG.d(logTag, "Stopped the activity.");
 
         if (this.webView != null) {
-            webView.i();
+            webView.handleStop();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        LOG.b(logTag, "Started the activity.");
+        LOG.d(logTag, "Started the activity.");
 
         if (this.webView != null) {
-            webView.h();
+            webView.handleStart();
         }
     }
 
     @Override
     public void onDestroy() {
-        LOG.b(logTag, "CordovaActivity.onDestroy()");
+        LOG.d(logTag, "CordovaActivity.onDestroy()");
         super.onDestroy();
 
         if (this.webView != null) {
-            webView.j();
+            webView.handleDestroy();
         }
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         // Capture requestCode here
-        cordovaInterface.a(requestCode);
+        cordovaInterface.setActivityResultRequestCode(requestCode);
         super.startActivityForResult(intent, requestCode);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        LOG.b(logTag, "Incoming Result. Request code = " + requestCode);
+        LOG.d(logTag, "Incoming Result. Request code = " + requestCode);
         super.onActivityResult(requestCode, resultCode, intent);
-        cordovaInterface.a(requestCode, resultCode, intent);
+        cordovaInterface.onActivityResult(requestCode, resultCode, intent);
     }
 
     public void handleReceivedError(int errorCode, String description, final String failingUrl) {
-        final String errorUrl = preferences.b("errorUrl", null);
+        final String errorUrl = preferences.getString("errorUrl", null);
         if ((errorUrl == null) || (failingUrl.equals(errorUrl)) || (webView == null)) {
             // If errorUrl is not set, or the failing page is the errorUrl itself, avoid an infinite loop
             final boolean exit = (errorCode != -2);
@@ -588,7 +588,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
             getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     if (exit) {
-                        me.webView.b().setVisibility(View.GONE);
+                        me.webView.getView().setVisibility(View.GONE);
                         me.showAlert("Application Error", description + " (" + failingUrl + ")", "OK", exit);
                     }
                 }
@@ -597,7 +597,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
             // load the error page
             getActivity().runOnUiThread(new Runnable() {
                 public void run() {
-                    BaseCordovaWebFragment.this.webView.a(errorUrl, false, true, null);
+                    BaseCordovaWebFragment.this.webView.showWebPage(errorUrl, false, true, null);
                 }
             });
         }
@@ -645,7 +645,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        this.cordovaInterface.a(outState);
+        this.cordovaInterface.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -653,9 +653,9 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (this.webView != null) {
-            PluginManager pluginManager = this.webView.n();
+            PluginManager pluginManager = this.webView.getPluginManager();
             if (pluginManager != null) {
-                pluginManager.a(newConfig);
+                pluginManager.onConfigurationChanged(newConfig);
             }
         }
     }
@@ -666,9 +666,9 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
-            cordovaInterface.a(requestCode, permissions, grantResults);
+            cordovaInterface.onRequestPermissionResult(requestCode, permissions, grantResults);
         } catch (JSONException e) {
-            LOG.b(logTag, "JSONException: Parameters fed into the method are not valid");
+            LOG.d(logTag, "JSONException: Parameters fed into the method are not valid");
             e.printStackTrace();
         }
 
@@ -785,7 +785,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
             inflater.inflate(R.menu.menu_activity_base_toolbar, menu);
         // call onCreateOptionsMenu() of plugins
         if (this.webView != null) {
-            this.webView.n().a("onCreateOptionsMenu", menu);
+            this.webView.getPluginManager().postMessage("onCreateOptionsMenu", menu);
         }
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -801,7 +801,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         }
         // call onPrepareOptionsMenu() of plugins
         if (this.webView != null) {
-            this.webView.n().a("onPrepareOptionsMenu", menu);
+            this.webView.getPluginManager().postMessage("onPrepareOptionsMenu", menu);
         }
     }
 
@@ -812,7 +812,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         }
         // call onOptionsItemSelected() of plugins
         if (this.webView != null) {
-            this.webView.n().a("onOptionsItemSelected", item);
+            this.webView.getPluginManager().postMessage("onOptionsItemSelected", item);
         }
 
         return true;
@@ -880,7 +880,10 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
                     }
                 }
             } catch (JSONException e) {
-                callbackContext.error(e.getMessage());
+                if (callbackContext != null) {
+                    callbackContext.error(e.getMessage());
+                }
+                return;
             }
         }
 
@@ -896,7 +899,9 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         intent.putExtra("json_routebean", routeBean);
         List<ResolveInfo> resolveInfos = getActivity().getPackageManager().queryIntentActivities(intent, 0);
         if (resolveInfos.isEmpty()) {
-            callbackContext.error("no such native page");
+            if (callbackContext != null) {
+                callbackContext.error("no such native page");
+            }
             return;
         } else {
             if (resolveInfos.size() > 1)
@@ -904,7 +909,9 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         }
 
         activity.startActivity(intent);
-        callbackContext.success();
+        if (callbackContext != null) {
+            callbackContext.success();
+        }
         if (!cacheEnabled) {
             activity.finish();
         }
@@ -993,7 +1000,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
                     setRightButton(title, rightClickListener);
                 } else if (!TextUtils.isEmpty(icon) && !"null".equalsIgnoreCase(icon)) {
                     if (icon.startsWith("http")) {
-                        Glide.a(getActivity()).load(icon).j().b(new SimpleTarget() {
+                        Glide.with(getActivity()).load(icon).asBitmap().into(new SimpleTarget() {
                             @Override
                             public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                 Bitmap targetBitmap = (Bitmap) resource;

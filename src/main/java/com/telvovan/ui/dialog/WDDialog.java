@@ -40,8 +40,8 @@ public class WDDialog {
         }
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.wd_ui_CustomProgressDialog);
-        alertDialog.a(cancelable);
-        progressDialog = alertDialog.b();
+        alertDialog.setCancelable(cancelable);
+        progressDialog = alertDialog.create();
         if(cancelable)progressDialog.setCanceledOnTouchOutside(true);
         // The dialog is shown before setContentView because the window content is set up only once
         // the dialog is shown; it is shown again once the layout is in place.
@@ -148,8 +148,8 @@ public class WDDialog {
                                   boolean bCancelable, @DrawableRes int iconId, final int nTime) {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.wd_ui_CustomProgressDialog);
-        alertDialog.a(bCancelable);
-        final AlertDialog dialog = alertDialog.b();
+        alertDialog.setCancelable(bCancelable);
+        final AlertDialog dialog = alertDialog.create();
         if (bCancelable)
             dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -240,28 +240,28 @@ public class WDDialog {
     /**
      * Empty or null title, confirm or cancel text leaves that part out; for example showMessage
      * passes "" for title and cancel, so only the message and one button appear. The result of
-     * builder.c() is returned, and callers use it as the shown dialog.
+     * builder.show() is returned, and callers use it as the shown dialog.
      */
     public static AlertDialog buildDialog(Context context, String title,
                                     String message, String confirm, String cancel,
                                     DialogInterface.OnClickListener confirmListener,
                                     DialogInterface.OnClickListener cancelListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .b(message);
+                .setMessage(message);
 
         if (!TextUtils.isEmpty(title)) {
-            builder.a(title);
+            builder.setTitle(title);
         }
 
         if (!TextUtils.isEmpty(confirm)) {
-            builder.a(confirm, confirmListener);
+            builder.setPositiveButton(confirm, confirmListener);
         }
 
         if (!TextUtils.isEmpty(cancel)) {
-            builder.b(cancel, cancelListener);
+            builder.setNegativeButton(cancel, cancelListener);
         }
 
-        return builder.c();
+        return builder.show();
     }
 
 

@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBi
      * instead.
      */
     private void initAfterPermission() {
-        new CordovaHelper(mContext).a();
+        new CordovaHelper(mContext).copyCordovaFiles();
         // 已缓存启动图时，点击启动图可跳转网页
         if(!TextUtils.isEmpty(SpfUtils.getInstance(App.getInstance()).getString(SpfKey.SPLASH_IMAGE, ""))){
             binding.splashImage.setOnClickListener(view->{

@@ -90,7 +90,7 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
 
     @Override
     public CordovaWebView getCordovaWebView() {
-        return engine != null ? engine.a() : null;
+        return engine != null ? engine.getCordovaWebView() : null;
     }
 
     /**
@@ -109,12 +109,12 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
     }
 
     /**
-     * A non-null answer from engine.f decides the key event, and null falls through to the
+     * A non-null answer from engine.client decides the key event, and null falls through to the
      * WebView. engine must be bound before the first key event, or this throws.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        Boolean ret = engine.f.a(event);
+        Boolean ret = engine.client.onDispatchKeyEvent(event);
         if (ret != null) {
             return ret.booleanValue();
         }
@@ -148,10 +148,10 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
 
                 resetVelocityTracker();
                 velocityTracker.addMovement(ev);
-                scroller.g();
+                scroller.computeScrollOffset();
                 // A fling still running when the finger goes down counts as a drag, so the touch
                 // catches the fling.
-                isDragging = !scroller.a();
+                isDragging = !scroller.isFinished();
                 startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
                 break;
             }
@@ -194,7 +194,7 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
                 if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
                     // A successful springBack starts an animation, so the view must be redrawn for
                     // it to run.
-                    ViewCompat.d(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
                 stopNestedScroll();
                 break;
@@ -213,22 +213,22 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
         // The copy is shifted by nestedYOffset so the velocity tracker sees window-stable
         // coordinates. It must be recycled at the end.
         MotionEvent vtev = MotionEvent.obtain(ev);
-        final int action = MotionEventCompat.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
         if (action == MotionEvent.ACTION_DOWN) {
             nestedYOffset = 0;
         }
         vtev.offsetLocation(0, nestedYOffset);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                isDragging = !scroller.a();
+                isDragging = !scroller.isFinished();
                 if (isDragging) {
                     final ViewParent parent = getParent();
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
                 }
-                if (!scroller.a()) {
-                    scroller.h();
+                if (!scroller.isFinished()) {
+                    scroller.abortAnimation();
                 }
                 lastMotionY = (int) ev.getY();
                 activePointerId = ev.getPointerId(0);
@@ -279,7 +279,7 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
                 break;
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
-                final int index = MotionEventCompat.b(ev);
+                final int index = MotionEventCompat.getActionIndex(ev);
                 lastMotionY = (int) ev.getY(index);
                 activePointerId = ev.getPointerId(index);
                 break;
@@ -296,13 +296,13 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
                     final VelocityTracker velocityTracker = this.velocityTracker;
                     // Velocity is in pixels per second, capped at the system maximum.
                     velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                    final int yVelocity = (int) VelocityTrackerCompat.b(velocityTracker, activePointerId);
+                    final int yVelocity = (int) VelocityTrackerCompat.getYVelocity(velocityTracker, activePointerId);
                     if (Math.abs(yVelocity) > minFlingVelocity) {
                         // The sign is flipped because an upward finger fling scrolls content down.
                         dispatchFling(-yVelocity);
                     } else {
                         if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                            ViewCompat.d(this);
+                            ViewCompat.postInvalidateOnAnimation(this);
                         }
                     }
                 }
@@ -313,7 +313,7 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
             case MotionEvent.ACTION_CANCEL: {
                 if (isDragging && getChildCount() > 0) {
                     if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                        ViewCompat.d(this);
+                        ViewCompat.postInvalidateOnAnimation(this);
                     }
                 }
                 activePointerId = INVALID_POINTER_ID;
@@ -406,14 +406,14 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
                     0,
                     height / 2
             );
-            ViewCompat.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.a();
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -428,12 +428,12 @@ public class SystemWebView extends WebView implements NestedScrollingChild, Nest
 
     @Override
     public void stopNestedScroll() {
-        childHelper.c();
+        childHelper.stopNestedScroll();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return childHelper.b();
+        return childHelper.hasNestedScrollingParent();
     }
 
     @Override

@@ -46,20 +46,22 @@ public class AlertPlugin extends CordovaPlugin {
                     return true;
                 }
                 // Each button needs a "text" key. The first one is the confirm button and the
-                // second, when present, is the cancel button. With one button, cancelMsg stays
-                // empty.
+                // second, when present, is the cancel button. With one button there is no cancel
+                // button.
                 String confirmMsg = cancel.getJSONObject(0).getString("text");
                 String cancelMsg = "";
                 if (cancel.length() > 1) {
                     cancelMsg = cancel.getJSONObject(1).getString("text");
                 }
 
-                new IosDialogBuilder()
+                IosDialogBuilder builder = new IosDialogBuilder()
                         .setTitle(title)
                         .setMessage(message)
-                        .setConfirmText(confirmMsg)
-                        .setCancelText(cancelMsg)
-                        .setConfirmListener(new DialogInterface.OnClickListener() {
+                        .setConfirmText(confirmMsg);
+                if (cancel.length() > 1) {
+                    builder.setCancelText(cancelMsg);
+                }
+                builder.setConfirmListener(new DialogInterface.OnClickListener() {
                             // Replies 0 for the confirm button and 1 for the cancel button.
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

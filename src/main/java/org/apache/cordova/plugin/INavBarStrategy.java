@@ -43,9 +43,9 @@ public interface INavBarStrategy {
     void removeLeftBackButtonActionEvent(Activity mContext,  CallbackContext callbackContext);
 
     /**
-     * type, text and color are passed in as raw strings.
+     * title, icon and clickUrl are passed in as raw strings; icon and clickUrl may be empty.
      */
-    void addRightButton(Activity mContext,String type, String text, String color, CallbackContext callbackContext);
+    void addRightButton(Activity mContext,String title, String icon, String clickUrl, CallbackContext callbackContext);
 
     void removeRightButton(Activity mContext,  CallbackContext callbackContext);
 

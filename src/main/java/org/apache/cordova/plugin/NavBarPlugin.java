@@ -154,11 +154,11 @@ public class NavBarPlugin extends CordovaPlugin {
                     return true;
                 }
 
-                String key = args.getString(0);
-                String route = args.getString(1);
-                String json = args.getString(2);
+                String title = args.getString(0);
+                String icon = args.isNull(1) ? "" : args.getString(1);
+                String clickUrl = args.isNull(2) ? "" : args.getString(2);
 
-                navBarStrategy.addRightButton(mActivity, key, route, json, callbackContext);
+                navBarStrategy.addRightButton(mActivity, title, icon, clickUrl, callbackContext);
             } catch (Exception e) {
                 callbackContext.error("Exception: " + e.getMessage());
             }
@@ -177,13 +177,13 @@ public class NavBarPlugin extends CordovaPlugin {
                     if (args.length() >= 2) {
                         final CordovaArgs cordovaArgs = new CordovaArgs(args);
 
-                        if (!cordovaArgs.q(0) && !cordovaArgs.q(1) && !cordovaArgs.q(2)) {
+                        if (!cordovaArgs.isNull(0) && !cordovaArgs.isNull(1)) {
 
-                            int mStartColor = parseColor(cordovaArgs.h(0));
+                            int mStartColor = parseColor(cordovaArgs.getString(0));
 
-                            int mEndColor = parseColor(cordovaArgs.h(1));
+                            int mEndColor = parseColor(cordovaArgs.getString(1));
 
-                            String mOrientation = cordovaArgs.h(2);//方向
+                            String mOrientation = cordovaArgs.isNull(2) ? "" : cordovaArgs.getString(2);//方向,默认横向
 
                             int[] colors = {mStartColor, mEndColor};
 
@@ -241,7 +241,7 @@ public class NavBarPlugin extends CordovaPlugin {
             return true;
         } else if (enableFadeOutOnScrollAction.equals(action)) {
             if (checkParamVaild(args, 1, callbackContext)) {
-                final boolean fadeOut = new CordovaArgs(args).b(0);
+                final boolean fadeOut = new CordovaArgs(args).getBoolean(0);
 
                 final AppBarLayout appBarLayout = navBarStrategy.getAppBarLayout();
                 if (appBarLayout != null) {

@@ -99,11 +99,11 @@ public class PickerPlugin extends CordovaPlugin {
             new ActionSheetBuilder()
                     .setCancelText("取消")
                     .setTitle(actionSheetTitle)
-                    .setItemCount(length)
+                    .setMaxVisibleItems(length)
                     .setItems(titles)
                     .setCallback(new ActionSheetCallback() {
                         @Override
-                        public void onItemClick(CharSequence charSequence, int index) {
+                        public void onItemSelected(CharSequence charSequence, int index) {
                             callbackContext.success(index);
                         }
                     })
@@ -115,9 +115,9 @@ public class PickerPlugin extends CordovaPlugin {
             }
 
             CordovaArgs cordovaArgs = new CordovaArgs(args);
-            JSONArray items = cordovaArgs.e(0);
+            JSONArray items = cordovaArgs.getJSONArray(0);
 
-            JSONObject style = cordovaArgs.f(1);
+            JSONObject style = cordovaArgs.getJSONObject(1);
 
             String mode;
             if (style.isNull("mode")) {
@@ -125,7 +125,7 @@ public class PickerPlugin extends CordovaPlugin {
             } else {
                 mode = style.getString("mode");
             }
-            boolean useDarkMode = !cordovaArgs.q(1)
+            boolean useDarkMode = !cordovaArgs.isNull(1)
                     && !TextUtils.isEmpty(mode) && "dark".equals(mode);
 
             if (items == null || items.length() <= 0) return true;
@@ -158,7 +158,7 @@ public class PickerPlugin extends CordovaPlugin {
                     new CommonPopupMenu.Builder(mActivity)
                             .setItems(dataList)
                             .setDarkMode(b)
-                            .setOnItemClickListener(new CommonPopupItemClickListener() {
+                            .setListener(new CommonPopupItemClickListener() {
                                 @Override
                                 public void onItemClick(int index) {
                                     callbackContext.success(index);

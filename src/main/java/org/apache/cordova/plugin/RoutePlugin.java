@@ -88,7 +88,7 @@ public class RoutePlugin extends CordovaPlugin {
                 if (args.length() > 1 && args.getString(1) != null && !"{}".equals(args.getString(1))) {
                     string2 = args.getString(1);
                 }
-                LOG.c("routeplugin", "url:" + string1 + " json:" + string2);
+                LOG.i("routeplugin", "url:" + string1 + " json:" + string2);
                 chargeRoute(string1, string2, callbackContext);
             } catch (Exception e) {
                 callbackContext.error(this, action_open_page, "Exception: " + e.getMessage());
@@ -98,7 +98,6 @@ public class RoutePlugin extends CordovaPlugin {
         } else if (action_back.equals(action)) {
 
             backBtn(callbackContext);
-            callbackContext.success();
 
             return true;
 
@@ -145,25 +144,20 @@ public class RoutePlugin extends CordovaPlugin {
                 return true;
             }
             final String url = args.getString(0);
+            final String bodyParam = args.isNull(1) ? "" : args.getString(1);
+            String method = args.isNull(2) ? "" : args.getString(2);
 
-            if (args.length() > 1) {
-                final String bodyParam = args.getString(1);
-
-                String method = args.getString(2);
-
-                if (!TextUtils.isEmpty(method)) {
-                    if ("post".equals(method.toLowerCase())) {
-                        makeRequest(url, bodyParam);
-                    } else {
-                        mActivity.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                webView.b(url);
-                            }
-                        });
+            if ("post".equals(method.toLowerCase())) {
+                makeRequest(url, bodyParam);
+            } else {
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.loadUrl(url);
                     }
-                }
+                });
             }
+            callbackContext.success();
             return true;
 
         } else if (action_back_to_root.equals(action)) {

@@ -49,7 +49,7 @@ public class CordovaActivityManager {
      * @param pageId
      * @param activity
      */
-    public void addWebActivity(final String pageId, BaseCordovaWebActivity activity) {
+    public void addPage(final String pageId, BaseCordovaWebActivity activity) {
         if (activityStack == null)
             activityStack = new Stack<Activity>();
         activity.mPageId = pageId;
@@ -113,7 +113,7 @@ public class CordovaActivityManager {
      * 从堆栈中移除指定pageId的webActivity
      * @param pageId
      */
-    public void removeByPageId(final String pageId) {
+    public void removePage(final String pageId) {
         Iterator<Activity> i = activityStack.iterator();
         while (i.hasNext()) {
             Activity activity = i.next();
@@ -157,7 +157,7 @@ public class CordovaActivityManager {
      * 结束指定的PageId上面的WebActivity
      * @param pageId
      */
-    public boolean finishWebActivitiesAbove(String pageId) {
+    public boolean backToPage(String pageId) {
         List<Activity> activitiesToFinish = new ArrayList<>();
         boolean resultFound = false;
         for (int i = activityStack.size() - 1; i >= 0; i--) {

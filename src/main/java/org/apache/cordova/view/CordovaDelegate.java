@@ -296,7 +296,7 @@ public class CordovaDelegate implements INavBarStrategy, IRouteStrategy {
         };
         setLeftButton(navigationIconId, leftClickListener);
     }
-    protected void setLeftButton(int resId, View.OnClickListener leftButtonListener){
+    public void setLeftButton(int resId, View.OnClickListener leftButtonListener){
         this.navigationIconId=resId;
         toolbar.setNavigationIcon(resId);
         leftClickListener=leftButtonListener;
