@@ -193,15 +193,18 @@ public class CordovaContainerTest {
     }
 
     @Test
-    public void routeBackRepliesOnceAndCloseFinishes() {
-        exec("RoutePlugin", "back", "[]");
+    public void routeBackGoesBackAndRepliesOnce() throws Exception {
+        final int[] replies = {0};
+        CallbackContext callback = new CallbackContext("back1", activity.cordovaWebView) {
+            @Override
+            public void sendPluginResult(PluginResult pluginResult) {
+                replies[0]++;
+                super.sendPluginResult(pluginResult);
+            }
+        };
+        activity.cordovaWebView.getPluginManager().getPlugin("RoutePlugin").execute("back", new org.json.JSONArray(), callback);
         assertTrue(activity.isFinishing());
-        // a second reply to the same callback would be logged and dropped: exactly one script was sent
-        assertEquals(1, countReplies("RoutePlugin" + calls));
-    }
-
-    private int countReplies(String id) {
-        return shadowOf(activity.webView).getLastEvaluatedJavascript().split("\"" + id + "\"", -1).length - 1;
+        assertEquals(1, replies[0]);
     }
 
     @Test
