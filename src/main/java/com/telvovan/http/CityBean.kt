@@ -1,6 +1,6 @@
 package com.telvovan.http
 
-import com.telvovan.util.ExtensionsUtils
+import com.telvovan.util.toPinyin
 
 data class CityBean(var area: String, var fristletter: String,
                     var cardcode: String, var level: Int, var parentcode: String) {
@@ -14,7 +14,7 @@ data class CityBean(var area: String, var fristletter: String,
         city.id = cardcode
         city.name = area
         city.parentId = parentcode
-        city.pinyin = ExtensionsUtils.toPinyin(area)
+        city.pinyin = area.toPinyin()
         city.level = level
         city.type = level
         city.py = fristletter

@@ -1,6 +1,7 @@
 package com.telvovan.http
 
 import android.content.Context
+import android.preference.PreferenceManager
 
 import retrofit2.CallAdapter
 import retrofit2.Converter
@@ -9,6 +10,13 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object Client {
+    /**
+     * Settings (default shared preferences) that point the two clients elsewhere, e.g. at a test
+     * server; without them the given addresses are used.
+     */
+    const val KEY_CAR_API_URL = "key_car_api_url"
+    const val KEY_CAR_BIGDATA_URL = "key_car_bigdata_url"
+
     lateinit var service: ApiService
         private set
     lateinit var service1: ApiService
@@ -27,7 +35,7 @@ object Client {
      */
     private fun createCliet(context: Context): ApiService {
         val retrofit = Retrofit.Builder()
-                .baseUrl("http://service-control.example")
+                .baseUrl(baseUrl(context, KEY_CAR_API_URL, "http://service-control.example"))
                 .client(ApiHelper.createOkHttpClient(context))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -40,11 +48,15 @@ object Client {
      */
     private fun createNoBaseCliet(context: Context): ApiService {
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://interface.example/")
+                .baseUrl(baseUrl(context, KEY_CAR_BIGDATA_URL, "https://interface.example/"))
                 .client(ApiHelper.createOkHttpClient(context))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         return retrofit.create(ApiService::class.java)
+    }
+
+    private fun baseUrl(context: Context, key: String, default: String): String {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, null) ?: default
     }
 }

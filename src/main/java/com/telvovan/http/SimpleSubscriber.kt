@@ -69,7 +69,7 @@ open class SimpleSubscriber<T>(val context: Context, val progressDialog: Progres
 	private fun closeLoadingView() {
 		// Called from onNext, onCompleted and onError, so it may run more than once per request; a
 		// null dialog is skipped.
-		progressDialog?.b()
+		progressDialog?.hideLoading()
 	}
 
 }

@@ -86,8 +86,8 @@ object CityManager {
     fun applyHotCities(hots: HotResultBean) {
         val dialog = ProgressDialog(pickerActivity)
         dialog.showLoading()
-        Client.getService().provinceCityInfo(token)
-                .subscribeOn(Schedulers.e())
+        Client.service.provinceCityInfo(token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<List<CityBean>>(pickerActivity!!, dialog) {
                     // Rebuilds all three lists from scratch on every response, so repeated fetches
@@ -128,6 +128,8 @@ object CityManager {
                                 }
                             }
                         }
+                        // The local database answers the lookups by id, name and parent.
+                        dbManager.importCities()
                         // Only provinces are passed as the main list; allCities is kept for
                         // lookups rather than shown directly.
                         pickerActivity!!.showCityList(provinceCities, hotCities, false)
@@ -140,8 +142,8 @@ object CityManager {
      * with a city tag.
      */
     fun reportProvinceClick(city: City) {
-        Client.getService1().bigdataCity("province_WDDCSDK", city.name, city.id)
-                .subscribeOn(Schedulers.e())
+        Client.service1.bigdataCity("province_WDDCSDK", city.name, city.id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<String>(pickerActivity!!, null) {
                     override fun onSuccess(result: Result<String>) {
@@ -151,8 +153,8 @@ object CityManager {
     }
 
     fun reportCityClick(city: City) {
-        Client.getService1().bigdataCity("city_WDDCSDK", city.name, city.id)
-                .subscribeOn(Schedulers.e())
+        Client.service1.bigdataCity("city_WDDCSDK", city.name, city.id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<String>(pickerActivity!!, null) {
                     override fun onSuccess(result: Result<String>) {
@@ -168,8 +170,8 @@ object CityManager {
     fun fetchHotCities() {
         val dialog = ProgressDialog(pickerActivity)
         dialog.showLoading()
-        Client.getService().selectHotProAndCity(token)
-                .subscribeOn(Schedulers.e())
+        Client.service.selectHotProAndCity(token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<HotResultBean>(pickerActivity!!, dialog) {
                     override fun onSuccess(result: Result<HotResultBean>) {

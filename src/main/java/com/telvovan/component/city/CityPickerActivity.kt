@@ -106,9 +106,9 @@ class CityPickerActivity() : Activity() {
         btn_cancel.setOnClickListener {
             checkedCities.clear()
             for (city in provinceList) {
-                city.check = false
+                city.isCheck = false
             }
-            mCityAdapter.setDatasAndHotCities(this@CityPickerActivity.provinceList, this@CityPickerActivity.hotCitys)
+            mCityAdapter.updateCities(this@CityPickerActivity.provinceList, this@CityPickerActivity.hotCitys)
             tv_choose.text = "已选择："
             limitReached = false
         }
@@ -123,7 +123,7 @@ class CityPickerActivity() : Activity() {
             }
         }
 
-        val cityManager = CityManager.instance
+        val cityManager = CityManager
         cityManager.init(this, maxLevel, minLevel, showAll, multiple, color, token, currentCityName)
         // The city lists come back later through showCityList, which creates mCityAdapter; the
         // letter bar and locating calls need the adapter to exist first.
@@ -137,7 +137,7 @@ class CityPickerActivity() : Activity() {
             override fun onLetterChanged(letter: String) {
                 // The letter listener needs mCityAdapter, so it only works after showCityList has
                 // run.
-                val position = mCityAdapter.getLetterPosition(letter)
+                val position = mCityAdapter.getPositionByLetter(letter)
 
                 listview_all_city.setSelection(position)
             }
@@ -146,9 +146,11 @@ class CityPickerActivity() : Activity() {
     }
 
     fun showCityList(provinceList: List<City>, hotCitys: List<City>, populate: Boolean) {
+        mCityAdapter = ProvinceListAdapter(this, provinceList, hotCitys, multiple)
         // Only the first call fills the stored lists, so the cancel button later rebuilds the
         // adapter from the first lists received, while this call's adapter uses the lists just
-        // passed in.
+        // passed in. They are copied after the adapter has put its header rows at the front, as
+        // updateCities expects.
         if (this.provinceList.size == 0) {
             this.provinceList.addAll(provinceList)
         }
@@ -156,7 +158,6 @@ class CityPickerActivity() : Activity() {
         if (this.hotCitys.size == 0) {
             this.hotCitys.addAll(hotCitys)
         }
-        mCityAdapter = ProvinceListAdapter(this, provinceList, hotCitys, multiple)
         if (multiple) {
             //多选状态时，需要更新已选择的省份或者城市状态
             if (!populate) {
@@ -166,16 +167,16 @@ class CityPickerActivity() : Activity() {
                     // present it becomes the only checked entry and the per-name matching is
                     // skipped.
                     if (checkList!!.contains("不限地区")) {
-                        checkedCities.add(City("不限地区", ""))
-                        mCityAdapter.unLimitedCheck = true
+                        checkedCities.add(City("不限地区", "").apply { id = "-1" })
+                        mCityAdapter.allChecked = true
                     } else {
-                        mCityAdapter.unLimitedCheck = false
+                        mCityAdapter.allChecked = false
                         for (name in checkList!!) {
                             for (city in provinceList) {
                                 // Names are matched only against provinces; a checked name with no
                                 // matching province is silently dropped, and the first match wins.
                                 if (city.name!!.equals(name)) {
-                                    city.check = true
+                                    city.isCheck = true
                                     checkedCities.add(city)
                                     break
                                 }
@@ -187,17 +188,17 @@ class CityPickerActivity() : Activity() {
                 //populate清空所有选择
                 checkedCities.clear()
                 for (city in provinceList) {
-                    city.check = false
+                    city.isCheck = false
                 }
             }
             updateSelectedText()
         }
         listview_all_city.adapter = mCityAdapter
-        mCityAdapter.setOnCityClickListener(object : ProvinceListAdapter.OnCityClickListener {
+        mCityAdapter.setListener(object : ProvinceListAdapter.OnCityClickListener {
             override fun onCityClick(city: City) {
                 if (city.type == City.TYPE_PROVINCE) {
-                    CityManager.instance.reportProvinceClick(city)
-                    if (CityManager.instance.maxLevel > City.TYPE_PROVINCE) {
+                    CityManager.reportProvinceClick(city)
+                    if (CityManager.maxLevel > City.LEVEL_PROVINCE) {
                         CityChildDialog(this@CityPickerActivity,
                                 lineView.bottom + StatusBarCompat.getStatusBarHeight(this@CityPickerActivity), city, object : OnCityChooseListener {
                             override fun onCityChoose(city: City) {
@@ -207,7 +208,7 @@ class CityPickerActivity() : Activity() {
                     } else {
                         if (multiple) {
                             //多选
-                            if (!city.check) {
+                            if (!city.isCheck) {
                                 //如果之前存在，就移除
                                 checkedCities.remove(city)
                             } else {
@@ -232,14 +233,14 @@ class CityPickerActivity() : Activity() {
                         // At province level a hot entry is reported as a province click and a
                         // located entry as a city click; at any other level both are reported as
                         // city clicks.
-                        if (CityManager.instance.level == City.LEVEL_PROVINCE) {
+                        if (CityManager.level == City.LEVEL_PROVINCE) {
                             if (city.type == City.TYPE_LOCATION) {
-                                CityManager.instance.reportCityClick(city)
+                                CityManager.reportCityClick(city)
                             } else {
-                                CityManager.instance.reportProvinceClick(city)
+                                CityManager.reportProvinceClick(city)
                             }
                         } else {
-                            CityManager.instance.reportCityClick(city)
+                            CityManager.reportCityClick(city)
                         }
                     }
                     if (multiple) {
@@ -248,7 +249,7 @@ class CityPickerActivity() : Activity() {
                         if (city.id == "-1") {
                             checkedCities.clear()
                         }
-                        if (!city.check) {
+                        if (!city.isCheck) {
                             //如果之前存在，就移除
                             checkedCities.remove(city)
                         } else {
@@ -265,7 +266,7 @@ class CityPickerActivity() : Activity() {
                         updateSelectedText()
                     } else {
                         //单选
-                        if (CityManager.instance.maxLevel > City.TYPE_CITY) {
+                        if (CityManager.maxLevel > City.LEVEL_CITY) {
                             if (city.id == "-1") {
                                 finishWithCity(city)
                             } else {
@@ -282,22 +283,20 @@ class CityPickerActivity() : Activity() {
                     }
                 } else if (city.type == City.TYPE_CITY) {
                     finishWithCity(city)
-                    // finishWithCity already calls finish, so the screen is finished twice.
-                    finish()
                 }
             }
 
-            override fun onLocateClick() {
+            override fun onRelocate() {
                 // 111, 666 and 888 are locating states passed to the adapter: a tap starts
                 // locating, a null result is sent as 666 and a found city as 888.
-                mCityAdapter.updateLocatingState(111, null)
-                CityManager.instance.performClick()
+                mCityAdapter.setLocateState(111, null)
+                CityManager.performClick()
             }
         })
         if (!TextUtils.isEmpty(currentCityName)) {
             // A city name passed in by the caller is shown as already located without waiting for
             // a location result.
-            mCityAdapter.updateLocatingState(888, CityManager.instance.dbManager.getCityByName(currentCityName))
+            mCityAdapter.setLocateState(888, CityManager.dbManager.getCityByName(currentCityName))
         }
     }
 
@@ -320,12 +319,12 @@ class CityPickerActivity() : Activity() {
         if (city.level == City.LEVEL_PROVINCE) {
             result.add(city)
         } else if (city.level == City.LEVEL_CITY) {
-            val province = CityManager.instance.dbManager.getCityById(city.parentId!!)
+            val province = CityManager.dbManager.getCityById(city.parentId!!)
             result.add(province!!)
             result.add(city)
         } else if (city.level == City.LEVEL_DISTRICT) {
-            val c = CityManager.instance.dbManager.getCityById(city.parentId!!)
-            val p = CityManager.instance.dbManager.getCityById(c!!.parentId!!)
+            val c = CityManager.dbManager.getCityById(city.parentId!!)
+            val p = CityManager.dbManager.getCityById(c!!.parentId!!)
             result.add(p!!)
             result.add(c)
             result.add(city)
@@ -345,9 +344,9 @@ class CityPickerActivity() : Activity() {
     public fun updateLocationCity(city: City?) {
         Log.d("CityPickerActivity", "onGetLocationCity $city")
         if (city == null) {
-            mCityAdapter.updateLocatingState(666, null)
+            mCityAdapter.setLocateState(666, null)
         } else {
-            mCityAdapter.updateLocatingState(888, city)
+            mCityAdapter.setLocateState(888, city)
         }
     }
 
@@ -368,10 +367,9 @@ class CityPickerActivity() : Activity() {
         } else {
             CityPickerActivity.limitReached = false
         }
-        // The text always ends with one separator or the colon of the prefix; dropping the last
-        // character removes the trailing "、", and with nothing checked it leaves the prefix
-        // without its colon.
-        tv_choose.text = province.substring(0, province.length - 1)
+        // Each name ends with one separator; dropping the last character removes the trailing
+        // "、", and with nothing checked the prefix stays whole.
+        tv_choose.text = if (checkedCities.isEmpty()) province else province.substring(0, province.length - 1)
     }
 
     companion object {

@@ -222,9 +222,9 @@ class BrandActivity : Activity() {
     }
 
     fun loadHotBrands() {
-        Client.getService()!!.selectHotCarBrand(token)
-                .subscribeOn(Schedulers.e())
-                .observeOn(AndroidSchedulers.a())
+        Client.service.selectHotCarBrand(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<HotBrandResult>(this, null) {
                     override fun onSuccess(result: Result<HotBrandResult>) {
                         if (result.data != null) {
@@ -257,16 +257,16 @@ class BrandActivity : Activity() {
         val loading = ProgressDialog(this)
         loading.showLoading()
         if(newCar){
-            Client.getService()!!.carbrand(token)
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.a())
-                    .subscribe(object : SimpleSubscriber<Any>(this@BrandActivity,loading) {
-                        override fun onSuccess(result: Result<Any>) {
-                            // This response is untyped and cast to a list of BrandBean. An empty
-                            // list is treated like missing data and shows the server message.
-                            if(result.data!=null&&(result.data as List<BrandBean>).size>0) {
+            Client.service.carbrand(token)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : SimpleSubscriber<List<BrandBean>>(this@BrandActivity,loading) {
+                        override fun onSuccess(result: Result<List<BrandBean>>) {
+                            // An empty list is treated like missing data and shows the server
+                            // message.
+                            if(result.data!=null&&result.data!!.size>0) {
                                 brandList= ArrayList<BrandBean>()
-                                brandList!!.addAll((result.data as List<BrandBean>))
+                                brandList!!.addAll(result.data!!)
                                 populateBrands(brandList!!)
                                 //回显车辆型号
                             if(checkList!=null&&checkList!!.size > 0){
@@ -305,9 +305,9 @@ class BrandActivity : Activity() {
                         }
                     })
         }else {
-            Client.getService()!!.brandList(BrandParam(token))
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.a())
+            Client.service.brandList(BrandParam(token))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SimpleSubscriber<String>(this@BrandActivity,loading) {
                         override fun onSuccess(result: Result<String>) {
                             if (!TextUtils.isEmpty(result.data)) {
@@ -377,8 +377,7 @@ class BrandActivity : Activity() {
 
     fun updateSelectionText() {
         // Each name is followed by "、" and the last character is cut off afterwards. For example,
-        // with A and B the text is "已选择：A、B". When nothing is selected, the final "：" is cut,
-        // giving "已选择".
+        // with A and B the text is "已选择：A、B". When nothing is selected the prefix stays whole.
         var text="已选择："
         val iterator=selectedCars.iterator()
         while (iterator.hasNext()){
@@ -392,7 +391,7 @@ class BrandActivity : Activity() {
         }else{
             searchEnabled=false
         }
-        tv_choose.text=text.substring(0,text.length-1)
+        tv_choose.text=if(selectedCars.isEmpty()) text else text.substring(0,text.length-1)
     }
     //after carsearchactivity finished
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -410,9 +409,9 @@ class BrandActivity : Activity() {
     fun reportBrandClick(brand: BrandCheckBean){
         // The reported function name tells new-car clicks apart from used-car clicks.
         val funcName=if(newCar) "carBrand_New_WDDCSDK" else "carBrand_WDDCSDK"
-        Client.getService1().bigdataBrand(funcName,brand.name)
-                .subscribeOn(Schedulers.e())
-                .observeOn(AndroidSchedulers.a())
+        Client.service1.bigdataBrand(funcName,brand.name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<String>(this@BrandActivity, null) {
                     override fun onSuccess(result: Result<String>) {
                         Log.d("BrandActivity","点击了 ${brand.name}")

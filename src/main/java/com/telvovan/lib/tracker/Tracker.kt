@@ -206,14 +206,14 @@ object Tracker {
      */
     fun trackFragmentHidden(f: Fragment, hidden: Boolean) {
         // No-op before init or in DISABLE mode, since activityLifeCycle is still null.
-        activityLifeCycle?.fragmentLifeCycle?.onFragmentVisibilityChanged(!hidden, f)
+        activityLifeCycle?.getFragmentLifeCycle()?.onFragmentVisibilityChanged(!hidden, f)
     }
 
     /**
      * ViewPager+Fragment 时使用
      */
     fun trackFragmentShown(f: Fragment, onScreen: Boolean) {
-        activityLifeCycle?.fragmentLifeCycle?.onFragmentVisibilityChanged(onScreen, f)
+        activityLifeCycle?.getFragmentLifeCycle()?.onFragmentVisibilityChanged(onScreen, f)
     }
 
     /**
@@ -238,21 +238,21 @@ object Tracker {
         if (node != null) {
             // The resource name is preferred over the view tree path, and a non-empty label
             // overrides both.
-            if (node.label.isNullOrEmpty()) {
-                (params as HashMap<String, Any?>).put("path", fullId ?: node.viewTree)
+            if (node.getLabel().isNullOrEmpty()) {
+                (params as HashMap<String, Any?>).put("path", fullId ?: node.getViewTree())
             } else {
-                (params as HashMap<String, Any?>).put("path", node.label)
+                (params as HashMap<String, Any?>).put("path", node.getLabel())
             }
         }
         val event = TrackerEvent("event.click")
-        event.timestamp = timestamp
+        event.setTimestamp(timestamp)
         event.addProperties(params)
         sendEvent(event)
     }
 
     fun trackAdapterItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long, ev: MotionEvent, timestamp: Long) {
         val event = TrackerEvent("event.click")
-        event.timestamp = timestamp
+        event.setTimestamp(timestamp)
         event.addProperties(buildClickParams(view, ev))
         sendEvent(event)
     }
@@ -288,6 +288,11 @@ object Tracker {
         // still paused.
         paused = false
     }
+
+    /**
+     * True once init has run; events are sent only then.
+     */
+    fun isInitialized(): Boolean = initialized
 
     private fun isDisabled(): Boolean {
         return mode == TrackerMode.DISABLE

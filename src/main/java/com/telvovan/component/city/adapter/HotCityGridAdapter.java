@@ -71,9 +71,9 @@ public class HotCityGridAdapter extends BaseAdapter {
 		// recycled view left it.
 		if (showCheckState) {
 			if (cities.get(position).isCheck()) {
-				holder.nameView.setTextColor(ContextCompat.c(context, R.color.main_color));
+				holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.main_color));
 			} else {
-				holder.nameView.setTextColor(ContextCompat.c(context, R.color.text_black));
+				holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.text_black));
 			}
 		}
 

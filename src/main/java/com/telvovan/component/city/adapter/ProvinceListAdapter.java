@@ -69,14 +69,13 @@ public class ProvinceListAdapter extends BaseAdapter {
         this.context = context;
         // The caller's list is kept and changed in place. Placeholder rows are inserted at its
         // front so list positions match the header view types.
+        if (cityList == null) {
+            cityList = new ArrayList<>();
+        }
         this.cityList = cityList;
         this.hotCities = hotCities;
         this.isProvinceMode = isProvinceMode;
         inflater = LayoutInflater.from(context);
-
-        if (cityList == null) {
-            cityList = new ArrayList<>();
-        }
 
         // Example: a 30-city list becomes 32 rows with the cities starting at position 2. In
         // province mode it becomes 31 rows with the cities starting at position 1.
@@ -115,12 +114,11 @@ public class ProvinceListAdapter extends BaseAdapter {
      * (and 1 outside province mode) as headers, so the new list must already contain them.
      */
     public void updateCities(List<City> cityList, List<City> hotCities) {
-        this.cityList = cityList;
-        this.hotCities = hotCities;
-
         if (cityList == null) {
             cityList = new ArrayList<>();
         }
+        this.cityList = cityList;
+        this.hotCities = hotCities;
         allChecked = false;
 
         int size = cityList.size();
@@ -198,8 +196,8 @@ public class ProvinceListAdapter extends BaseAdapter {
                     ImageView locationIcon = (ImageView) convertView.findViewById(R.id.iv_location);
                     // getColor is used without a leading '#'. Color.parseColor throws
                     // IllegalArgumentException if the combined string is not a valid color.
-                    resetLocationView.setTextColor(Color.parseColor("#" + CityManager.instance.getColor()));
-                    locationIcon.setColorFilter(Color.parseColor("#" + CityManager.instance.getColor()));
+                    resetLocationView.setTextColor(Color.parseColor("#" + CityManager.INSTANCE.getColor()));
+                    locationIcon.setColorFilter(Color.parseColor("#" + CityManager.INSTANCE.getColor()));
                     switch (locateState) {
                         case LocateState.STATE_LOCATED:
                             // Located but with no city yet keeps showing the locating text.
@@ -262,7 +260,7 @@ public class ProvinceListAdapter extends BaseAdapter {
                                 // Below the limit any hot city toggles. At the limit only a
                                 // checked city can be toggled (off); tapping an unchecked one
                                 // shows the limit toast.
-                                if (!CityPickerActivity.isLimitReached()) {
+                                if (!CityPickerActivity.getLimitReached()) {
                                     allChecked = false;
                                     hotCities.get(position).setCheck(!hotCities.get(position).isCheck());
                                     // Every cityList entry with the same name gets the hot city's
@@ -302,7 +300,7 @@ public class ProvinceListAdapter extends BaseAdapter {
                         }
                     });
                     // Visibility of the all-areas entry follows CityManager on each bind.
-                    if (CityManager.instance.isHotEnabled()) {
+                    if (CityManager.INSTANCE.getHotEnabled()) {
                         viewAll.setVisibility(View.VISIBLE);
                         allCityLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -329,6 +327,7 @@ public class ProvinceListAdapter extends BaseAdapter {
                             // A synthetic city whose check flag tells the listener whether
                             // all-areas is now on or off.
                             City city = new City();
+                            city.setId("-1");
                             city.setName("不限地区");
                             city.setType(City.Companion.getTYPE_HOT());
                             city.setCheck(allChecked);
@@ -340,10 +339,10 @@ public class ProvinceListAdapter extends BaseAdapter {
                     // The all-areas tint and icon are redrawn from allChecked on every bind.
                     if (isProvinceMode) {
                         if (allChecked) {
-                            nameView.setTextColor(ContextCompat.c(context, R.color.main_color));
+                            nameView.setTextColor(ContextCompat.getColor(context, R.color.main_color));
                             allCheckIcon.setVisibility(View.VISIBLE);
                         } else {
-                            nameView.setTextColor(ContextCompat.c(context, R.color.text_black));
+                            nameView.setTextColor(ContextCompat.getColor(context, R.color.text_black));
                             allCheckIcon.setVisibility(View.GONE);
                         }
                     }
@@ -395,7 +394,7 @@ public class ProvinceListAdapter extends BaseAdapter {
                                     // Same limit rule as the hot grid: at the limit only
                                     // unchecking is allowed. The change is mirrored to hot cities
                                     // by name.
-                                    if (!CityPickerActivity.isLimitReached()) {
+                                    if (!CityPickerActivity.getLimitReached()) {
                                         allChecked = false;
                                         cityList.get(position).setCheck(!cityList.get(position).isCheck());
                                         for (City hotCity : hotCities) {
@@ -430,10 +429,10 @@ public class ProvinceListAdapter extends BaseAdapter {
                         
                         if (isProvinceMode){
                             if (city.isCheck()) {
-                                cityViewHolder.nameView.setTextColor(ContextCompat.c(context, R.color.main_color));
+                                cityViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.main_color));
                                 cityViewHolder.checkView.setVisibility(View.VISIBLE);
                             } else {
-                                cityViewHolder.nameView.setTextColor(ContextCompat.c(context, R.color.text_black));
+                                cityViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.text_black));
                                 cityViewHolder.checkView.setVisibility(View.GONE);
                             }
                         }
@@ -461,7 +460,7 @@ public class ProvinceListAdapter extends BaseAdapter {
                             }
                         }
                     });
-                    if (CityManager.instance.isHotEnabled()) {
+                    if (CityManager.INSTANCE.getHotEnabled()) {
                         viewAll.setVisibility(View.VISIBLE);
                         allCityLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -474,6 +473,7 @@ public class ProvinceListAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             City city = new City();
+                            city.setId("-1");
                             city.setName("不限地区");
                             city.setType(City.Companion.getTYPE_HOT());
                             listener.onCityClick(city);
@@ -529,10 +529,10 @@ public class ProvinceListAdapter extends BaseAdapter {
 
                     if (isProvinceMode){
                         if (city.isCheck()) {
-                            cityViewHolder.nameView.setTextColor(ContextCompat.c(context, R.color.main_color));
+                            cityViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.main_color));
                             cityViewHolder.checkView.setVisibility(View.VISIBLE);
                         } else {
-                            cityViewHolder.nameView.setTextColor(ContextCompat.c(context, R.color.text_black));
+                            cityViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.text_black));
                             cityViewHolder.checkView.setVisibility(View.GONE);
                         }
                     }

@@ -77,17 +77,17 @@ class SearchCityAdapter(val context: Context, val listener: OnCityChooseListener
             itemView.findViewById<TextView>(R.id.textView).setOnClickListener {
                 // Cities below the deepest level open a child dialog to choose further; the
                 // deepest level applies directly.
-                if (city.level < CityManager.instance.maxLevel) {
+                if (city.level < CityManager.maxLevel) {
                     //显示
                     val top = StatusBarCompat.getStatusBarHeight(context) + dpToPx(context, 49f)
                     val dialog = CityChildDialog(context, top, city, object : OnCityChooseListener {
-                        override fun couldApply(city: City) {
-                            listener.couldApply(city)
+                        override fun onCityChoose(city: City) {
+                            listener.onCityChoose(city)
                         }
                     })
                     dialog.show()
                 } else {
-                    listener.couldApply(city)
+                    listener.onCityChoose(city)
                 }
             }
         }

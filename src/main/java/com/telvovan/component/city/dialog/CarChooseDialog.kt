@@ -34,7 +34,7 @@ class CarChooseDialog(
         adapter = CarChooseAdapter(context)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter.beans = dataList
+        adapter.setBeans(dataList)
 
         negativeBtn.setOnClickListener {
             cancel()
@@ -42,7 +42,7 @@ class CarChooseDialog(
         positiveBtn.setOnClickListener {
             // Nothing happens until a car is selected; the dialog stays open and the listener is
             // not called.
-            adapter.selectedBean?.let {
+            adapter.getSelectedBean()?.let {
                 listener.onCarSelected(it)
                 cancel()
             }

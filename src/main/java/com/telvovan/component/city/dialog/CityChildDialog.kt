@@ -71,11 +71,11 @@ class CityChildDialog constructor(
     // The "no limit" row shows only when choosing stops above the city level, so a whole province
     // can be picked.
     fun shouldShowNoLimitCity(): Boolean {
-        return this.city.level == City.LEVEL_PROVINCE && CityManager.minLevel < City.LEVEL_CITY
+        return this.city.level == City.LEVEL_PROVINCE && CityManager.level < City.LEVEL_CITY
     }
 
     fun shouldShowNoLimitDistrict(): Boolean {
-        return this.city.level == City.LEVEL_CITY && CityManager.minLevel < City.LEVEL_DISTRICT
+        return this.city.level == City.LEVEL_CITY && CityManager.level < City.LEVEL_DISTRICT
     }
 
     fun selectAllCities() {
@@ -83,7 +83,7 @@ class CityChildDialog constructor(
         // unchanged.
         val temp = this.city.clone()
         temp.type = City.TYPE_CITY_ALL
-        listener.onCityChosen(temp)
+        listener.onCityChoose(temp)
         dismiss()
     }
 
@@ -108,7 +108,7 @@ class CityChildDialog constructor(
 
         adapter = SecondCityListAdapter(context, cities)
         listview_all_city!!.adapter = adapter
-        adapter!!.setOnCityClickListener(object : SecondCityListAdapter.OnCityClickListener {
+        adapter!!.setListener(object : SecondCityListAdapter.OnCityClickListener {
             override fun onCityClick(city: City) {
 
                 CityManager.reportCityClick(city)
@@ -122,22 +122,22 @@ class CityChildDialog constructor(
                             // The nested dialog passes its choice up through this dialog's
                             // listener and then closes this one, so the whole stack closes.
                             CityChildDialog(context, topOffset, city, object : OnCityChooseListener {
-                                override fun onCityChosen(city: City) {
-                                    this@CityChildDialog.listener.onCityChosen(city)
+                                override fun onCityChoose(city: City) {
+                                    this@CityChildDialog.listener.onCityChoose(city)
                                     dismiss()
                                 }
                             }).show()
                         } else {
                             dismiss()
-                            this@CityChildDialog.listener.onCityChosen(city)
+                            this@CityChildDialog.listener.onCityChoose(city)
                         }
                     } else {
                         dismiss()
-                        this@CityChildDialog.listener.onCityChosen(city)
+                        this@CityChildDialog.listener.onCityChoose(city)
                     }
                 } else {
                     dismiss()
-                    this@CityChildDialog.listener.onCityChosen(city)
+                    this@CityChildDialog.listener.onCityChoose(city)
                 }
             }
         })

@@ -74,11 +74,11 @@ class ModelAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
             // The group header in the shared item layout is never used here, so it is always
             // hidden.
             groupTV.visibility	= View.GONE
-            modelTV.text = models[position].model_name
+            val model = models[position]
+            modelTV.text = model.model_name
             modelTV.setOnClickListener {
-                // This reads models at click time using the position captured at bind, so it
-                // reports whatever sits at that index once the list has changed.
-                itemClickListener?.onModelClick(models[position].model_name, models[position].model_type)
+                // The model bound to this row is reported, even if the list has changed since.
+                itemClickListener?.onModelClick(model.model_name, model.model_type)
             }
         }
     }

@@ -52,9 +52,7 @@ class StyleGridAdapter(val mContext: Context, val datas: List<String>) : BaseAda
                 }
                 textView.isSelected = true
                 selectedItem = datas[position]
-                onItemSelectListener
-                // Throws if no listener has been set before the first click on an unselected cell.
-                onItemSelectListener!!.onItemSelected(datas[position])
+                onItemSelectListener?.onItemSelected(datas[position])
             }
 
         }

@@ -64,18 +64,18 @@ class CarModelDialog(context: Context, topOffset: Int, val brand: String, val is
         loadModels()
         findViewById<View>(R.id.leftShadowView)!!.setOnClickListener { cancel() }
 
-        adapter.itemClickListener = object : ModelAdapter.ItemClickListener {
+        adapter.setItemClickListener(object : ModelAdapter.ItemClickListener {
             override fun onModelClick(modelName: String, modelType: String) {
                 // Choosing a model opens a style dialog stacked on top; only after a style is
                 // picked does this dialog pass the CarInfo on and close itself.
                 CarStyleDialog(context, topOffset, brand, modelName, modelType, isUseNewApi, object : OnStyleSelectListener {
-                    override fun onStyleSelected(carInfo: CarInfo) {
-                        styleListener?.onStyleSelected(carInfo)
+                    override fun onStyleSelect(carInfo: CarInfo) {
+                        styleListener?.onStyleSelect(carInfo)
                         dismiss()
                     }
                 }).show()
             }
-        }
+        })
         setCanceledOnTouchOutside(true)
     }
 
@@ -83,7 +83,7 @@ class CarModelDialog(context: Context, topOffset: Int, val brand: String, val is
         val progressDialog = ProgressDialog(context)
         progressDialog.showLoading()
         if (isUseNewApi) {
-            Client.service!!.carmodel(BrandActivity.levelOne, brand)
+            Client.service!!.carmodel(BrandActivity.token, brand)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SimpleSubscriber<ModelReps>(context, progressDialog) {
@@ -104,7 +104,7 @@ class CarModelDialog(context: Context, topOffset: Int, val brand: String, val is
                         }
                     })
         } else {
-            Client.service!!.modelList(ModelParam(BrandActivity.levelOne, Data(brand, null)))
+            Client.service!!.modelList(ModelParam(BrandActivity.token, Data(brand, null)))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SimpleSubscriber<String>(context, progressDialog) {

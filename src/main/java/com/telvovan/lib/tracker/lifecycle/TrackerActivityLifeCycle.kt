@@ -42,7 +42,7 @@ class TrackerActivityLifeCycle : Application.ActivityLifecycleCallbacks {
         // the pipe opens.
         if (startedActivities.isEmpty()) {
             if (activity != null) {
-                Tracker.setLastPage(activity.getScreenName())
+                Tracker.lastPage = activity.getScreenName()
             }
             Tracker.openPipe()
         }
@@ -99,15 +99,15 @@ class TrackerActivityLifeCycle : Application.ActivityLifecycleCallbacks {
     private fun trackActivity(activity: Activity) {
         val clazz = activity.javaClass.canonicalName
         if (!isBlacklistedClass(clazz)) {
-            Tracker.setElementId(Tracker.getLastPage())
-            Tracker.setElementName(Tracker.getReferPage())
-            Tracker.setLastPage(activity.getScreenName())
-            Tracker.setReferPage(activity.javaClass.canonicalName)
-            Tracker.setPageTitle(activity.getScreenTitle())
+            Tracker.elementId = Tracker.lastPage
+            Tracker.elementName = Tracker.referPage
+            Tracker.lastPage = activity.getScreenName()
+            Tracker.referPage = activity.javaClass.canonicalName
+            Tracker.pageTitle = activity.getScreenTitle()
             // Activities have no parent screen, so the path and source are cleared rather than
             // left over from a fragment.
-            Tracker.setEventPath("")
-            Tracker.setEventSource("")
+            Tracker.eventPath = ""
+            Tracker.eventSource = ""
             Tracker.trackPipeEnter(activity.getPipeParams())
         }
     }

@@ -73,11 +73,11 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), I
 
         val screenName = fragment.getScreenName()
 
-        Tracker.setElementId(Tracker.getLastPage())
-        Tracker.setElementName(Tracker.getReferPage())
-        Tracker.setLastPage(screenName)
-        Tracker.setReferPage(fragment.javaClass.canonicalName)
-        Tracker.setPageTitle(fragment.getScreenTitle())
+        Tracker.elementId = Tracker.lastPage
+        Tracker.elementName = Tracker.referPage
+        Tracker.lastPage = screenName
+        Tracker.referPage = fragment.javaClass.canonicalName
+        Tracker.pageTitle = fragment.getScreenTitle()
 
         // Parent is the enclosing fragment if there is one, otherwise the host activity; both stay
         // empty when neither exists.
@@ -94,8 +94,8 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), I
                 parentScreenClass = activity.javaClass.canonicalName
             }
         }
-        Tracker.setEventPath(parentScreenName)
-        Tracker.setEventSource(parentScreenClass)
+        Tracker.eventPath = parentScreenName
+        Tracker.eventSource = parentScreenClass
         Tracker.trackPipeEnter(fragment.getPipeParams())
 
         // Marked after tracking, so a later call goes through the blacklist check above.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.telvovan.lib.tracker.Tracker
 import com.telvovan.lib.tracker.utils.getNetworkType2
 import com.telvovan.lib.tracker.utils.getPrettyGson
-import com.telvovan.lib.tracker.utils.getUserParams
+import com.telvovan.lib.tracker.utils.userParams
 
 /**
  * Equality and hash use only the event key, so two events with the same key are equal whatever
@@ -55,23 +55,24 @@ data class TrackerEvent(
      * at that moment, not when it is sent.
      */
     init {
-        screenName = Tracker.getLastPage()
-        screenTitle = Tracker.getPageTitle()
-        screenClass = Tracker.getReferPage()
-        referer = Tracker.getElementId()
-        refererClass = Tracker.getElementName()
-        parent = Tracker.getEventPath()
-        parentClass = Tracker.getEventSource()
-        branch = Tracker.getCurrentPage()
+        screenName = Tracker.lastPage
+        screenTitle = Tracker.pageTitle
+        screenClass = Tracker.referPage
+        referer = Tracker.elementId
+        refererClass = Tracker.elementName
+        parent = Tracker.eventPath
+        parentClass = Tracker.eventSource
+        branch = Tracker.currentPage
         // Null values are dropped, here and in addProperties.
-        properties.putAll(Tracker.getGlobalParams().filter { it.value != null }.toMap())
+        properties.putAll(Tracker.globalParams.filter { it.value != null }.toMap())
 
-        // channel.project..page, with the project name and package prefix stripped from the page
-        utm = Tracker.getChannelId() + "." + Tracker.getProjectName() + ".." +
-                Tracker.getProjectName()?.let { projectName ->
-                    Tracker.getLastPage()?.replace(projectName, "-")
-                        ?.replace("com-telvovan", "")
-                        ?.replace("cn-com-telvovan", "")
+        // channel.project..page, with the project name and package prefix stripped from the page;
+        // the longer prefix goes first, or its "com-telvovan" part would be taken alone.
+        utm = Tracker.channelId + "." + Tracker.projectName + ".." +
+                Tracker.projectName?.let { projectName ->
+                    Tracker.lastPage.replace(projectName, "")
+                        .replace("cn-com-telvovan", "")
+                        .replace("com-telvovan", "")
                 }
     }
 
@@ -109,10 +110,10 @@ data class TrackerEvent(
         val extra = hashMapOf<String, Any?>()
         // Properties are added last, so they override referrer, user params and networkType when
         // the keys clash.
-        extra["referrer"] = Tracker.getElementId()
-        extra.putAll(getUserParams())
+        extra["referrer"] = Tracker.elementId
+        extra.putAll(userParams)
         // Network type is read when toMap runs, not when the event is built.
-        extra["networkType"] = getNetworkType2(Tracker.getTrackContext().getApplicationContext()).value
+        extra["networkType"] = Tracker.trackContext.getApplicationContext().getNetworkType2().value
         extra.putAll(properties)
         map["extra"] = extra
 

@@ -120,11 +120,14 @@ fun getMetaData(context: Context, meta: String): String {
     try {
         val appInfo = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        meta_value = appInfo.metaData.getString(meta) ?: ""
-        if (TextUtils.isEmpty(meta_value)) {
-            // Falls back to reading integer meta-data such as numeric channel values; a missing
-            // key then yields "0", not "".
-            meta_value = appInfo.metaData.getInt(meta).toString()
+        val metaData = appInfo.metaData
+        // A missing key (or no meta-data at all) gives "".
+        if (metaData != null && metaData.containsKey(meta)) {
+            meta_value = metaData.getString(meta) ?: ""
+            if (TextUtils.isEmpty(meta_value)) {
+                // Falls back to reading integer meta-data such as numeric channel values.
+                meta_value = metaData.getInt(meta).toString()
+            }
         }
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
@@ -313,9 +316,8 @@ private fun getImei(context: Context): String {
 private fun getCpuCount(): Int {
     val cpuFilter = object : FileFilter {
         override fun accept(pathname: File): Boolean {
-            // Matches only cpu0 to cpu9, so devices with more than ten cores are counted as at
-            // most ten.
-            return Pattern.matches("cpu[0-9]", pathname.name)
+            // cpu0, cpu1, ... cpu15 and so on
+            return Pattern.matches("cpu[0-9]+", pathname.name)
         }
     }
 
