@@ -182,7 +182,7 @@ public class ActivityManager {
                                 StaticParams.isLogin = true;
 
                                 //登录成功统计
-                                Tracker.instance.trackLogin(StaticParams.tempString, null);
+                                Tracker.INSTANCE.trackLogin(StaticParams.tempString, null);
                                 WDLoginSDK.login();
                                 EventBus.getDefault().d(new GoToMainRefreshEvent());
                                 EventBus.getDefault().d(new RefreshUserDataEvent());

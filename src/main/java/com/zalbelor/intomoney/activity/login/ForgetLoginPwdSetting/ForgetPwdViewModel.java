@@ -142,7 +142,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
                         // A user whose source equals "ronghui" is marked as a partner user.
                         StaticParams.isPartnerUser = "ronghui".equals(res.getUserSource());
                         StaticParams.isLogin = true;
-                        Tracker.instance.trackLogin(StaticParams.tempString, null);
+                        Tracker.INSTANCE.trackLogin(StaticParams.tempString, null);
                         // Called only after the session is stored, so the view's events see a
                         // logged-in state.
                         ForgetPwdViewModel.this.getView().onResetSuccess();

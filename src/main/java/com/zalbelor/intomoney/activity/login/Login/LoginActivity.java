@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                         if (!StaticParams.flagBv) {
                             StaticParams.flagBv = true;
                         }
-                        Tracker.instance.trackLogin(StaticParams.tempString, null);
+                        Tracker.INSTANCE.trackLogin(StaticParams.tempString, null);
 
                         showLoginSuccessAnimation();
                     }

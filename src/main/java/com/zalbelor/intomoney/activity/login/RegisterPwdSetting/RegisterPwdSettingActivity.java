@@ -213,7 +213,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
                         // other value, including null, gives false.
                         StaticParams.isPartnerUser = "ronghui".equals(res.getUserSource());
                         StaticParams.isLogin = true;
-                        Tracker.instance.trackLogin(StaticParams.tempString, null);
+                        Tracker.INSTANCE.trackLogin(StaticParams.tempString, null);
                         registerOK();
                     }
                     @Override

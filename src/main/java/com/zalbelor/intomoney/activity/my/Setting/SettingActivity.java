@@ -212,7 +212,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
         StaticParams.cachedUserInfo = new UserInfoBean.Res();
         // tempString has already been cleared above, so the tracker always receives an empty
         // string here, never the old value.
-        Tracker.instance.trackLogout(StaticParams.tempString, null);
+        Tracker.INSTANCE.trackLogout(StaticParams.tempString, null);
         WDLoginSDK.loginOut();
     }
 
