@@ -275,7 +275,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
             feedbackPopup.dismiss();
         });
 
-        binding.usefulQuestion.closeButton.setOnClickListener(view -> binding
+        binding.usefulQuestion.packUpLayout.setOnClickListener(view -> binding
                 .usefulQuestion.getRoot().setVisibility(View.GONE));
 
         binding.questionView.setOnClickListener(v -> {
@@ -301,7 +301,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
         });
 
 
-        binding.usefulQuestion.closeButton.setOnClickListener(view -> binding
+        binding.usefulQuestion.packUpLayout.setOnClickListener(view -> binding
                 .usefulQuestion.getRoot().setVisibility(View.GONE));
 
         // voiceMode is flipped after the branch, so the branch tests the old mode. Voice mode
@@ -356,7 +356,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
                     // The permission is checked a second time before ACTION_CALL, and the call is
                     // skipped silently if the check fails.
                     if (aBoolean) {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Constants.SERVICE_HOTLINE));
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Constants.serviceHotline));
                         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
                                 != PackageManager.PERMISSION_GRANTED) {
                             return;
@@ -401,7 +401,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
         feedbackBinding = DataBindingUtil.inflate(inflater, R.layout.view_feedback, null, false);
         chatExitBinding = DataBindingUtil.inflate(inflater, R.layout.view_chat_exit, null, false);
         servicePhoneBinding = DataBindingUtil.inflate(inflater, R.layout.view_service_phone, null, false);
-        servicePhoneBinding.tvServicePhone.setText(Constants.SERVICE_HOTLINE);
+        servicePhoneBinding.tvServicePhone.setText(Constants.serviceHotline);
         setTitleVisible(false);
         filterPopup = new PopupWindow(filterBinding.getRoot(),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -528,7 +528,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
         // The loaded history is shown first, and the hot-question adapter is set after that. On
         // failure, loadHistory loads the history without any questions.
         loadMessages(questionBean.getTime());
-        binding.usefulQuestion.questionList.setAdapter(new QuestionAdapter(mContext, R.layout.item_question,
+        binding.usefulQuestion.questionView.setAdapter(new QuestionAdapter(mContext, R.layout.item_question,
                 questionBean.getSay(), this));
     }
 
@@ -539,7 +539,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
 
     private void loadMessages(String time){
         binding.titleView.setVisibility(View.GONE);
-        DbManager.getInstance().queryMessages(StaticParams.tempString).observeOn(AndroidSchedulers.mainThread())
+        DbManager.getInstance().observeMessages(StaticParams.tempString).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle()).subscribe(new Subscriber<List<MessageBean>>() {
             @Override
             public void onNext(List<MessageBean> list) {

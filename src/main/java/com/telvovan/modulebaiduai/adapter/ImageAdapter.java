@@ -96,7 +96,7 @@ public class ImageAdapter extends BaseAdapter {
 			}
 		});
 
-		Glide.with(activity).load(images.get(position).getUrl()).d().into(holder.image);
+		Glide.with(activity).load(images.get(position).getUrl()).centerCrop().into(holder.image);
 		return convertView;
 	}
 

@@ -84,7 +84,7 @@ public class MsgComingButtonDelagate implements ItemViewDelegate<MessageBean> {
             textView.setTextSize(18f);
             // Tapping posts a tab change to tab 0 on the default EventBus; the message content
             // plays no part in where it goes.
-            textView.setOnClickListener(v -> EventBus.getDefault().d(new HomeTabChangeEvent(0)));
+            textView.setOnClickListener(v -> EventBus.getDefault().post(new HomeTabChangeEvent(0)));
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(context.getResources().getColor(R.color.text_color_333333));
             textView.setBackgroundResource(R.drawable.shape_f9da61_f9cc30_radius);

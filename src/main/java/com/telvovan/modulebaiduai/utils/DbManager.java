@@ -162,7 +162,7 @@ public class DbManager {
      * 查询AI历史聊天记录
      */
     public Observable<List<MessageBean>> observeMessages(final String uid) {
-        // The query runs only when subscribed, on the scheduler from Schedulers.d(), not on the
+        // The query runs only when subscribed, on the io scheduler, not on the
         // caller's thread.
         return toObservable(new Callable<List<MessageBean>>() {
 
@@ -173,7 +173,7 @@ public class DbManager {
                 return mTaskBeans;
             }
 
-        }).subscribeOn(Schedulers.d());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -189,7 +189,7 @@ public class DbManager {
                 return mTaskBeans;
             }
 
-        }).subscribeOn(Schedulers.d());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

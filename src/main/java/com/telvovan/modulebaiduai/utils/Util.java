@@ -21,7 +21,7 @@ public class Util {
      * Only write permission is checked, but both are requested. The call returns at once without
      * waiting for the user.
      */
-    public static void requestStoragePermission(final Activity activity) {
+    public static void setupActivity(final Activity activity) {
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {// 检查是否有存储权限;
             ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, REQUEST_CODE_STORAGE);
         }

@@ -193,7 +193,7 @@ public class AudioRecorderButton extends AppCompatButton implements EventListene
         handler.sendEmptyMessage(MSG_START_RECORDER);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext());
         // setApi must be called before the first press; recogParams has no default.
-        Map<String, Object> params = recogParams.buildParams(sp);
+        Map<String, Object> params = recogParams.fetchParams(sp);
         String json = new JSONObject(params).toString();
         eventManager.send("asr.start", json, null, 0, 0);
     }

@@ -98,7 +98,7 @@ public class OnlineChatActivity extends
     chatAdapter = new ChatAdapter(this, messages, this, this, true);
     binding.lv.setAdapter(chatAdapter);
     binding.tvSpeak.setApi(new OnlineRecogParams(this));
-    if (!MsgUtils.serviceAvailable) {
+    if (!MsgUtils.chatLoggedIn) {
       showBusyDialog();
     }
     mViewModel.loadServicerTime();
@@ -163,7 +163,7 @@ public class OnlineChatActivity extends
 
       }
     });
-    binding.usefulQuestion.closeView.setOnClickListener(new View.OnClickListener() {
+    binding.usefulQuestion.packUpLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         binding.usefulQuestion.getRoot().setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class OnlineChatActivity extends
 
   private void addMessage(MessageBean message) {
     messages.add(message);
-    DbManager.getInstance().saveMessage(message);
+    DbManager.getInstance().saveArtificialMessage(message);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -278,13 +278,13 @@ public class OnlineChatActivity extends
   @Override
   protected void onResume() {
     super.onResume();
-    MsgUtils.chatVisible = true;
+    MsgUtils.isChatForeground = true;
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    MsgUtils.chatVisible = false;
+    MsgUtils.isChatForeground = false;
   }
 
   @Override
@@ -305,15 +305,15 @@ public class OnlineChatActivity extends
 
   public void showBusyDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-    builder.b("人工客服繁忙，请稍后再试");
-    builder.a(false);
-    builder.a("返回", new DialogInterface.OnClickListener() {
+    builder.setMessage("人工客服繁忙，请稍后再试");
+    builder.setCancelable(false);
+    builder.setPositiveButton("返回", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         finish();
       }
     });
-    AlertDialog dialog = builder.b();
+    AlertDialog dialog = builder.create();
     dialog.show();
   }
 
@@ -375,7 +375,7 @@ public class OnlineChatActivity extends
 
   @Override
   public void showQuestions(QuestionBean bean) {
-    binding.usefulQuestion.questionList.setAdapter(
+    binding.usefulQuestion.questionView.setAdapter(
         new QuestionAdapter(mContext, R.layout.item_question, bean.getSay(), this));
   }
 
@@ -466,7 +466,7 @@ public class OnlineChatActivity extends
 
   @Override
   public void onBusinessClick(String text) {
-    MsgUtils.businessText = text;
+    MsgUtils.queueName = text;
     MessageBean message = new MessageBean();
     message.setContent(text);
     message.setName(StaticParams.tempString);
@@ -475,8 +475,7 @@ public class OnlineChatActivity extends
     message.setUrl("0");
     addMessage(message);
     refreshChatList();
-    // Sends the input box text, not the clicked tag text. The tag text is kept in
-    // MsgUtils.businessText.
-    mViewModel.sendTextMessage(lastMessageIndex(), binding.etMsg.getText().toString());
+    // The tag names the agent queue, which this and later messages go to.
+    mViewModel.sendTextMessage(lastMessageIndex(), text);
   }
 }

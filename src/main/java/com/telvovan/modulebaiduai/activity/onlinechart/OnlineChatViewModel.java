@@ -54,8 +54,8 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
             //附带访客信息
             message.addContent(ContentFactory.createVisitorInfo(null).
                     phone(SpfUtils.getInstance(getView().getContext()).getString(SpfKey.PHONE, "")).
-                    name(StaticParams.userInfo.getUname()).
-                    nickName(StaticParams.userInfo.getUname()));
+                    name(StaticParams.cachedUserInfo.getUname()).
+                    nickName(StaticParams.cachedUserInfo.getUname()));
             // The queue name routes the message to that queue; it is read at send time, so a later
             // change to MsgUtils.queueName only affects later messages.
             QueueIdentityInfo queueIdentityInfo = ContentFactory.createQueueIdentityInfo(null);
@@ -99,8 +99,8 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
 
             message.addContent(ContentFactory.createVisitorInfo(null).
                     phone(SpfUtils.getInstance(getView().getContext()).getString(SpfKey.PHONE, "")).
-                    name(StaticParams.userInfo.getUname()).
-                    nickName(StaticParams.userInfo.getUname()));
+                    name(StaticParams.cachedUserInfo.getUname()).
+                    nickName(StaticParams.cachedUserInfo.getUname()));
             QueueIdentityInfo queueIdentityInfo = ContentFactory.createQueueIdentityInfo(null);
             queueIdentityInfo.queueName(MsgUtils.queueName);
             message.addContent(queueIdentityInfo);
@@ -132,9 +132,9 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
     public void loginWithPassword() {
         GreetBean greetBean = new GreetBean();
         greetBean.setGrant_type("password");
-        greetBean.setPassword(MsgUtils.imAccount.getPassword());
-        greetBean.setUsername(MsgUtils.imAccount.getUsername());
-        ClientManager.withBaseUrl("https://a1-vip5.easemob.com/").create(IServerApi.class).requestToken("YOUR_ORG_NAME", "YOUR_APP_NAME", greetBean).
+        greetBean.setPassword(MsgUtils.registerChatBean.getPassword());
+        greetBean.setUsername(MsgUtils.registerChatBean.getUsername());
+        ClientManager.getClient("https://a1-vip5.easemob.com/").create(IServerApi.class).requestToken("YOUR_ORG_NAME", "YOUR_APP_NAME", greetBean).
                 compose(RxUtils.rxSchedulerHelper(getView())).
                 compose(getView().bindToLifecycle()).
                 subscribe(new Subscriber<GreetingBean>() {
@@ -167,11 +167,11 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
      * further happens, so the queue names are not loaded on this path.
      */
     public void fetchChatSession(String token) {
-        ClientManager.withBaseUrl("https://kefu.easemob.com/").create(IServerApi.class)
+        ClientManager.getClient("https://kefu.easemob.com/").create(IServerApi.class)
                 .getTenantWelcome("YOUR_TENANT_ID",
                         "YOUR_ORG_NAME",
                         "YOUR_APP_NAME",
-                        MsgUtils.imAccount.getUsername(),
+                        MsgUtils.registerChatBean.getUsername(),
                         token).compose(RxUtils.rxSchedulerHelper(getView()))
                 .compose(getView().bindToLifecycle())
                 .subscribe(new Subscriber<String>() {
@@ -233,12 +233,12 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
     }
 
     /**
-     * Assumes queryMessages returns messages oldest first. Leading messages older than 24 hours
+     * Assumes the stored history comes oldest first. Leading messages older than 24 hours
      * (86,400,000 ms) before serverTime are deleted from the database; from the first newer one
      * on, every message is kept.
      */
     public void loadHistoryMessages() {
-        DbManager.getInstance().queryMessages(StaticParams.tempString).observeOn(AndroidSchedulers.mainThread()).compose(getView().bindToLifecycle())
+        DbManager.getInstance().observeArtificialMessages(StaticParams.tempString).observeOn(AndroidSchedulers.mainThread()).compose(getView().bindToLifecycle())
                 .subscribe(new Subscriber<List<MessageBean>>() {
                     boolean foundStart = false;//是否已找到24小时内的第一条消息
 
@@ -282,7 +282,7 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
                                 }
                                 //没找到的话则一直在此删除
                                 if (!foundStart) {
-                                    DbManager.getInstance().deleteMessage(bean.getId());
+                                    DbManager.getInstance().deleteArtificialMessage(bean.getId());
                                 }
 
 
