@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBi
      */
     private void loadBanner() {
         ClientManager.getClient().create(IServerApi.class)
-                .getBanner("6")
+                .getBanners("6")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(bindToLifecycle())
                 .subscribe(new NetSubscriber() {

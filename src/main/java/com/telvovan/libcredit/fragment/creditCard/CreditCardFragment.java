@@ -76,7 +76,7 @@ public class CreditCardFragment extends BaseFragment<BaseViewModel, LibcreditFra
     public void requestBindCard(final String bankCardNo, String productId) {
         // Both requests are bound to the fragment lifecycle, so a response that arrives after the
         // fragment is gone is dropped rather than delivered.
-        ClientManager.getClient().create(IServerApi.class).submitAuthItem(StaticParams.tempString, bankCardNo, productId, "2.2", "")
+        ClientManager.getClient().create(IServerApi.class).getAuthNotify(StaticParams.tempString, bankCardNo, productId, "2.2", "")
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber() {
@@ -96,7 +96,7 @@ public class CreditCardFragment extends BaseFragment<BaseViewModel, LibcreditFra
                 });
     }
     public void submitCardInfo(String cardNo, String bankPhone, String idCard) {
-        ClientManager.getClient().create(IServerApi.class).bindCreditCard(StaticParams.tempString, cardNo,bankPhone, idCard)
+        ClientManager.getClient().create(IServerApi.class).addCreditCard(StaticParams.tempString, cardNo,bankPhone, idCard)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber() {

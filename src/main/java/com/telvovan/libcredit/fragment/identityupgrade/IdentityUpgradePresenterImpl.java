@@ -79,7 +79,7 @@ public class IdentityUpgradePresenterImpl extends BaseViewModel<IdentityContract
     }
 
     public void loadRule(int type) {
-        ClientManager.getClient().create(IServerApi.class).getRule(StaticParams.tempString, type)
+        ClientManager.getClient().create(IServerApi.class).getRuleList(StaticParams.tempString, type)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber() {
@@ -101,7 +101,7 @@ public class IdentityUpgradePresenterImpl extends BaseViewModel<IdentityContract
     }
 
     public void applyUpgrade(String settingId, String pid, String accountKey) {
-        ClientManager.getClient().create(IServerApi.class).submitAuthItem(StaticParams.tempString, settingId, pid, "2.2", accountKey)
+        ClientManager.getClient().create(IServerApi.class).getAuthNotify(StaticParams.tempString, settingId, pid, "2.2", accountKey)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber() {
@@ -157,7 +157,7 @@ public class IdentityUpgradePresenterImpl extends BaseViewModel<IdentityContract
     public void pollAuthResult(final String type, final String pid, final String accountKey) {
         // This request is not bound to the lifecycle, unlike the others. Only the retry timer
         // below is bound.
-        ClientManager.getClient().create(IServerApi.class).queryAuthResult(StaticParams.tempString, type, accountKey)
+        ClientManager.getClient().create(IServerApi.class).hasDataInDB(StaticParams.tempString, type, accountKey)
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber() {
                     @Override

@@ -322,7 +322,7 @@ public class ApplyFaceAuthFragmentRH extends BaseFragment<BaseViewModel, Libcred
     public void submitFaceAuth(String delta, String businessType, String records, String imageBest,
                                String imageEnv, String imageAction1, String imageAction2, String imageAction3) {
         ClientManager.getClient().create(IServerApi.class)
-                .submitFaceAuth(StaticParams.tempString, delta, businessType, records, imageBest, imageEnv, imageAction1, imageAction2, imageAction3, "2.2")
+                .compareFaceImage(StaticParams.tempString, delta, businessType, records, imageBest, imageEnv, imageAction1, imageAction2, imageAction3, "2.2")
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<String>() {

@@ -316,7 +316,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
         map.put("front\"; filename=\"front.jpg", front_front);
         map.put("back\"; filename=\"back.jpg", back_back);
         ClientManager.getClient().create(IServerApi.class)
-                .uploadIdCardImages(StaticParams.tempString, ccpi, "2.2", map)
+                .uploadIdCard(StaticParams.tempString, ccpi, "2.2", map)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber<UploadIdCardBean>(this) {
@@ -391,7 +391,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
         } else {
             showProgressDialog();
             ClientManager.getClient().create(IServerApi.class)
-                    .verifyIdCard(StaticParams.tempString, idcardNum, uname)
+                    .validateIdCard(StaticParams.tempString, idcardNum, uname)
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber<String>(this) {
@@ -525,7 +525,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
         //当前oc使用api和其他不同。
         if (!"https://api.example/".equals(CUtils.getBaseUrl())) {
             ClientManager.getClient().create(IServerApi.class)
-                    .uploadTrackData(args.toString())
+                    .reportInfoCollectAlt(args.toString())
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber<String>() {
@@ -545,7 +545,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
                     });
         } else {
             ClientManager.getClient().create(IServerApi.class)
-                    .uploadTrackDataOnline(args.toString())
+                    .reportInfoCollect(args.toString())
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber<String>(this) {
@@ -572,7 +572,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
      */
     public void submitRealName(String uname, String idcard, String productId) {
         ClientManager.getClient().create(IServerApi.class)
-                .realnameAuth(StaticParams.tempString, uname, idcard, productId)
+                .realNameAuth(StaticParams.tempString, uname, idcard, productId)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<String>(this) {

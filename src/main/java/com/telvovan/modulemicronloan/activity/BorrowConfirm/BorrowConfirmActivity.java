@@ -235,7 +235,7 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
         // screen. Only okType 1 continues the chain; any other value opens the loan market web
         // page instead.
         ClientManager.getClient().create(IServerApi.class)
-                .checkLoanStatus(StaticParams.tempString)
+                .checkLoanValid(StaticParams.tempString)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {
@@ -272,7 +272,7 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
     private void checkFaceAuth() {
         showProgressDialog();
         ClientManager.getClient().create(IServerApi.class)
-                .checkDepositStatus("4")
+                .checkProtocolDeductSign("4")
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {
                     @Override
@@ -312,7 +312,7 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
     private void startDepositSign() {
         showProgressDialog();
         ClientManager.getClient().create(IServerApi.class)
-                .getDeductSignUrl()
+                .getProtocolDeductRequestData()
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {
                     @Override

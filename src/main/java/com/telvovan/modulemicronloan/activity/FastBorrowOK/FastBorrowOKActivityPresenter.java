@@ -24,7 +24,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
     public void loadTickers(String pid, String ticketType) {
 
         ClientManager.getClient().create(IServerApi.class)
-                .getTickers(StaticParams.tempString, pid, "1")
+                .getValidTickets(StaticParams.tempString, pid, "1")
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.<List<TickerBean>>rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<List<TickerBean>>() {
@@ -53,7 +53,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
      */
     public void loadBanner(final String placeType) {
 
-        ClientManager.getClient().create(IServerApi.class).getBanner(placeType)
+        ClientManager.getClient().create(IServerApi.class).getBanners(placeType)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.<BannerBean>rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<BannerBean>() {
@@ -80,7 +80,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
     public void confirmTicker(String pid, String token, long ticketPk) {
         getView().showProgressDialog();
         // The id is sent as a string; a selectedTickerId of 0 means no item was ever picked.
-        ClientManager.getClient().create(IServerApi.class).useTicker(StaticParams.tempString, pid, token,
+        ClientManager.getClient().create(IServerApi.class).useTicket(StaticParams.tempString, pid, token,
                 ""+ticketPk)
                 .compose(getView().bindToLifecycle())
                 .compose(RxUtils.<String>rxSchedulerHelper(getView()))
@@ -110,7 +110,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
     public void submitBorrow(final LoanWithdrawalsBean.Req req) {
 
         ClientManager.getClient().create(IServerApi.class)
-                .loanWithdrawals(StaticParams.tempString,
+                .submitWithdrawal(StaticParams.tempString,
                         req.getPid(),
                         req.getRateid(),
                         req.getAmount(),

@@ -195,7 +195,7 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
     public void uploadImages(Map<String, RequestBody> imageFileMap, int type) {
 
         ClientManager.getClient().create(IServerApi.class)
-                .uploadFeedbackImages(StaticParams.idTag, type, imageFileMap)
+                .uploadImage(type, StaticParams.idTag, imageFileMap)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(this.bindToLifecycle())
                 .subscribe(new NetSubscriber() {
@@ -228,7 +228,7 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
      * service unchanged.
      */
     private void submitFeedback(String message, String imagesID, String channel, String deviceID) {
-        ClientManager.getClient().create(IServerApi.class).submitFeedback(
+        ClientManager.getClient().create(IServerApi.class).addFeedback(
                 deviceID,
                 message,
                 imagesID,
@@ -262,7 +262,7 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
      */
     private void uploadImagesWithDeviceId(Map<String, RequestBody> imageFileMap, int type, String deviceID) {
         ClientManager.getClient().create(IServerApi.class)
-                .uploadFeedbackImagesWithDeviceId(type, deviceID, imageFileMap)
+                .uploadImage(type, deviceID, imageFileMap)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(this.bindToLifecycle())
                 .subscribe(new NetSubscriber() {

@@ -258,7 +258,7 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
         // All loads share the single mutable request object, so the page and status are read at
         // call time.
         ClientManager.getClient().create(IServerApi.class)
-                .getLoanHistory(StaticParams.idTag, req.getStatus(), req.getPagenumber(), req.getPagesize())
+                .getLoanRecord(StaticParams.idTag, req.getStatus(), req.getPagenumber(), req.getPagesize())
                 .compose(this.bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber(this) {

@@ -131,7 +131,7 @@ public class RepayemntPayDialog extends BaseFragment<BaseViewModel, DialogRepaym
 
     public void repayPay(String items) {
         ClientManager.getClient().create(IServerApi.class)
-                .repay(StaticParams.token, items, null, null)
+                .doRepay(StaticParams.token, items, null, null)
                 .compose(this.bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<String>(this) {
@@ -171,7 +171,7 @@ public class RepayemntPayDialog extends BaseFragment<BaseViewModel, DialogRepaym
         // Unlike repayPay, this request is not bound to the lifecycle, so its callbacks can run
         // after the dialog is gone.
         ClientManager.getClient().create(IServerApi.class)
-                .getSignUrl(StaticParams.token)
+                .getProtocolDeductData(StaticParams.token)
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<SignUrlBean>(this) {
                     @Override

@@ -99,7 +99,7 @@ public class MyConcessionActivity extends BaseActivity<BaseViewModel, ActivityCo
         showLoadingView();
         ClientManager.getClient()
                 .create(IServerApi.class)
-                .getConcessionList(StaticParams.tempString)
+                .getTicketTypeCount(StaticParams.tempString)
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .compose(this.bindToLifecycle())
                 .subscribe(new NetSubscriber() {

@@ -27,7 +27,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
      * 检测更新
      */
     public void checkAppUpdate() {
-        ClientManager.getClient().create(IServerApi.class).checkUpdate("android", ToolUtils.getVersionName(App.getInstance())).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
+        ClientManager.getClient().create(IServerApi.class).getAppVersion("android", ToolUtils.getVersionName(App.getInstance())).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
             @Override
             public void onSuccess(Object _obj) {
                 handleUpdate((ApkUpdateBean) _obj);
@@ -64,7 +64,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
         params.put("wifiMac", wifiMac);
         params.put("wifiAroundMac", wifiAroundMac);
         // The response body is not used; upload failures are ignored and do not reach the view.
-        ClientManager.getClient().create(IServerApi.class).uploadDeviceInfo(StaticParams.tempString, params).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
+        ClientManager.getClient().create(IServerApi.class).logAccess(StaticParams.tempString, params).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
             @Override
             public void onSuccess(Object _obj) {
                 handleResult((String) _obj);
@@ -91,7 +91,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
         // The user id goes in the form fields here, whereas the device info upload passes it as a
         // separate argument.
         params.put("uid", StaticParams.tempString);
-        ClientManager.getClient().create(IServerApi.class).uploadLocation(params).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
+        ClientManager.getClient().create(IServerApi.class).uploadSeat(params).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
             @Override
             public void onSuccess(Object _obj) {
                 handleResult((String) _obj);
@@ -153,7 +153,7 @@ public class MainViewModel extends BaseViewModel<IMainView> {
      */
     public void loadProductList() {
 
-        ClientManager.getClient().create(IServerApi.class).getProductShow()
+        ClientManager.getClient().create(IServerApi.class).getProductShowAttr()
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber() {
                     @Override

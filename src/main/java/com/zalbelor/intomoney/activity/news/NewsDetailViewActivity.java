@@ -225,7 +225,7 @@ public class NewsDetailViewActivity extends BaseActivity<BaseViewModel, Activity
     }
 
     public void markNewsRead(long id, int type) {
-        ClientManager.getClient().create(IServerApi.class).markMessageRead(StaticParams.tempString, id + "", type).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber(this) {
+        ClientManager.getClient().create(IServerApi.class).markNewsRead(StaticParams.tempString, id + "", type).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber(this) {
             @Override
             public void onSuccess(Object data) {
                 handleRead((String) data);

@@ -140,7 +140,7 @@ public class BorrowCreditFragment extends BaseFragment<BaseViewModel, MicronFrag
      */
     public void requestBanners(String type) {
 
-        ClientManager.getClient().create(IServerApi.class).getBanner(type)
+        ClientManager.getClient().create(IServerApi.class).getBanners(type)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {

@@ -357,7 +357,7 @@ public class ApplyFaceAuthFragment extends BaseFragment<BaseViewModel, Libcredit
      */
     public void submitFaceAuth(String delta, String businessType, String pid, String imgBestbase64, String imgEnvbase64,
                                String imgAction1base64, String imgAction2base64, String imgAction3base64) {
-        ClientManager.getClient().create(IServerApi.class).faceAuth(
+        ClientManager.getClient().create(IServerApi.class).compareFaceImage(
                 StaticParams.tempString,
                 delta,
                 businessType,

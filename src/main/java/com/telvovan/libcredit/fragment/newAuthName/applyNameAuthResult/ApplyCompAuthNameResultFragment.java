@@ -90,7 +90,7 @@ public class ApplyCompAuthNameResultFragment extends BaseFragment<BaseViewModel,
   public void requestAuthResult(String idCate, String pid) {
     // Queries the verification result with type "2". On success it only moves on to the
     // approval-time request. The response body is cast to String but never read.
-    ClientManager.getClient().create(IServerApi.class).queryAuthResult(StaticParams.tempString, idCate, pid,"2.2", "").compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber() {
+    ClientManager.getClient().create(IServerApi.class).getAuthNotify(StaticParams.tempString, idCate, pid,"2.2", "").compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber() {
       @Override public void onSuccess(Object data) {
         onRequestSuccess((String) data);
       }
@@ -118,7 +118,7 @@ public class ApplyCompAuthNameResultFragment extends BaseFragment<BaseViewModel,
   public void requestApplyTime(String pid, String type, String userParams) {
     ClientManager.getClient()
         .create(IServerApi.class)
-        .getApplyTime(StaticParams.tempString,pid,type,
+        .applyLoan(StaticParams.tempString,pid,type,
             userParams)
         .compose(bindToLifecycle())
         .compose(RxUtils.rxSchedulerHelper(this))
@@ -201,7 +201,7 @@ public class ApplyCompAuthNameResultFragment extends BaseFragment<BaseViewModel,
     }
     ClientManager.getClient()
         .create(IServerApi.class)
-        .submitRealNameAuth(StaticParams.tempString, realName, idNumber,pid)
+        .realNameAuth(StaticParams.tempString, realName, idNumber,pid)
         .compose(bindToLifecycle())
         .compose(RxUtils.rxSchedulerHelper(this))
         .subscribe(new NetSubscriber(this) {

@@ -185,7 +185,7 @@ public class ApplyRealAuthNameFragment extends BaseFragment<BaseViewModel,Libcre
     showProgressDialog();
     ClientManager.getClient()
         .create(IServerApi.class)
-        .submitRealNameAuth(StaticParams.tempString, request.getUname(), request.getIdcard(), request.getPid())
+        .realNameAuth(StaticParams.tempString, request.getUname(), request.getIdcard(), request.getPid())
         .compose(bindToLifecycle())
         .compose(RxUtils.rxSchedulerHelper())
         .subscribe(new NetSubscriber(this) {
@@ -302,7 +302,7 @@ public class ApplyRealAuthNameFragment extends BaseFragment<BaseViewModel,Libcre
     // The non-debug upload is used only when the base URL equals this exact string. Any other base
     // URL sends to the debug endpoint. Failures are only logged.
     if ("https://api.example/".equals(CUtils.getBaseUrl())){
-      ClientManager.getClient().create(IServerApi.class).uploadTrackData(params.toString()).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
+      ClientManager.getClient().create(IServerApi.class).reportInfoCollect(params.toString()).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
         @Override public void onSuccess(Object data) {
           onTrackingSuccess((String) data);
         }
@@ -316,7 +316,7 @@ public class ApplyRealAuthNameFragment extends BaseFragment<BaseViewModel,Libcre
         }
       });
     }else {
-      ClientManager.getClient().create(IServerApi.class).uploadTrackDataDebug(params.toString()).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
+      ClientManager.getClient().create(IServerApi.class).reportInfoCollectAlt(params.toString()).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber() {
         @Override public void onSuccess(Object data) {
           onTrackingSuccess((String) data);
         }

@@ -121,7 +121,7 @@ public class AddBankActivity extends BaseActivity<BaseViewModel,ActivityAddBankB
      */
     public void queryBankCard(String type) {
         IServerApi serverApi = ClientManager.getClient().create(IServerApi.class);
-        serverApi.getBankCardStatus(StaticParams.tempString,type)
+        serverApi.checkBankCard(StaticParams.tempString,type)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber(this) {
@@ -142,7 +142,7 @@ public class AddBankActivity extends BaseActivity<BaseViewModel,ActivityAddBankB
      */
     public void queryDeposit() {
         IServerApi serverApi = ClientManager.getClient().create(IServerApi.class);
-        serverApi.getDepositInfo(StaticParams.tempString)
+        serverApi.getDeposit(StaticParams.tempString)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber(this) {

@@ -86,7 +86,7 @@ public class DepositHandleActivity extends BaseActivity<BaseViewModel,ActivityDe
 
     public void queryStatus(String temp) {
         IServerApi serverApi = ClientManager.getClient().create(IServerApi.class);
-        serverApi.getBankCardStatus(StaticParams.tempString,temp)
+        serverApi.checkBankCard(StaticParams.tempString,temp)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber() {

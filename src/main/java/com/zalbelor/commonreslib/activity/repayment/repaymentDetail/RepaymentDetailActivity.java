@@ -652,7 +652,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
      */
     public void requestOnceDetail(String loanNo, String pid) {
         ClientManager.getClient().create(IServerApi.class)
-                .getLoanDetail(StaticParams.tempString, loanNo, pid)
+                .getRepayDetail(StaticParams.tempString, loanNo, pid)
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<RepaymentBean.DetailResponse>() {
@@ -679,7 +679,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
     public void payItems(List<PayItemsBean> list) {
         Gson gson = new Gson();
         ClientManager.getClient().create(IServerApi.class)
-                .getRepayMoney(StaticParams.tempString, gson.b(list))
+                .queryRepayMoney(StaticParams.tempString, gson.toJson(list))
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<RepayMoneyBean>(this) {

@@ -103,7 +103,7 @@ public class ConcessionDetailActivity extends BaseActivity<BaseViewModel, Activi
         showLoadingView();
         ClientManager.getClient()
                 .create(IServerApi.class)
-                .getTickerList(StaticParams.tempString, type.getType(), "0", "1")
+                .getTicketList(StaticParams.tempString, type.getType(), "0", "1")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(bindToLifecycle())
                 .subscribe(new NetSubscriber() {

@@ -79,7 +79,7 @@ public class ForgetLoginPwdPhoneActivity extends BaseActivity<BaseViewModel,Acti
             showProgressDialog();
             // bindToLifecycle drops the result if this activity is destroyed before the response
             // arrives.
-            ClientManager.getClient().create(IServerApi.class).getSmsCode(phone, action)
+            ClientManager.getClient().create(IServerApi.class).validatePhone(phone, action)
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber(this) {

@@ -169,7 +169,7 @@ public class ForgetLoginPwdVerifyActivity extends BaseActivity<BaseViewModel,Act
      */
     public void requestSmsCode(SmsCodeBean.Req req) {
         ClientManager.getClient().create(IServerApi.class)
-                .sendSmsCode(req.getMobile(), req.getType(), req.getImagecode())
+                .getSmsCode(req.getMobile(), req.getType(), req.getImagecode())
                 .compose(this.<SmsCodeBean.Res>bindToLifecycle())
                 .compose(RxUtils.<SmsCodeBean.Res>rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber() {
@@ -222,7 +222,7 @@ public class ForgetLoginPwdVerifyActivity extends BaseActivity<BaseViewModel,Act
      */
     public void submitVerifyCode(SmsVerifyBean.Req req) {
         ClientManager.getClient().create(IServerApi.class)
-                .checkSmsCode(req.getMobile(), req.getType(), req.getVerifycode())
+                .validateSmsCode(req.getMobile(), req.getType(), req.getVerifycode())
                 .compose(this.<String>bindToLifecycle())
                 .compose(RxUtils.<String>rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {

@@ -118,7 +118,7 @@ public class RegisterPhoneActivity extends BaseActivity<BaseViewModel, ActivityR
             // The request is tied to the activity lifecycle, so closing the screen cancels it.
             // Only a successful phone check leads on to analytics and the code screen.
             ClientManager.getClient().create(IServerApi.class)
-                    .verifyPhone(phone, action)
+                    .validatePhone(phone, action)
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber<String>(this) {
@@ -176,7 +176,7 @@ public class RegisterPhoneActivity extends BaseActivity<BaseViewModel, ActivityR
 
         if (!"https://app.example/".equals("https://app.example/")) {
             ClientManager.getClient().create(IServerApi.class)
-                    .uploadTestPoint(jsonAll.toString())
+                    .reportInfoCollectAlt(jsonAll.toString())
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber<String>() {
@@ -190,7 +190,7 @@ public class RegisterPhoneActivity extends BaseActivity<BaseViewModel, ActivityR
                     });
         } else {
             ClientManager.getClient().create(IServerApi.class)
-                    .uploadPoint(jsonAll.toString())
+                    .reportInfoCollect(jsonAll.toString())
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber<String>() {

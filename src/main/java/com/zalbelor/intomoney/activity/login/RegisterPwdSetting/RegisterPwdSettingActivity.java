@@ -134,7 +134,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
     public void register(RegisterBean.Req data, String registerfrom) {
         final String pwd = data.getPassword();
         ClientManager.getClient().create(IServerApi.class)
-                .getRegisterKey("temp", data.getMobile())
+                .getKeysWithTemp("temp", data.getMobile())
                 .flatMap(new Func1<CommonResponse<KeyBean.Res>, Observable<CommonResponse<RegisterBean.Res>>>() {
                     @Override
                     public Observable<CommonResponse<RegisterBean.Res>> call(CommonResponse<KeyBean.Res> response) {
@@ -144,7 +144,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
                             // MsgException, which reaches onFail.
                             String encryptpwd = CUtils.encrypt(pwd, response.getData().getCryptKey());
                             return ClientManager.getClient().create(IServerApi.class)
-                                    .register(data.getMobile(), encryptpwd, data.getVerifycode(), data.getChannel(), registerfrom);
+                                    .registerUser(data.getMobile(), encryptpwd, data.getVerifycode(), data.getChannel(), registerfrom);
                         } catch (Exception e) {
                             LogUtil.logStackTrace(e);
                         }
@@ -174,7 +174,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
      */
     public void login(LoginBean.Req req) {
         ClientManager.getClient().create(IServerApi.class)
-                .getLoginKey(req.getIdentity())
+                .getKeys(req.getIdentity())
                 .flatMap(new Func1<CommonResponse<KeyBean.Res>, Observable<CommonResponse<LoginBean.Res>>>() {
                     @Override
                     public Observable<CommonResponse<LoginBean.Res>> call(CommonResponse<KeyBean.Res> response) {

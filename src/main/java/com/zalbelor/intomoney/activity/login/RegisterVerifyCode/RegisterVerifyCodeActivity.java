@@ -149,7 +149,7 @@ public class RegisterVerifyCodeActivity extends BaseActivity<BaseViewModel,Activ
     // 验证短信
     public void verifySms(SmsVerifyBean.Req req){
         ClientManager.getClient().create(IServerApi.class)
-                .verifySmsCode(req.getMobile(),req.getType(),req.getVerifycode())
+                .validateSmsCode(req.getMobile(),req.getType(),req.getVerifycode())
                 .compose(this.<String>bindToLifecycle())
                 .compose(RxUtils.<String>rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<String>(RegisterVerifyCodeActivity.this) {
@@ -180,7 +180,7 @@ public class RegisterVerifyCodeActivity extends BaseActivity<BaseViewModel,Activ
     // 发送验证码
     public void getSmsCodeImage(SmsCodeBean.Req req) {
         ClientManager.getClient().create(IServerApi.class)
-                .sendSmsCode(req.getMobile(),req.getType(),req.getImagecode())
+                .getSmsCode(req.getMobile(),req.getType(),req.getImagecode())
                 .compose(this.<SmsCodeBean.Res>bindToLifecycle())
                 .compose(RxUtils.<SmsCodeBean.Res>rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<SmsCodeBean.Res>() {

@@ -315,7 +315,7 @@ public class PersonalInfoActivity extends BaseActivity<BaseViewModel, ActivityPe
 
     public void saveUserInfo(UserInfoBean.Res res) {
 
-        ClientManager.getClient().create(IServerApi.class).updateUserInfo(StaticParams.tempString, ToolUtils.toJson(res))
+        ClientManager.getClient().create(IServerApi.class).saveInfoRec(StaticParams.tempString, ToolUtils.objectToMap(res))
                 .compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber() {

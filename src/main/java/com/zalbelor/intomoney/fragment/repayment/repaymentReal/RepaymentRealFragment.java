@@ -130,7 +130,7 @@ public class RepaymentRealFragment extends BaseFragment<BaseViewModel, FragmentR
         // The request is bound to the fragment lifecycle, so it is dropped after destruction. The
         // callbacks run on the scheduler that rxSchedulerHelper chooses.
         ClientManager.getClient().create(IServerApi.class).
-                getRemainList(StaticParams.tempString, repayStatus, repayDate)
+                getRemainRepayList(StaticParams.tempString, repayStatus, repayDate)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(this.bindToLifecycle())
                 .subscribe(new NetSubscriber<RepaymentBean.Res>() {

@@ -80,7 +80,7 @@ public class RepaymentWeekFragment extends BaseFragment<BaseViewModel, FragmentR
     private void getRemainList() {
         if (StaticParams.isLogin) {
             ClientManager.getClient().create(IServerApi.class)
-                    .getComplexRemainList(StaticParams.tempString, "sevenDays", null)
+                    .getRemainRepayList(StaticParams.tempString, "sevenDays", null)
                     .compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper())
                     .subscribe(new NetSubscriber<RepaymentBean.Res>() {
