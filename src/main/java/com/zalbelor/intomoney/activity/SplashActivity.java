@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBi
      * instead.
      */
     private void initAfterPermission() {
-        new CordovaHelper(mContext).a();
+        new CordovaHelper(mContext).copyCordovaFiles();
         // 已缓存启动图时，点击启动图可跳转网页
         if(!TextUtils.isEmpty(SpfUtils.getInstance(App.getInstance()).getString(SpfKey.SPLASH_IMAGE, ""))){
             binding.splashImage.setOnClickListener(view->{
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBi
      */
     private void loadBanner() {
         ClientManager.getClient().create(IServerApi.class)
-                .getBanner("6")
+                .getBanners("6")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(bindToLifecycle())
                 .subscribe(new NetSubscriber() {
