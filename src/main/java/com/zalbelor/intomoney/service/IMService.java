@@ -85,7 +85,7 @@ public class IMService extends IntentService {
                             showNotification(message);
                         }
                         messageBeans.add(msg);
-                        DbManager.getInstance().saveMessage(msg);
+                        DbManager.getInstance().saveArtificialMessage(msg);
                     }
                     EventBus.getDefault().post(new ChatMessageEvent(messageBeans));
                 }
