@@ -225,7 +225,7 @@ public class LibcreditFragmentApplyIdAuthNameBinding extends ViewDataBinding {
         // With a null request the idcard string passed on stays null.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.a(this.idcardEdit, realNameReqIdcardJavaLangString);
+            TextViewBindingAdapter.setText(this.idcardEdit, realNameReqIdcardJavaLangString);
         }
         // The text watchers go on only during a full rebind, since the listener objects never
         // change.
@@ -236,7 +236,7 @@ public class LibcreditFragmentApplyIdAuthNameBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextViewBindingAdapter.a(this.unameEdit, realNameReqUnameJavaLangString);
+            TextViewBindingAdapter.setText(this.unameEdit, realNameReqUnameJavaLangString);
         }
     }
     /* flag mapping

@@ -287,15 +287,15 @@ public class MicronActivityFastBorrowConfirmBinding extends ViewDataBinding {
         if ((dirtyFlags & 81L) != 0L) {
             // With a null request the local stays null and the view receives null text. The same
             // holds for the three views below.
-            TextViewBindingAdapter.a(this.tvLoanDayType, requestLoanDayType);
+            TextViewBindingAdapter.setText(this.tvLoanDayType, requestLoanDayType);
         }
 
         if ((dirtyFlags & 97L) != 0L) {
-            TextViewBindingAdapter.a(this.tvPaymentMethod, requestPaymentmethodName);
+            TextViewBindingAdapter.setText(this.tvPaymentMethod, requestPaymentmethodName);
         }
 
         if ((dirtyFlags & 73L) != 0L) {
-            TextViewBindingAdapter.a(this.tvBankName, requestBankName);
+            TextViewBindingAdapter.setText(this.tvBankName, requestBankName);
         }
 
         if ((dirtyFlags & 69L) != 0L) {

@@ -72,8 +72,8 @@ public class NewNameAuthFragment extends BaseFragment<BaseViewModel, LibcreditFr
     //封装子Fragment====显示姓名认证结果Fragment
     private void showNameAuthResultFragment(){
         Bundle args = new Bundle();
-        args.putString(IntentConfig.KEY_NAME, userName);
-        args.putString(IntentConfig.KEY_IDCARD, idCard);
+        args.putString(IntentConfig.USER_NAME, userName);
+        args.putString(IntentConfig.ID_CARD, idCard);
 
         //先将栈内的fragment都清空，再显示认证结果Fragment
         while (getChildFragmentManager().getBackStackEntryCount() > 0) {
@@ -107,8 +107,8 @@ public class NewNameAuthFragment extends BaseFragment<BaseViewModel, LibcreditFr
     //封装子Fragment====进入芝麻认证
     private void showZhimaAuthFragment(){
         Bundle args = new Bundle();
-        args.putString(IntentConfig.KEY_NAME, userName);
-        args.putString(IntentConfig.KEY_IDCARD, idCard);
+        args.putString(IntentConfig.USER_NAME, userName);
+        args.putString(IntentConfig.ID_CARD, idCard);
         args.putString("pid",getArguments().getString("pid"));
         FragmentUtils.showFragment(getChildFragmentManager(), ApplyZhiMaAuthFragment.class, R.id.fl_content_fragment_new_name_auth, args,true ,true);
 

@@ -77,12 +77,12 @@ public class ApplyFaceAuthFragmentRH extends BaseFragment<BaseViewModel, Libcred
                 try {
                     Manager manager = new Manager(getActivity());
                     LivenessLicenseManager licenseManager = new LivenessLicenseManager(getActivity());
-                    manager.a(licenseManager);
+                    manager.registerLicenseManager(licenseManager);
                     // The string registered here is StaticParams.tempString joined with the device
                     // UUID, and the same tempString is sent as the first argument of
                     // submitFaceAuth.
-                    manager.c(StaticParams.tempString + ConUtil.getUUIDString(getActivity()));
-                    long end = licenseManager.a();
+                    manager.takeLicenseFromNetwork(StaticParams.tempString + ConUtil.getUUIDString(getActivity()));
+                    long end = licenseManager.checkCachedLicense();
                     subscriber.onNext(end);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -92,8 +92,8 @@ public class ApplyFaceAuthFragmentRH extends BaseFragment<BaseViewModel, Libcred
                     subscriber.onCompleted();
                 }
             }
-        }).subscribeOn(Schedulers.e())
-                .observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long time) {
@@ -180,8 +180,8 @@ public class ApplyFaceAuthFragmentRH extends BaseFragment<BaseViewModel, Libcred
         } else if (id == R.id.btn_next) {
             // Skips the countdown and posts the same two events the countdown posts when it
             // reaches zero.
-            EventBus.a().d(new ApplyFaceAuthSuccessEvent());
-            EventBus.a().d(new RefreshUserDataEvent());
+            EventBus.getDefault().post(new ApplyFaceAuthSuccessEvent());
+            EventBus.getDefault().post(new RefreshUserDataEvent());
         }
     }
 
@@ -362,7 +362,7 @@ public class ApplyFaceAuthFragmentRH extends BaseFragment<BaseViewModel, Libcred
             binding.tvCountdown.setVisibility(View.VISIBLE);
             // The interval keeps ticking after zero, so once countdown reaches 0 the two events
             // are posted again every second until the lifecycle binding ends the subscription.
-            Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.a())
+            Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe(new Action1<Long>() {
                         @Override
@@ -374,8 +374,8 @@ public class ApplyFaceAuthFragmentRH extends BaseFragment<BaseViewModel, Libcred
                                 binding.tvCountdown.setText("人脸识别成功(" + countdown + "s)");
                             }
                             if (countdown <= 0) {
-                                EventBus.a().d(new ApplyFaceAuthSuccessEvent());
-                                EventBus.a().d(new RefreshUserDataEvent());
+                                EventBus.getDefault().post(new ApplyFaceAuthSuccessEvent());
+                                EventBus.getDefault().post(new RefreshUserDataEvent());
                             }
                         }
                     });

@@ -143,11 +143,11 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
                 try {
                     Manager manager = new Manager(getActivity());
                     IDCardQualityLicenseManager idcardManager = new IDCardQualityLicenseManager(getActivity());
-                    manager.a(idcardManager);
+                    manager.registerLicenseManager(idcardManager);
                     // The license is requested per device: the user token plus a device UUID.
-                    manager.c(StaticParams.tempString + Util.getUUIDString(getActivity()));
+                    manager.takeLicenseFromNetwork(StaticParams.tempString + Util.getUUIDString(getActivity()));
                     //cid唯一标识
-                    long expireTime = idcardManager.a();// 获取license失效时间
+                    long expireTime = idcardManager.checkCachedLicense();// 获取license失效时间
                     subscriber.onNext(expireTime);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -162,7 +162,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
                 }
             }
         })
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
@@ -258,10 +258,10 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
                         LogUtil.logObject("文件存储失败");
                         return;
                     }
-                    frontImageBody = RequestBody.create(MediaType.a("image/jpeg"), imageFile);
+                    frontImageBody = RequestBody.create(MediaType.parse("image/jpeg"), imageFile);
                     Glide.with(this)
                             .load(idCardImgs)
-                            .e()
+                            .centerCrop()
                             .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 8)})
                             .into(binding.imageView);
                     checkImagesReady();
@@ -277,10 +277,10 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
                         LogUtil.logObject("文件存储失败");
                         return;
                     }
-                    backImageBody = RequestBody.create(MediaType.a("image/jpeg"), imageFile);
+                    backImageBody = RequestBody.create(MediaType.parse("image/jpeg"), imageFile);
                     Glide.with(this)
                             .load(idCardImgs)
-                            .e()
+                            .centerCrop()
                             .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 8)})
                             .into(binding.ivBack);
                     checkImagesReady();
@@ -357,9 +357,9 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
      * and clears both bodies so a stale image is never uploaded.
      */
     public void showRetryDialog(String str) {
-        new AlertDialog.Builder(mContext).b(str)
-                .a(false)
-                .a("重新识别", (dialog, which) -> {
+        new AlertDialog.Builder(mContext).setMessage(str)
+                .setCancelable(false)
+                .setPositiveButton("重新识别", (dialog, which) -> {
                     binding.llMiddle.setVisibility(View.VISIBLE);
                     binding.backLayout.setVisibility(View.GONE);
                     binding.llTop.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
                     frontImageBody = null;
                     backImageBody = null;
                     dialog.dismiss();
-                }).c();
+                }).show();
     }
 
     // OCR 识别结果回填姓名和身份证号
@@ -439,58 +439,58 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
         // instead of resetting this fragment.
         if ("-1023".equals(resultCode)) {
             new AlertDialog.Builder(mContext)
-                    .b("输入的身份信息与身份证不一致，请确认无误后再次输入，或重新拍摄身份证")
-                    .a(false)
-                    .b("再次输入", (dialog, which) -> dialog.dismiss())
-                    .a("重新拍摄", (dialog, which) -> {
+                    .setMessage("输入的身份信息与身份证不一致，请确认无误后再次输入，或重新拍摄身份证")
+                    .setCancelable(false)
+                    .setNegativeButton("再次输入", (dialog, which) -> dialog.dismiss())
+                    .setPositiveButton("重新拍摄", (dialog, which) -> {
                         dialog.dismiss();
                         getActivity().finish();
-                    }).c();
+                    }).show();
         } else if ("-8".equals(resultCode)) {
             new AlertDialog.Builder(mContext)
-                    .b("尝试错误次数已达上限，如需帮助请联系客服")
-                    .a(false)
-                    .b("取消", (dialog, which) -> dialog.dismiss())
-                    .a("联系客服", (dialog, which) -> {
+                    .setMessage("尝试错误次数已达上限，如需帮助请联系客服")
+                    .setCancelable(false)
+                    .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                    .setPositiveButton("联系客服", (dialog, which) -> {
                         // Customer-service chat is opened through an event that some other
                         // subscriber handles.
-                        EventBus.getDefault().d(new BorrowHomeActionEvent(BorrowHomeActionEvent.GOTO_CHAT));
+                        EventBus.getDefault().post(new BorrowHomeActionEvent(BorrowHomeActionEvent.GOTO_CHAT));
                         dialog.dismiss();
-                    }).c();
+                    }).show();
         } else if ("-1024".equals(resultCode) || "-4004".equals(resultCode)) {
             new AlertDialog.Builder(mContext)
-                    .b("这个身份信息被注册了，请更换账号登录或联系客服")
-                    .a(false)
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setMessage("这个身份信息被注册了，请更换账号登录或联系客服")
+                    .setCancelable(false)
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .a("联系客服", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            EventBus.getDefault().d(new BorrowHomeActionEvent(BorrowHomeActionEvent.GOTO_CHAT));
+                            EventBus.getDefault().post(new BorrowHomeActionEvent(BorrowHomeActionEvent.GOTO_CHAT));
                             dialog.dismiss();
                         }
-                    }).c();
+                    }).show();
         } else {
             new AlertDialog.Builder(mContext)
-                    .b("身份认证失败，请联系客服")
-                    .a(false)
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setMessage("身份认证失败，请联系客服")
+                    .setCancelable(false)
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .a("联系客服", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            EventBus.getDefault().d(new BorrowHomeActionEvent(BorrowHomeActionEvent.GOTO_CHAT));
+                            EventBus.getDefault().post(new BorrowHomeActionEvent(BorrowHomeActionEvent.GOTO_CHAT));
                             dialog.dismiss();
                         }
-                    }).c();
+                    }).show();
 
         }
     }
@@ -602,8 +602,8 @@ public class ApplyIDAuthOCRFragmentRH extends BaseFragment<BaseViewModel, Libcre
     private void postAuthSuccessEvents() {
         // The events carry the current bound name and ID, so later edits before these are sent
         // would change what gets posted.
-        EventBus.getDefault().d(new CompAuthNameSuccessEvent(binding.getRealNameReq().getUname(), binding.getRealNameReq().getIdcard()));
-        EventBus.getDefault().d(new RefreshUserDataEvent());
+        EventBus.getDefault().post(new CompAuthNameSuccessEvent(binding.getRealNameReq().getUname(), binding.getRealNameReq().getIdcard()));
+        EventBus.getDefault().post(new RefreshUserDataEvent());
     }
 
     private class MyOnFocusChangeListener implements View.OnFocusChangeListener {

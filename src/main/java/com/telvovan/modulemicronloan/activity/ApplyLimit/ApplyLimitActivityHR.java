@@ -61,7 +61,7 @@ public class ApplyLimitActivityHR extends BaseActivity<BaseViewModel, MicronActi
         // With either extra missing, the error is reported and the method returns early. The
         // loading view then stays up and no fragment is added.
         if(authStatus == null || pid == null){
-            ErrorReportUtils.report(mContext, "micron ApplyResultActivity数据传输错误");
+            ErrorReportUtils.reportEvent(mContext, "micron ApplyResultActivity数据传输错误");
             return;
         }
 
@@ -108,8 +108,8 @@ public class ApplyLimitActivityHR extends BaseActivity<BaseViewModel, MicronActi
     private void showZhimaAuthFragment(boolean isRemove, boolean isAddToBackStack) {
         setStep(3);
         Bundle bundle = new Bundle();
-        bundle.putString(IntentConfig.KEY_NAME,name);
-        bundle.putString(IntentConfig.KEY_ID_CARD,idCard);
+        bundle.putString(IntentConfig.USER_NAME,name);
+        bundle.putString(IntentConfig.ID_CARD,idCard);
         bundle.putString("pid",pid);
         FragmentUtils.showFragment(getSupportFragmentManager(), ApplyZhiMaAuthFragmentRH.class, R.id.fl_content_auth, bundle, isRemove, isAddToBackStack);
     }

@@ -92,7 +92,7 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
 
         isInsured = getIntent().getStringExtra("is_insured");
         loanReq = (LoanWithdrawalsBean.Req) getIntent().getSerializableExtra("LoanWithdrawalsBeanReq");
-        loanPreview = (LoanpreviewBean) getIntent().getSerializableExtra("loanpreview");
+        loanPreview = (LoanpreviewBean) getIntent().getSerializableExtra("LOANPREVIEWBEAN");
 
         // The request is bound before the null fallback below. When the extra is absent, the
         // binding receives null, while the rest of this method uses an empty Req.
@@ -108,15 +108,15 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
             binding.insuranceLayout.setVisibility(View.VISIBLE);
             binding.receiveAmountLayout.setVisibility(View.VISIBLE);
 
-            binding.insuranceText.setText(StringUtils.formatAmount(loanPreview.getInsurance())+"元");
-            binding.receiveAmountText.setText(StringUtils.formatAmount(loanPreview.getReceiveAmount())+"元");
+            binding.insuranceText.setText(StringUtils.formatMoneyStringTwoDecimals(loanPreview.getInsurance())+"元");
+            binding.receiveAmountText.setText(StringUtils.formatMoneyStringTwoDecimals(loanPreview.getReceiveAmount())+"元");
 
         }
         // The first repayment date is converted to a string and formatted. The "每月…日" text is set
         // only when that same value parses as a date.
-        binding.firstRepayDateText.setText(DateUtils.formatDate("yyyy-MM-dd", loanPreview.getFristRepayDate()+""));
-        if(DateUtils.parseDate(String.valueOf(loanPreview.getFristRepayDate()))!=null){
-            binding.repayDayText.setText("每月"+DateUtils.formatDate("dd日", loanPreview.getFristRepayDate()+""));
+        binding.firstRepayDateText.setText(DateUtils.formatTimestamp("yyyy-MM-dd", loanPreview.getFristRepayDate()+""));
+        if(DateUtils.toDate(String.valueOf(loanPreview.getFristRepayDate()))!=null){
+            binding.repayDayText.setText("每月"+DateUtils.formatTimestamp("dd日", loanPreview.getFristRepayDate()+""));
         }
         // Purpose codes not listed here, including null, all display as "其他消费".
         if("1".equals(loanReq.getPurpose())){
@@ -141,7 +141,7 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
         // The monthly amount shown is taken from the first plan entry only. The rate is multiplied
         // by 100 to show a percentage, so 0.18 displays as 18%.
         if(loanPreview.getRepayPlanBeans() != null && loanPreview.getRepayPlanBeans().size()>0){
-            repayDetailBinding.rateInfoText.setText("综合年化利率"+ Arith.format(Arith.multiply(loanPreview.getMultipleRate(),"100"))+"%每月应还金额 "+ Arith.format(loanPreview.getRepayPlanBeans().get(0).getRepayMoney()) +"元");
+            repayDetailBinding.rateInfoText.setText("综合年化利率"+ Arith.formatDouble(Arith.multiply(loanPreview.getMultipleRate(),"100"))+"%每月应还金额 "+ Arith.formatDouble(loanPreview.getRepayPlanBeans().get(0).getRepayMoney()) +"元");
         }
         List<LoanpreviewBean.RepayPlanBeansBean> repayPlanBeans = loanPreview.getRepayPlanBeans();
         if(repayPlanBeans!=null){

@@ -185,16 +185,16 @@ public class MicronZhiMaAuthActivity  extends BaseActivity<BaseViewModel, Libcre
      */
     private void showLoanStatusDialog(String content, String rightText, DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(mContext)
-                .b(content)
-                .a(false)
-                .b(rightText, onClickListener)
-                .a("取消", new DialogInterface.OnClickListener() {
+                .setMessage(content)
+                .setCancelable(false)
+                .setNegativeButton(rightText, onClickListener)
+                .setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -250,6 +250,7 @@ public class MicronZhiMaAuthActivity  extends BaseActivity<BaseViewModel, Libcre
         // pid is always "4" here, whatever pid this activity received.
         intent.putExtra("pid", "4");
         intent.putExtra("LoanWithdrawalsBeanReq", loanWithdrawalsReq);
+        intent.putExtra("LOANPREVIEWBEAN", loanPreview);
         startActivity(intent);
         finish();
     }

@@ -98,9 +98,9 @@ public class ApplyFaceAuthFragment extends BaseFragment<BaseViewModel, Libcredit
                     //联网授权
                     Manager manager = new Manager(getActivity());
                     LivenessLicenseManager licenceManager = new LivenessLicenseManager(getActivity());
-                    manager.a(licenceManager);
-                    manager.c(StaticParams.tempString + ConUtil.getUUIDString(getActivity()));
-                    long expireTime = licenceManager.a();
+                    manager.registerLicenseManager(licenceManager);
+                    manager.takeLicenseFromNetwork(StaticParams.tempString + ConUtil.getUUIDString(getActivity()));
+                    long expireTime = licenceManager.checkCachedLicense();
                     // The expiry value is emitted as is; the subscriber below treats any value
                     // above zero as a valid licence.
                     subscriber.onNext(expireTime);
@@ -109,7 +109,7 @@ public class ApplyFaceAuthFragment extends BaseFragment<BaseViewModel, Libcredit
                     subscriber.onCompleted();
                 }
             }
-        }).subscribeOn(Schedulers.e())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override

@@ -103,10 +103,10 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
             try {
                 Manager mManager = new Manager(getActivity());
                 IDCardQualityLicenseManager mQualityLicenseManager = new IDCardQualityLicenseManager(getActivity());
-                mManager.a(mQualityLicenseManager);
-                mManager.c(StaticParams.tempString + Util.getUUIDString(getActivity()));
+                mManager.registerLicenseManager(mQualityLicenseManager);
+                mManager.takeLicenseFromNetwork(StaticParams.tempString + Util.getUUIDString(getActivity()));
                 // 从License中获取授权时间
-                long leftTime = mQualityLicenseManager.a();
+                long leftTime = mQualityLicenseManager.checkCachedLicense();
 
                 subscriber.onNext(leftTime);
                 subscriber.onCompleted();
@@ -122,7 +122,7 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                 // block alone restores the view.
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.a()).subscribe(count -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(count -> {
                     showContentView();
                     // The value is the license time left; only a positive value shows the OCR
                     // block, and zero or negative shows the bottom block.
@@ -211,9 +211,9 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                     }
                     // The body holds the file, not the bytes, so each new scan of a side
                     // overwrites front.jpg or back.jpg.
-                    frontImageBody = RequestBody.create(MediaType.a("image/jpeg"), file);
+                    frontImageBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
 
-                    Glide.a(this).load(bitmap_data).e().a(new GlideRoundTransform(mContext, 8)).a(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivFront);
+                    Glide.with(this).load(bitmap_data).centerCrop().transform(new GlideRoundTransform(mContext, 8)).into(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivFront);
                 } else {
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llTop.setVisibility(View.GONE);
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).frontLayout.setVisibility(View.VISIBLE);
@@ -223,9 +223,9 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                         LogUtil.logObject("文件存储失败");
                         return;
                     }
-                    backImageBody = RequestBody.create(MediaType.a("image/jpeg"), file);
+                    backImageBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
 
-                    Glide.a(this).load(bitmap_data).e().a(new GlideRoundTransform(mContext, 8)).a(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivBack);
+                    Glide.with(this).load(bitmap_data).centerCrop().transform(new GlideRoundTransform(mContext, 8)).into(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivBack);
                 }
             } else {
                 ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llMiddle.setVisibility(View.VISIBLE);
@@ -286,8 +286,8 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
      */
     public void showRetryDialog(String msg) {
         new AlertDialog.Builder(mContext)
-                .b(msg).a(false)
-                .a("重新识别", (dialog, which) -> {
+                .setMessage(msg).setCancelable(false)
+                .setPositiveButton("重新识别", (dialog, which) -> {
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llMiddle.setVisibility(View.VISIBLE);
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).backLayout.setVisibility(View.GONE);
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llTop.setVisibility(View.VISIBLE);
@@ -298,14 +298,14 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                     backImageBody = null;
                     dialog.dismiss();
                 })
-                .c();
+                .show();
     }
 
     /**
      * The OCR result is posted first, then the user data refresh.
      */
     public void publishUploadSuccess(UploadIdCardBean idAuthOCRBean) {
-        EventBus.a().d(new ApplyAuthOCRSuccessEvent(idAuthOCRBean));
-        EventBus.a().d(new RefreshUserDataEvent());
+        EventBus.getDefault().post(new ApplyAuthOCRSuccessEvent(idAuthOCRBean));
+        EventBus.getDefault().post(new RefreshUserDataEvent());
     }
 }
