@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  * Text view for chat bubbles: web addresses in the text become links that open when tapped.
  */
 public class HttpTextView extends AppCompatTextView {
-    private static final Pattern URL_PATTERN = Pattern.compile("(https?://|www\\.)[\\w\\-.~:/?#\\[\\]@!$&'()*+,;=%]+");
+    private static final Pattern URL_PATTERN = Pattern.compile("(https?://|www\\.)[\\w\\-.~:/?#@!$&+=%]+");
 
     public HttpTextView(Context context) {
         super(context);
@@ -29,7 +29,8 @@ public class HttpTextView extends AppCompatTextView {
     }
 
     /**
-     * Shows text with each address in it as a link; "www." addresses open as http.
+     * Shows text with each address in it as a link; "www." addresses open as http. An address
+     * ends at a comma, since answers join their parts with commas.
      */
     public void setUrlText(String text) {
         SpannableStringBuilderAllVer builder = new SpannableStringBuilderAllVer();
