@@ -37,7 +37,7 @@ public class LibcreditActivityTaoBaoBinding extends ViewDataBinding {
 	@NonNull
 	private final LinearLayout rootLayout;
 	@NonNull
-	public final TextView agreeText;
+	public final TextView tvAgreement;
 	@Nullable
 	private TaoBaoActivity activity;
 	private OnClickListenerImpl clickListener;
@@ -54,7 +54,7 @@ public class LibcreditActivityTaoBaoBinding extends ViewDataBinding {
 		this.rootLayout.setTag(null);
 		// Unlike the submit button, no setTag(null) is needed here, since this view was found by
 		// id rather than by a binding tag.
-		this.agreeText = (TextView) bindings[2];
+		this.tvAgreement = (TextView) bindings[2];
 		setRootTag(root);
 		invalidateAll();
 	}

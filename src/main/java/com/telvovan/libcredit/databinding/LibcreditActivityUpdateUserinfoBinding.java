@@ -43,27 +43,27 @@ public class LibcreditActivityUpdateUserinfoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etEmail;
     @NonNull
-    public final android.widget.LinearLayout layoutAddress;
+    public final android.widget.LinearLayout llAddress;
     @NonNull
-    public final android.widget.LinearLayout layoutMarriage;
+    public final android.widget.LinearLayout llMarry;
     @NonNull
     public final android.widget.LinearLayout layoutEmail;
     @NonNull
-    public final android.widget.LinearLayout layoutName;
+    public final android.widget.LinearLayout llName;
     @NonNull
-    public final android.widget.LinearLayout layoutNoChange;
+    public final android.widget.LinearLayout llIdcard;
     @NonNull
-    public final android.widget.LinearLayout layoutSchooling;
+    public final android.widget.LinearLayout llSchooling;
     @NonNull
-    public final TextView tvDisplay;
+    public final TextView tvIdcard;
     @NonNull
-    public final TextView tvContact;
+    public final TextView tvName;
     @NonNull
     public final TextView tvAddress;
     @NonNull
     public final TextView tvMarry;
     @NonNull
-    public final TextView tvNoChange;
+    public final TextView completeTip;
     @NonNull
     public final TextView tvSchooling;
     @NonNull
@@ -93,31 +93,31 @@ public class LibcreditActivityUpdateUserinfoBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.btnSubmit = (Button) bindings[9];
         // Views bound by an expression carry a generated tag used only for lookup. It is cleared
-        // once the view is captured. Views found by id (etEmail, tvAddress, tvMarry, tvNoChange,
+        // once the view is captured. Views found by id (etEmail, tvAddress, tvMarry, completeTip,
         // tvSchooling) had no such tag.
         this.btnSubmit.setTag(null);
         this.etEmail = (EditText) bindings[13];
-        this.layoutAddress = (LinearLayout) bindings[3];
-        this.layoutAddress.setTag(null);
-        this.layoutMarriage = (LinearLayout) bindings[7];
-        this.layoutMarriage.setTag(null);
+        this.llAddress = (LinearLayout) bindings[3];
+        this.llAddress.setTag(null);
+        this.llMarry = (LinearLayout) bindings[7];
+        this.llMarry.setTag(null);
         this.layoutEmail = (LinearLayout) bindings[5];
         this.layoutEmail.setTag(null);
-        this.layoutName = (LinearLayout) bindings[1];
-        this.layoutName.setTag(null);
-        this.layoutNoChange = (LinearLayout) bindings[6];
-        this.layoutNoChange.setTag(null);
-        this.layoutSchooling = (LinearLayout) bindings[8];
-        this.layoutSchooling.setTag(null);
+        this.llName = (LinearLayout) bindings[1];
+        this.llName.setTag(null);
+        this.llIdcard = (LinearLayout) bindings[6];
+        this.llIdcard.setTag(null);
+        this.llSchooling = (LinearLayout) bindings[8];
+        this.llSchooling.setTag(null);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.tvDisplay = (TextView) bindings[4];
-        this.tvDisplay.setTag(null);
-        this.tvContact = (TextView) bindings[2];
-        this.tvContact.setTag(null);
+        this.tvIdcard = (TextView) bindings[4];
+        this.tvIdcard.setTag(null);
+        this.tvName = (TextView) bindings[2];
+        this.tvName.setTag(null);
         this.tvAddress = (TextView) bindings[12];
         this.tvMarry = (TextView) bindings[10];
-        this.tvNoChange = (TextView) bindings[14];
+        this.completeTip = (TextView) bindings[14];
         this.tvSchooling = (TextView) bindings[11];
         setRootTag(root);
         invalidateAll();
@@ -161,13 +161,13 @@ public class LibcreditActivityUpdateUserinfoBinding extends ViewDataBinding {
             setHint((String) variable);
         }
         else if (67 == variableId) {
-            setDisplayText((String) variable);
+            setIdcard((String) variable);
         }
         else if (40 == variableId) {
             setActivity((UpdateUserInfoActivity) variable);
         }
         else if (96 == variableId) {
-            setSecondText((String) variable);
+            setUname((String) variable);
         }
         else {
             variableSet = false;
@@ -183,9 +183,9 @@ public class LibcreditActivityUpdateUserinfoBinding extends ViewDataBinding {
         return mHint;
     }
     /**
-     * Sets bit 0x2, then asks for a rebind. Only tvDisplay is rewritten for this bit.
+     * Sets bit 0x2, then asks for a rebind. Only tvIdcard is rewritten for this bit.
      */
-    public void setDisplayText(@Nullable String DisplayText) {
+    public void setIdcard(@Nullable String DisplayText) {
         this.mDisplayText = DisplayText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class LibcreditActivityUpdateUserinfoBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Nullable
-    public String getDisplayText() {
+    public String getIdcard() {
         return mDisplayText;
     }
     /**
@@ -214,9 +214,9 @@ public class LibcreditActivityUpdateUserinfoBinding extends ViewDataBinding {
         return mActivity;
     }
     /**
-     * Sets bit 0x8. Only tvContact is rewritten for this bit.
+     * Sets bit 0x8. Only tvName is rewritten for this bit.
      */
-    public void setSecondText(@Nullable String SecondText) {
+    public void setUname(@Nullable String SecondText) {
         this.mSecondText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -225,7 +225,7 @@ public class LibcreditActivityUpdateUserinfoBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Nullable
-    public String getSecondText() {
+    public String getUname() {
         return mSecondText;
     }
 
@@ -269,21 +269,21 @@ public class LibcreditActivityUpdateUserinfoBinding extends ViewDataBinding {
             // listener removed rather than keeping a stale one.
             if ((dirtyFlags & 0x14L) != 0) {
                 this.btnSubmit.setOnClickListener(activityOnClickListener);
-                this.layoutAddress.setOnClickListener(activityOnClickListener);
-                this.layoutMarriage.setOnClickListener(activityOnClickListener);
+                this.llAddress.setOnClickListener(activityOnClickListener);
+                this.llMarry.setOnClickListener(activityOnClickListener);
                 this.layoutEmail.setOnClickListener(activityOnClickListener);
-                this.layoutName.setOnClickListener(activityOnClickListener);
-                this.layoutNoChange.setOnClickListener(activityOnClickListener);
-                this.layoutSchooling.setOnClickListener(activityOnClickListener);
+                this.llName.setOnClickListener(activityOnClickListener);
+                this.llIdcard.setOnClickListener(activityOnClickListener);
+                this.llSchooling.setOnClickListener(activityOnClickListener);
             }
             // 0x12 is displayText (0x2) plus the all bit (0x10). Example: a flags value of 0x8
-            // from setSecondText alone skips this block.
+            // from setUname alone skips this block.
             if ((dirtyFlags & 0x12L) != 0) {
-                com.zalbelor.commonreslib.utils.DatabindingUtils.setShowName(this.tvDisplay, displayTextJavaLangStringNull);
+                com.zalbelor.commonreslib.utils.DatabindingUtils.setShowName(this.tvIdcard, displayTextJavaLangStringNull);
             }
             // 0x18 is secondText (0x8) plus the all bit (0x10).
             if ((dirtyFlags & 0x18L) != 0) {
-                com.zalbelor.commonreslib.utils.DatabindingUtils.setShowName(this.tvContact, secondTextJavaLangStringNull);
+                com.zalbelor.commonreslib.utils.DatabindingUtils.setShowName(this.tvName, secondTextJavaLangStringNull);
             }
     }
     @NonNull

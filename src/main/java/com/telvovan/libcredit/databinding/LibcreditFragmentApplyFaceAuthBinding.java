@@ -28,36 +28,36 @@ public class LibcreditFragmentApplyFaceAuthBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
     @NonNull
-    public final TextView autoGoText;
+    public final TextView tvCountdown;
     @NonNull
-    public final Button cancelButton;
+    public final Button btnRetry;
     @NonNull
     private final ScrollView rootScrollView;
     @NonNull
-    public final Button startButton;
+    public final Button btnStart;
     @NonNull
-    public final Button submitButton;
+    public final Button btnNext;
     private OnClickListenerImpl clickListener;
     @Nullable
     private ApplyFaceAuthFragment fragment;
     @NonNull
-    public final TextView failedText;
+    public final TextView tvFailTip;
     @NonNull
-    public final LinearLayout failLayout;
+    public final LinearLayout layoutFail;
     @NonNull
-    public final LinearLayout faceLayout;
+    public final LinearLayout layoutLicenseError;
     @NonNull
-    public final TextView helpText;
+    public final TextView tvFaceRetry;
     @NonNull
-    public final LinearLayout loadingLayout;
+    public final LinearLayout layoutUploading;
     @NonNull
-    public final TextView noPassWarnText;
+    public final TextView tvErrorCode;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final LinearLayout startLayout;
+    public final LinearLayout layoutStart;
     @NonNull
-    public final LinearLayout successLayout;
+    public final LinearLayout layoutSuccess;
 
     static {
         includedLayouts = null;
@@ -84,27 +84,27 @@ public class LibcreditFragmentApplyFaceAuthBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 14 slots cover indices 0 through 13, matching the highest index in viewIdMap.
         Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap);
-        autoGoText = (TextView) bindings[7];
-        cancelButton = (Button) bindings[5];
+        tvCountdown = (TextView) bindings[7];
+        btnRetry = (Button) bindings[5];
         // The tag is cleared once the view is mapped, so it is not read as a binding tag again.
-        cancelButton.setTag(null);
-        failedText = (TextView) bindings[13];
-        faceLayout = (LinearLayout) bindings[2];
-        faceLayout.setTag(null);
-        helpText = (TextView) bindings[3];
-        helpText.setTag(null);
-        loadingLayout = (LinearLayout) bindings[9];
-        noPassWarnText = (TextView) bindings[12];
+        btnRetry.setTag(null);
+        tvFailTip = (TextView) bindings[13];
+        layoutLicenseError = (LinearLayout) bindings[2];
+        layoutLicenseError.setTag(null);
+        tvFaceRetry = (TextView) bindings[3];
+        tvFaceRetry.setTag(null);
+        layoutUploading = (LinearLayout) bindings[9];
+        tvErrorCode = (TextView) bindings[12];
         progressBar = (ProgressBar) bindings[10];
-        startButton = (Button) bindings[1];
-        startButton.setTag(null);
-        startLayout = (LinearLayout) bindings[8];
-        submitButton = (Button) bindings[4];
-        submitButton.setTag(null);
-        successLayout = (LinearLayout) bindings[6];
+        btnStart = (Button) bindings[1];
+        btnStart.setTag(null);
+        layoutStart = (LinearLayout) bindings[8];
+        btnNext = (Button) bindings[4];
+        btnNext.setTag(null);
+        layoutSuccess = (LinearLayout) bindings[6];
         rootScrollView = (ScrollView) bindings[0];
         rootScrollView.setTag(null);
-        failLayout = (LinearLayout) bindings[11];
+        layoutFail = (LinearLayout) bindings[11];
         setRootTag(root);
         invalidateAll();
     }
@@ -194,11 +194,11 @@ public class LibcreditFragmentApplyFaceAuthBinding extends ViewDataBinding {
         // With a null fragment the listener stays null, so all five views lose their click
         // handler.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.cancelButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
-            this.faceLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
-            this.helpText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
-            this.startButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
-            this.submitButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.btnRetry.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.layoutLicenseError.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.tvFaceRetry.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.btnStart.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.btnNext.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
         }
     }
 

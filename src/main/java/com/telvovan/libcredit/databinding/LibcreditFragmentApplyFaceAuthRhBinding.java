@@ -28,36 +28,36 @@ public class LibcreditFragmentApplyFaceAuthRhBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
     @NonNull
-    public final TextView autoGoText;
+    public final TextView tvCountdown;
     @NonNull
-    public final Button cancelButton;
+    public final Button btnRetry;
     @NonNull
     private final ScrollView rootScrollView;
     @NonNull
-    public final Button startButton;
+    public final Button btnStart;
     @NonNull
-    public final Button submitButton;
+    public final Button btnNext;
     private OnClickListenerImpl clickListener;
     @Nullable
     private ApplyFaceAuthFragmentRH fragment;
     @NonNull
-    public final TextView failedText;
+    public final TextView tvErrorTip;
     @NonNull
-    public final LinearLayout failLayout;
+    public final LinearLayout llFaceFail;
     @NonNull
-    public final LinearLayout faceLayout;
+    public final LinearLayout llFaceError;
     @NonNull
-    public final TextView helpText;
+    public final TextView tvFaceRetry;
     @NonNull
-    public final LinearLayout loadingLayout;
+    public final LinearLayout llFaceUploading;
     @NonNull
-    public final TextView noPassWarnText;
+    public final TextView tvErrorCode;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final LinearLayout startLayout;
+    public final LinearLayout llFaceStart;
     @NonNull
-    public final LinearLayout successLayout;
+    public final LinearLayout llFaceSuccess;
 
     static {
         includedLayouts = null;
@@ -83,27 +83,27 @@ public class LibcreditFragmentApplyFaceAuthRhBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // The array size of 14 equals the highest slot, 13, plus one.
         Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap);
-        autoGoText = (TextView) bindings[7];
-        cancelButton = (Button) bindings[5];
+        tvCountdown = (TextView) bindings[7];
+        btnRetry = (Button) bindings[5];
         // The binding tag is cleared after mapping so the view is not matched again.
-        cancelButton.setTag(null);
-        failedText = (TextView) bindings[13];
-        faceLayout = (LinearLayout) bindings[2];
-        faceLayout.setTag(null);
-        helpText = (TextView) bindings[3];
-        helpText.setTag(null);
-        loadingLayout = (LinearLayout) bindings[9];
-        noPassWarnText = (TextView) bindings[12];
+        btnRetry.setTag(null);
+        tvErrorTip = (TextView) bindings[13];
+        llFaceError = (LinearLayout) bindings[2];
+        llFaceError.setTag(null);
+        tvFaceRetry = (TextView) bindings[3];
+        tvFaceRetry.setTag(null);
+        llFaceUploading = (LinearLayout) bindings[9];
+        tvErrorCode = (TextView) bindings[12];
         progressBar = (ProgressBar) bindings[10];
-        startButton = (Button) bindings[1];
-        startButton.setTag(null);
-        startLayout = (LinearLayout) bindings[8];
-        submitButton = (Button) bindings[4];
-        submitButton.setTag(null);
-        successLayout = (LinearLayout) bindings[6];
+        btnStart = (Button) bindings[1];
+        btnStart.setTag(null);
+        llFaceStart = (LinearLayout) bindings[8];
+        btnNext = (Button) bindings[4];
+        btnNext.setTag(null);
+        llFaceSuccess = (LinearLayout) bindings[6];
         rootScrollView = (ScrollView) bindings[0];
         rootScrollView.setTag(null);
-        failLayout = (LinearLayout) bindings[11];
+        llFaceFail = (LinearLayout) bindings[11];
         setRootTag(root);
         invalidateAll();
     }
@@ -191,11 +191,11 @@ public class LibcreditFragmentApplyFaceAuthRhBinding extends ViewDataBinding {
         // A null fragment leaves the local listener null, which clears the handler on all five
         // views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.cancelButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
-            this.faceLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
-            this.helpText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
-            this.startButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
-            this.submitButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.btnRetry.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.llFaceError.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.tvFaceRetry.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.btnStart.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
+            this.btnNext.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener_r1);
         }
     }
 

@@ -31,15 +31,15 @@ public class LibcreditFragmentApplyIdAuthNameBinding extends ViewDataBinding {
     @Nullable
     private AuthBean.RealNameReq realNameReq;
     @NonNull
-    public final MyClearableEditText idcardEdit;
+    public final MyClearableEditText etIdcard;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final Button submitButton;
+    public final Button btnSubmit;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final MyClearableEditText unameEdit;
+    public final MyClearableEditText etName;
 
     static {
         includedLayouts = null;
@@ -57,7 +57,7 @@ public class LibcreditFragmentApplyIdAuthNameBinding extends ViewDataBinding {
     private InverseBindingListener idcardEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(idcardEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etIdcard);
             // localize variables for thread safety
             AuthBean.RealNameReq realNameReq = LibcreditFragmentApplyIdAuthNameBinding.this.realNameReq;
             // realNameReq != null
@@ -75,7 +75,7 @@ public class LibcreditFragmentApplyIdAuthNameBinding extends ViewDataBinding {
     private InverseBindingListener unameEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(unameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etName);
             // localize variables for thread safety
             AuthBean.RealNameReq realNameReq = LibcreditFragmentApplyIdAuthNameBinding.this.realNameReq;
             // realNameReq != null
@@ -96,14 +96,14 @@ public class LibcreditFragmentApplyIdAuthNameBinding extends ViewDataBinding {
         // updateRegistration(0, ...).
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
-        idcardEdit = (MyClearableEditText) bindings[2];
-        idcardEdit.setTag(null);
-        submitButton = (Button) bindings[4];
+        etIdcard = (MyClearableEditText) bindings[2];
+        etIdcard.setTag(null);
+        btnSubmit = (Button) bindings[4];
         titleText = (TextView) bindings[3];
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        unameEdit = (MyClearableEditText) bindings[1];
-        unameEdit.setTag(null);
+        etName = (MyClearableEditText) bindings[1];
+        etName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -225,18 +225,18 @@ public class LibcreditFragmentApplyIdAuthNameBinding extends ViewDataBinding {
         // With a null request the idcard string passed on stays null.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.idcardEdit, realNameReqIdcardJavaLangString);
+            TextViewBindingAdapter.setText(this.etIdcard, realNameReqIdcardJavaLangString);
         }
         // The text watchers go on only during a full rebind, since the listener objects never
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.idcardEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, idcardEditandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.unameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, unameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etIdcard, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, idcardEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etName, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, unameEditandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextViewBindingAdapter.setText(this.unameEdit, realNameReqUnameJavaLangString);
+            TextViewBindingAdapter.setText(this.etName, realNameReqUnameJavaLangString);
         }
     }
     /* flag mapping

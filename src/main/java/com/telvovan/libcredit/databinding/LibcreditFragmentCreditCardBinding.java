@@ -28,11 +28,11 @@ public class LibcreditFragmentCreditCardBinding extends android.databinding.View
     }
     // views
     @NonNull
-    public final android.widget.Button cardButton;
+    public final android.widget.Button btnSubmit;
     @NonNull
-    public final com.tortevex.corelib.view.MyClearableEditText cardNumberEdit;
+    public final com.tortevex.corelib.view.MyClearableEditText etCardNo;
     @NonNull
-    public final com.tortevex.corelib.view.MyClearableEditText phoneEdit;
+    public final com.tortevex.corelib.view.MyClearableEditText etBankPhone;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
@@ -50,10 +50,10 @@ public class LibcreditFragmentCreditCardBinding extends android.databinding.View
         super(bindingComponent, root, 0);
         // 6 is the view array size: the two tagged views plus the four found by id.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.cardButton = (android.widget.Button) bindings[1];
-        this.cardButton.setTag(null);
-        this.cardNumberEdit = (com.tortevex.corelib.view.MyClearableEditText) bindings[3];
-        this.phoneEdit = (com.tortevex.corelib.view.MyClearableEditText) bindings[5];
+        this.btnSubmit = (android.widget.Button) bindings[1];
+        this.btnSubmit.setTag(null);
+        this.etCardNo = (com.tortevex.corelib.view.MyClearableEditText) bindings[3];
+        this.etBankPhone = (com.tortevex.corelib.view.MyClearableEditText) bindings[5];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[2];
@@ -136,7 +136,7 @@ public class LibcreditFragmentCreditCardBinding extends android.databinding.View
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.cardButton.setOnClickListener(fragmentCardButtonAndroidViewViewOnClickListener);
+            this.btnSubmit.setOnClickListener(fragmentCardButtonAndroidViewViewOnClickListener);
         }
     }
 

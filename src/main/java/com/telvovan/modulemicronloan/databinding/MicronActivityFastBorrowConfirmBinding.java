@@ -26,15 +26,15 @@ public class MicronActivityFastBorrowConfirmBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
     @NonNull
-    public final Button btnSubmit;
+    public final Button confirmButton;
     @NonNull
-    public final CheckBox cbAgreement;
+    public final CheckBox agreeCheckBox;
     @NonNull
-    public final LinearLayout llInsuranceFee;
+    public final LinearLayout insuranceLayout;
     @NonNull
-    public final LinearLayout llRealMoney;
+    public final LinearLayout receiveAmountLayout;
     @NonNull
-    public final LinearLayout llRepaymentDetail;
+    public final LinearLayout repayPlanView;
     @NonNull
     private final LinearLayout llRoot;
     @NonNull
@@ -42,27 +42,27 @@ public class MicronActivityFastBorrowConfirmBinding extends ViewDataBinding {
     @NonNull
     private final TextView tvPaymentMethod;
     @NonNull
-    public final TextView tvLabel;
+    public final TextView agreementText;
     @NonNull
-    public final TextView tvBankName;
+    public final TextView bankCardText;
     @NonNull
     public final TextView tvBankWithHoldInfo;
     @NonNull
-    public final TextView tvFirstRepaymentDay;
+    public final TextView firstRepayDateText;
     @NonNull
-    public final TextView tvInsuranceFee;
+    public final TextView insuranceText;
     @NonNull
     public final TextView tvAmount;
     @NonNull
-    public final TextView tvPurpose;
+    public final TextView purposeText;
     @NonNull
-    public final TextView tvRate;
+    public final TextView rateText;
     @NonNull
-    public final TextView tvRealMoney;
+    public final TextView receiveAmountText;
     @NonNull
-    public final TextView tvRepayBankName;
+    public final TextView repayBankCardText;
     @NonNull
-    public final TextView tvRepaymentDate;
+    public final TextView repayDayText;
     @NonNull
     public final TextView tvRepaymentDetail;
     private OnClickListenerImpl mActivityOnClickAndroidViewViewOnClickListener;
@@ -83,31 +83,31 @@ public class MicronActivityFastBorrowConfirmBinding extends ViewDataBinding {
         // Indices 0-5 are views reached through their binding tags; 6-19 come from viewIdMap. The
         // array size of 20 and the casts must stay consistent with that map.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, viewIdMap);
-        this.btnSubmit = (Button)bindings[5];
-        this.btnSubmit.setTag((Object)null);
-        this.cbAgreement = (CheckBox)bindings[18];
-        this.llInsuranceFee = (LinearLayout)bindings[7];
-        this.llRealMoney = (LinearLayout)bindings[9];
-        this.llRepaymentDetail = (LinearLayout)bindings[14];
+        this.confirmButton = (Button)bindings[5];
+        this.confirmButton.setTag((Object)null);
+        this.agreeCheckBox = (CheckBox)bindings[18];
+        this.insuranceLayout = (LinearLayout)bindings[7];
+        this.receiveAmountLayout = (LinearLayout)bindings[9];
+        this.repayPlanView = (LinearLayout)bindings[14];
         this.llRoot = (LinearLayout)bindings[0];
         this.llRoot.setTag((Object)null);
         this.tvLoanDayType = (TextView)bindings[3];
         this.tvLoanDayType.setTag((Object)null);
         this.tvPaymentMethod = (TextView)bindings[4];
         this.tvPaymentMethod.setTag((Object)null);
-        this.tvLabel = (TextView)bindings[12];
-        this.tvBankName = (TextView)bindings[2];
-        this.tvBankName.setTag((Object)null);
+        this.agreementText = (TextView)bindings[12];
+        this.bankCardText = (TextView)bindings[2];
+        this.bankCardText.setTag((Object)null);
         this.tvBankWithHoldInfo = (TextView)bindings[19];
-        this.tvFirstRepaymentDay = (TextView)bindings[11];
-        this.tvInsuranceFee = (TextView)bindings[8];
+        this.firstRepayDateText = (TextView)bindings[11];
+        this.insuranceText = (TextView)bindings[8];
         this.tvAmount = (TextView)bindings[1];
         this.tvAmount.setTag((Object)null);
-        this.tvPurpose = (TextView)bindings[16];
-        this.tvRate = (TextView)bindings[6];
-        this.tvRealMoney = (TextView)bindings[10];
-        this.tvRepayBankName = (TextView)bindings[17];
-        this.tvRepaymentDate = (TextView)bindings[13];
+        this.purposeText = (TextView)bindings[16];
+        this.rateText = (TextView)bindings[6];
+        this.receiveAmountText = (TextView)bindings[10];
+        this.repayBankCardText = (TextView)bindings[17];
+        this.repayDayText = (TextView)bindings[13];
         this.tvRepaymentDetail = (TextView)bindings[15];
         this.setRootTag(root);
         this.invalidateAll();
@@ -281,7 +281,7 @@ public class MicronActivityFastBorrowConfirmBinding extends ViewDataBinding {
 
         // This also runs with a null activity, which clears the submit listener.
         if ((dirtyFlags & 66L) != 0L) {
-            this.btnSubmit.setOnClickListener(activityJavaLangObjectNull);
+            this.confirmButton.setOnClickListener(activityJavaLangObjectNull);
         }
 
         if ((dirtyFlags & 81L) != 0L) {
@@ -295,7 +295,7 @@ public class MicronActivityFastBorrowConfirmBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 73L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvBankName, requestBankName);
+            TextViewBindingAdapter.setText(this.bankCardText, requestBankName);
         }
 
         if ((dirtyFlags & 69L) != 0L) {

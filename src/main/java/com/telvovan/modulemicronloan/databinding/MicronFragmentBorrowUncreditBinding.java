@@ -37,34 +37,34 @@ public class MicronFragmentBorrowUncreditBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final ImageView bgImage;
+    public final ImageView ivHomeBg;
     @NonNull
-    public final ImageView statusImage;
+    public final ImageView ivStatus;
     @NonNull
-    public final LinearLayout statusLayout;
+    public final LinearLayout layoutLoanStatus;
 
     private long mDirtyFlags = -1L;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    public final TextView borrowTxt;
+    public final TextView tvAction;
     @NonNull
-    public final TextView statusTxt;
+    public final TextView tvStatus;
     @NonNull
-    public final XBanner banner;
+    public final XBanner xbanner;
 
     public MicronFragmentBorrowUncreditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
-        this.bgImage = (ImageView) bindings[1];
-        this.statusImage = (ImageView) bindings[3];
-        this.statusLayout = (LinearLayout) bindings[2];
+        this.ivHomeBg = (ImageView) bindings[1];
+        this.ivStatus = (ImageView) bindings[3];
+        this.layoutLoanStatus = (LinearLayout) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         // The root's binding tag is only needed for lookup and is cleared once the view is found.
         this.mboundView0.setTag(null);
-        this.borrowTxt = (TextView) bindings[6];
-        this.statusTxt = (TextView) bindings[4];
-        this.banner = (XBanner) bindings[5];
+        this.tvAction = (TextView) bindings[6];
+        this.tvStatus = (TextView) bindings[4];
+        this.xbanner = (XBanner) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

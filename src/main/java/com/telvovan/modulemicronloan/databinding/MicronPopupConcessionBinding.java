@@ -38,11 +38,11 @@ public class MicronPopupConcessionBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final Button okButton;
+    public final Button btnConfirm;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView btnClose;
     @NonNull
-    public final MyListView tickerDetailList;
+    public final MyListView lvTicker;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -50,19 +50,19 @@ public class MicronPopupConcessionBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
     @NonNull
-    public final TextView questionTxt;
+    public final TextView tvQuestion;
 
     public MicronPopupConcessionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds);
-        this.okButton = (Button) bindings[5];
-        this.closeImage = (ImageView) bindings[1];
-        this.tickerDetailList = (MyListView) bindings[3];
+        this.btnConfirm = (Button) bindings[5];
+        this.btnClose = (ImageView) bindings[1];
+        this.lvTicker = (MyListView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's binding tag is cleared once the view has been found.
         this.rootLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[2];
-        this.questionTxt = (TextView) bindings[4];
+        this.tvQuestion = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

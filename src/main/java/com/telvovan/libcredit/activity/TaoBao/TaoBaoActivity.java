@@ -27,7 +27,7 @@ public class TaoBaoActivity extends BaseActivity<BaseViewModel,LibcreditActivity
 
     @Override
     protected void initData() {
-        binding.setClickListener(this);
+        binding.setActivity(this);
         String agreement = getString(R.string.agree_zhifubao_agreement);
         // the last 8 characters of the text open the agreement page
         binding.tvAgreement.setText(ToolUtils.createClickableSpan(new ClickableColorSpan(mContext,0){

@@ -55,7 +55,7 @@ public class UpdateUserInfoActivity extends BaseActivity<BaseViewModel,Libcredit
     @Override
     protected void initData() {
         EventBus.getDefault().register(this);
-        binding.setClickListener(this);
+        binding.setActivity(this);
 
         setTitleName("个人基本信息");
 

@@ -181,24 +181,24 @@ public class ApplyLimitActivity extends BaseActivity<BaseViewModel, MicronActivi
 
     //获取到的步骤位置 索引从1开始
     private void setStepEnabled(int step) {
-        binding.tvStep1.setEnabled(false);
-        binding.ivStep1.setEnabled(false);
-        binding.tvStep2.setEnabled(false);
-        binding.ivStep2.setEnabled(false);
-        binding.tvStep3.setEnabled(false);
-        binding.ivStep3.setEnabled(false);
+        binding.tvApplyIdcardAuth.setEnabled(false);
+        binding.tv1.setEnabled(false);
+        binding.tvApplyFaceAuth.setEnabled(false);
+        binding.tv2.setEnabled(false);
+        binding.tvApplyInfoAuth.setEnabled(false);
+        binding.tv3.setEnabled(false);
         switch (step) {
             case 3:
-                binding.tvStep3.setEnabled(true);
-                binding.ivStep3.setEnabled(true);
-                binding.vPressecondContainer.setBackgroundResource(R.color.bg_f9da61);
+                binding.tvApplyInfoAuth.setEnabled(true);
+                binding.tv3.setEnabled(true);
+                binding.ivLine2.setBackgroundResource(R.color.bg_f9da61);
             case 2:
-                binding.tvStep2.setEnabled(true);
-                binding.ivStep2.setEnabled(true);
-                binding.vPressOneContainer.setBackgroundResource(R.color.bg_f9da61);
+                binding.tvApplyFaceAuth.setEnabled(true);
+                binding.tv2.setEnabled(true);
+                binding.ivLine1.setBackgroundResource(R.color.bg_f9da61);
             case 1:
-                binding.tvStep1.setEnabled(true);
-                binding.ivStep1.setEnabled(true);
+                binding.tvApplyIdcardAuth.setEnabled(true);
+                binding.tv1.setEnabled(true);
         }
     }
 

@@ -140,28 +140,28 @@ public class ApplyLimitActivityHR extends BaseActivity<BaseViewModel, MicronActi
     }
 
     private void setStep(int step){
-        binding.stepOneIcon.setEnabled(false);
-        binding.stepOneLabel.setEnabled(false);
-        binding.stepTwoIcon.setEnabled(false);
-        binding.stepTwoLabel.setEnabled(false);
-        binding.stepThreeIcon.setEnabled(false);
-        binding.stepThreeLabel.setEnabled(false);
+        binding.tv1.setEnabled(false);
+        binding.tvApplyIdcardAuth.setEnabled(false);
+        binding.tv2.setEnabled(false);
+        binding.tvApplyFaceAuth.setEnabled(false);
+        binding.tv3.setEnabled(false);
+        binding.tvApplyInfoAuth.setEnabled(false);
         // Cases fall through on purpose: step 3 also lights steps 2 and 1, and step 2 also lights
         // step 1. Everything is cleared first, so going back to a lower step switches off the
         // higher ones. Example: setStep(2) enables the icons and labels for steps one and two,
         // colours lineToStepTwo, and leaves step three disabled.
         switch (step){
             case 3:
-                binding.stepThreeIcon.setEnabled(true);
-                binding.stepThreeLabel.setEnabled(true);
-                binding.lineToStepThree.setBackgroundResource(R.color.bg_f9da61);
+                binding.tv3.setEnabled(true);
+                binding.tvApplyInfoAuth.setEnabled(true);
+                binding.ivLine2.setBackgroundResource(R.color.bg_f9da61);
             case 2:
-                binding.stepTwoIcon.setEnabled(true);
-                binding.stepTwoLabel.setEnabled(true);
-                binding.lineToStepTwo.setBackgroundResource(R.color.bg_f9da61);
+                binding.tv2.setEnabled(true);
+                binding.tvApplyFaceAuth.setEnabled(true);
+                binding.ivLine1.setBackgroundResource(R.color.bg_f9da61);
             case 1:
-                binding.stepOneIcon.setEnabled(true);
-                binding.stepOneLabel.setEnabled(true);
+                binding.tv1.setEnabled(true);
+                binding.tvApplyIdcardAuth.setEnabled(true);
         }
     }
 

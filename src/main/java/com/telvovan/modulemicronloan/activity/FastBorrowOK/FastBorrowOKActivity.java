@@ -205,7 +205,7 @@ public class FastBorrowOKActivity extends BaseActivity<FastBorrowOKActivityPrese
     public void showVerifyStep(String token) {
         showContentView();
         this.pendingToken = token;
-        binding.llFail.setVisibility(View.GONE);
+        binding.llFailed.setVisibility(View.GONE);
         binding.llOk.setVisibility(View.VISIBLE);
     }
 
@@ -213,7 +213,7 @@ public class FastBorrowOKActivity extends BaseActivity<FastBorrowOKActivityPrese
     public void showErrorMessage(String message) {
         showContentView();
         binding.tvError.setText(message);
-        binding.llFail.setVisibility(View.VISIBLE);
+        binding.llFailed.setVisibility(View.VISIBLE);
         binding.llOk.setVisibility(View.GONE);
         // A failed loan leaves no ticker offer to show.
         hideTickerSection();
