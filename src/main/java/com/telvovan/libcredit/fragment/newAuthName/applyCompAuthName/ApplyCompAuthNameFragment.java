@@ -264,7 +264,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
         // parent move on to Zhima, then the user-data refresh. On a JSONException the partly
         // filled object is still sent.
         try {
-            trackingJsonObj.put("uid",StaticParams.uid);
+            trackingJsonObj.put("uid",StaticParams.tempString);
             trackingJsonObj.put("ft",fillDuration); //填写所花的总时间，Long型，单位毫秒
             trackingJsonObj.put("len",typedCharCount); //在edittext内，总共输入过多少字
             trackingJsonObj.put("t67",nameInputDuration); //累计输入字数从6到7所花的时间，Long型，单位毫秒
@@ -273,7 +273,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
             e.printStackTrace();
         }
         //调用postTrackingLog，进行上报
-        postTrackingLog(StaticParams.trackPage, StaticParams.trackType, binding.getRealNameReq().getIdcard(), trackingJsonObj);
+        postTrackingLog(StaticParams.XYD_CHANNEL, StaticParams.ID_CARD_KEY, binding.getRealNameReq().getIdcard(), trackingJsonObj);
         //通知实名认证成功
         EventBus.getDefault().post(new CompAuthNameSuccessEvent(binding.getRealNameReq().getUname(),binding.getRealNameReq().getIdcard()));
         //通知刷新用户数据
