@@ -154,7 +154,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
                         StaticParams.tempString,
                         uname,
                         idcard,
-                        getArguments().getString("pid")
+                        realNameReq.getPid()
                 ).compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {
