@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.telvovan.base.architecture.data.IHttpHelper;
 import com.telvovan.base.architecture.data.WDDataManager;
-import com.telvovan.base.architecture.utils.ApplicationUtils;
 import com.telvovan.login.CommonInfo;
 import com.telvovan.login.data.http.ILoginMWServerApi;
 import com.telvovan.login.data.http.ILoginUCServerApi;
@@ -65,10 +64,9 @@ public class LoginDataManager extends WDDataManager {
     private LoginDataManager(Context context) {
         super(context);
 
-        // The network config takes ApplicationUtils' context rather than the argument, so
-        // ApplicationUtils.init must run first, as WDLoginSDK.init does.
-        IHttpHelper.NetConfig netConfig = new IHttpHelper.NetConfig()
-                .setContext(ApplicationUtils.getContext());
+        // The HTTP helper already holds the application context (WDDataManager), so the config
+        // carries only network settings.
+        IHttpHelper.NetConfig netConfig = new IHttpHelper.NetConfig();
 
         mHttpHelper.setNetConfig(netConfig);
     }
@@ -81,19 +79,19 @@ public class LoginDataManager extends WDDataManager {
     }
 
     /** 发送短信验证码(带图片验证码) */
-    public Observable<BaseMWResponse> sendMsgByImageVerify(String mobileNo, String code, String codeId, String bizType, String moduleCode){
+    public Observable<BaseMWResponse> sendMsgByImageVerify(String mobileNo, String moduleCode, String codeId, String code, String bizType){
         return mHttpHelper
                 .createService(ILoginMWServerApi.class)
-                .sendMsgByImageVerify(mobileNo, code, codeId, bizType, moduleCode)
+                .sendMsgByImageVerify(mobileNo, moduleCode, codeId, code, bizType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /** 发送短信验证码(不带图片验证码) */
-    public Observable<BaseMWResponse> sendMsgByJiYanVerify(String mobileNo, String challenge, String validate, String bizType){
+    public Observable<BaseMWResponse> sendMsgByJiYanVerify(String mobileNo, String moduleCode, String challenge, String bizType){
         return mHttpHelper
                 .createService(ILoginMWServerApi.class)
-                .sendMsgByJiYanVerify(mobileNo, challenge, validate, bizType)
+                .sendMsgByJiYanVerify(mobileNo, moduleCode, challenge, bizType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -107,10 +105,10 @@ public class LoginDataManager extends WDDataManager {
     }
 
     /** 验证短信验证码 */
-    public Observable<BaseMWResponse> verifyMsg(String phoneNo, String msgCode, String type, String moduleCode){
+    public Observable<BaseMWResponse> verifyMsg(String phoneNo, String mobileToken, String msgCode, String bizType){
         return mHttpHelper
                 .createService(ILoginMWServerApi.class)
-                .verifyMsg(phoneNo, msgCode, type, moduleCode)
+                .verifyMsg(phoneNo, mobileToken, msgCode, bizType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -129,10 +127,10 @@ public class LoginDataManager extends WDDataManager {
     /**
      * 极验官方验证
      */
-    public Observable<BaseMWResponse> validateCaptcha(String challenge, String validate, String gt, String codeId){
+    public Observable<BaseMWResponse> validateCaptcha(String challenge, String validate, String seccode, String codeId){
         return mHttpHelper
                 .createService(ILoginMWServerApi.class)
-                .validateCaptcha(challenge, validate, gt, codeId)
+                .validateCaptcha(challenge, validate, seccode, codeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

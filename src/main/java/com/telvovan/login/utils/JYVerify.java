@@ -35,17 +35,17 @@ public class JYVerify {
         gt3GeetestUtils = new GT3GeetestUtils(context);
         gt3ConfigBean = new GT3ConfigBean();
 
-        gt3ConfigBean.c(1);
-        gt3ConfigBean.b(false);
-        gt3ConfigBean.a(ApplicationUtils.a());
-        gt3ConfigBean.b(null);
+        gt3ConfigBean.setPattern(1);
+        gt3ConfigBean.setCanceledOnTouchOutside(false);
+        gt3ConfigBean.setDebug(ApplicationUtils.isDebug());
+        gt3ConfigBean.setLang(null);
         // The two 10000 values are passed as configured; their meaning is set by the library.
-        gt3ConfigBean.a(10000);
-        gt3ConfigBean.b(10000);
+        gt3ConfigBean.setTimeout(10000);
+        gt3ConfigBean.setWebviewTimeout(10000);
 
-        gt3ConfigBean.a(new JYGT3Listener());
+        gt3ConfigBean.setListener(new JYGT3Listener());
 
-        gt3GeetestUtils.a(gt3ConfigBean);
+        gt3GeetestUtils.init(gt3ConfigBean);
     }
 
     /**
@@ -53,11 +53,11 @@ public class JYVerify {
      */
     public void startVerify(IJYListener listener) {
         this.listener = listener;
-        gt3GeetestUtils.b();
+        gt3GeetestUtils.startCustomFlow();
     }
 
     public void destroy() {
-        gt3GeetestUtils.c();
+        gt3GeetestUtils.destory();
         // The flag makes late server replies return early once destroy has run.
         isDestroy = true;
     }
@@ -80,7 +80,7 @@ public class JYVerify {
             Gson gson = new Gson();
             // The dialog result JSON is parsed into the three fields the server validates, along
             // with the uuid stored by onButtonClick.
-            ValidateCaptchaBean bean = gson.a(result, ValidateCaptchaBean.class);
+            ValidateCaptchaBean bean = gson.fromJson(result, ValidateCaptchaBean.class);
             LoginDataManager.getInstance().validateCaptcha(bean.getGeetest_challenge(), bean.getGeetest_validate(), bean.getGeetest_seccode(), uuid)
                     .subscribe(new SubscriberDefalt<BaseMWResponse>() {
                         @Override
@@ -92,9 +92,9 @@ public class JYVerify {
                             }
 
                             if (baseMWResponse.isSuccess()) {
-                                gt3GeetestUtils.f();
+                                gt3GeetestUtils.showSuccessDialog();
                             } else {
-                                gt3GeetestUtils.g();
+                                gt3GeetestUtils.showFailedDialog();
                             }
                         }
 
@@ -102,7 +102,7 @@ public class JYVerify {
                         public void onWrong(ApiException e) {
                             // Request errors are reported to the helper the same way as a rejected
                             // validation.
-                            gt3GeetestUtils.g();
+                            gt3GeetestUtils.showFailedDialog();
                         }
                     });
         }
@@ -164,17 +164,17 @@ public class JYVerify {
 
                         // The config must hold the challenge JSON before the helper is called on
                         // the next line.
-                        gt3ConfigBean.a(jsonObject);
-                        gt3GeetestUtils.a();
+                        gt3ConfigBean.setApi1Json(jsonObject);
+                        gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        gt3GeetestUtils.g();
+                        gt3GeetestUtils.showFailedDialog();
                     }
                 }
 
                 @Override
                 public void onWrong(ApiException e) {
-                    gt3GeetestUtils.g();
+                    gt3GeetestUtils.showFailedDialog();
                 }
             });
         }

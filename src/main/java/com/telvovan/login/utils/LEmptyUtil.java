@@ -49,7 +49,7 @@ public class LEmptyUtil {
             return true;
         } else if (Build.VERSION.SDK_INT >= 18 && obj instanceof SparseLongArray && ((SparseLongArray) obj).size() == 0) {
             return true;
-        } else if (obj instanceof LongSparseArray && ((LongSparseArray) obj).b() == 0) {
+        } else if (obj instanceof LongSparseArray && ((LongSparseArray) obj).size() == 0) {
             return true;
         } else if (Build.VERSION.SDK_INT >= 16 && obj instanceof android.util.LongSparseArray && ((android.util.LongSparseArray) obj).size() == 0) {
             return true;
@@ -87,7 +87,7 @@ public class LEmptyUtil {
     }
 
     public static boolean isEmpty(LongSparseArray array) {
-        return array == null || array.b() == 0;
+        return array == null || array.size() == 0;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.telvovan.base.architecture.data;
 
-import com.telvovan.networklib.HttpLogInterceptor;
+import com.tortevex.corelib.net.HttpLogInterceptor;
 
 import okhttp3.CookieJar;
 import okhttp3.Interceptor;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.telvovan.base.architecture.utils.ApplicationUtils;
 import com.telvovan.base.architecture.utils.WFileUtil;
-import com.telvovan.networklib.HttpLogInterceptor;
+import com.tortevex.corelib.net.HttpLogInterceptor;
 import com.telvovan.networklib.cache.CookieCacheImpl;
 import com.telvovan.networklib.cookie.NovateCookieManager;
 import com.telvovan.networklib.cookie.SharedPrefsCookiePersistor;
@@ -101,7 +101,7 @@ public class WDHttpHelper implements IHttpHelper {
 
         // Reuses the last Retrofit only when its base URL matches; a different URL builds a new
         // one and replaces the shared instance.
-        if (sharedRetrofit != null && sharedRetrofit.baseUrl().i().equals(baseUrl)) {
+        if (sharedRetrofit != null && sharedRetrofit.baseUrl().toString().equals(baseUrl)) {
             return sharedRetrofit.create(serviceClass);
         } else {
             return this.createRetrofit(baseUrl).create(serviceClass);
@@ -178,11 +178,11 @@ public class WDHttpHelper implements IHttpHelper {
         // with ConnectException without reaching the server.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(cache)
-                .a(createNetworkInterceptor())
-                .a(mInterceptor)
-                .a(netConfig.connectTimeout != 0 ? netConfig.connectTimeout : 15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b(netConfig.readTimeout != 0 ? netConfig.readTimeout : 15, TimeUnit.SECONDS)
+                .addInterceptor(createNetworkInterceptor())
+                .addInterceptor(mInterceptor)
+                .connectTimeout(netConfig.connectTimeout != 0 ? netConfig.connectTimeout : 15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(netConfig.readTimeout != 0 ? netConfig.readTimeout : 15, TimeUnit.SECONDS)
                 //设置保存cookie的处理器
                 .cookieJar(netConfig.cookieJar != null ? netConfig.cookieJar : new NovateCookieManager(new CookieCacheImpl(), new SharedPrefsCookiePersistor(context)));
 
@@ -194,7 +194,7 @@ public class WDHttpHelper implements IHttpHelper {
 
         if (netConfig.interceptors != null) {
             for (int i = 0; i < netConfig.interceptors.length; i++) {
-                builder.a(netConfig.interceptors[i]);
+                builder.addInterceptor(netConfig.interceptors[i]);
             }
         }
 
@@ -202,7 +202,7 @@ public class WDHttpHelper implements IHttpHelper {
         if (ApplicationUtils.isDebug()) {
             HttpLogInterceptor httpLoggingInterceptor = new HttpLogInterceptor();
             httpLoggingInterceptor.setLevel(netConfig.logLevel);
-            builder.a(httpLoggingInterceptor);
+            builder.addInterceptor(httpLoggingInterceptor);
 
         }
 

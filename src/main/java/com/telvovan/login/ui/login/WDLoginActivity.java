@@ -57,7 +57,7 @@ public class WDLoginActivity extends WDBaseActivity implements IWDLoginContract.
         initView();
         // Read before finish() can run, so the exit transition matches how the screen was opened.
         finishNeedAnim = getIntent().getBooleanExtra(PARAM_NEED_ANIM, false);
-        String lastAccount = LoginDataManager.getInstance().getSpfHelper().d("key_user_account", "");
+        String lastAccount = LoginDataManager.getInstance().getSpfHelper().getString("key_user_account", "");
         // The last saved account is prefilled, and the cursor is placed at its end.
         if (!TextUtils.isEmpty(lastAccount)) {
             mBinding.etAccountInput.setText(lastAccount);
@@ -70,7 +70,7 @@ public class WDLoginActivity extends WDBaseActivity implements IWDLoginContract.
     }
 
     private void initView() {
-        mBinding = DataBindingUtil.a(this, getLayoutId());
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId());
         // A 0 resource id means no logo is configured. With a logo, the input block gets a 20 dp
         // top margin, and requestLayout applies the changed params.
         if (CommonInfo.UICONFIG.getAppLogoRes() != 0) {
@@ -282,7 +282,7 @@ public class WDLoginActivity extends WDBaseActivity implements IWDLoginContract.
         // down to 0 and completes about 60 seconds after the call. The first tick fires at once,
         // so the button is disabled immediately.
         subscription = Observable.interval(0, 1, TimeUnit.SECONDS).take(delayTime + 1)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {

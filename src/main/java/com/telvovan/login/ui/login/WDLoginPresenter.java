@@ -40,7 +40,7 @@ public class WDLoginPresenter extends WDBasePresenter<IWDLoginContract.WDLoginVi
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.CREATE)
+    @AutoLifecycleEvent(event = CommonLifecycle.CREATE)
     public void attachView() {
         super.attachView();
         // JYVerify needs the view's context, so it is created on CREATE, and destroyed on DESTROY
@@ -49,7 +49,7 @@ public class WDLoginPresenter extends WDBasePresenter<IWDLoginContract.WDLoginVi
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.DESTROY)
+    @AutoLifecycleEvent(event = CommonLifecycle.DESTROY)
     public void detachView() {
         super.detachView();
         // jyVerify is only set in attachView, so detachView must not run unless attachView ran
@@ -307,8 +307,8 @@ public class WDLoginPresenter extends WDBasePresenter<IWDLoginContract.WDLoginVi
                             String token = resp.getData().token;
                             // Account and token are stored before loginSuccess, so the view can
                             // read them from the preferences when it handles login.
-                            LoginDataManager.getInstance().getSpfHelper().a("key_user_account", account);
-                            LoginDataManager.getInstance().getSpfHelper().a("key_user_token", token);
+                            LoginDataManager.getInstance().getSpfHelper().put("key_user_account", account);
+                            LoginDataManager.getInstance().getSpfHelper().put("key_user_token", token);
                             getView().get().loginSuccess(token);
                         } else {
                             getView().get().showToast(resp.getMessage());
@@ -397,8 +397,8 @@ public class WDLoginPresenter extends WDBasePresenter<IWDLoginContract.WDLoginVi
                         resetVerifyParams();
                         if (resp.isSuccess()) {
                             String token = resp.getData().token;
-                            LoginDataManager.getInstance().getSpfHelper().a("key_user_account", account);
-                            LoginDataManager.getInstance().getSpfHelper().a("key_user_token", token);
+                            LoginDataManager.getInstance().getSpfHelper().put("key_user_account", account);
+                            LoginDataManager.getInstance().getSpfHelper().put("key_user_token", token);
                             getView().get().loginSuccess(token);
                         } else if (resp.getCode() == 90007) {//刷新验证码
                             if ("1".equals(resp.getData().flag)) {

@@ -23,13 +23,13 @@ public class WDModifyPasswordPresenter extends WDBasePresenter<IWDModifyPassword
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.CREATE)
+    @AutoLifecycleEvent(event = CommonLifecycle.CREATE)
     public void attachView() {
         super.attachView();
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.DESTROY)
+    @AutoLifecycleEvent(event = CommonLifecycle.DESTROY)
     public void detachView() {
         super.detachView();
     }
@@ -64,7 +64,7 @@ public class WDModifyPasswordPresenter extends WDBasePresenter<IWDModifyPassword
         PublicKeyBean.Req request = new PublicKeyBean.Req();
         request.isTemp = false;
         // An empty account is sent if no account was stored.
-        request.account = LoginDataManager.getInstance().getSpfHelper().d("key_user_account", "");
+        request.account = LoginDataManager.getInstance().getSpfHelper().getString("key_user_account", "");
         request.productCode = CommonInfo.PRODUCT_CODE;
         LoginDataManager.getInstance().getPublicKey(request)
                 .compose(getView().get().bindDefault())
@@ -101,7 +101,7 @@ public class WDModifyPasswordPresenter extends WDBasePresenter<IWDModifyPassword
     private void modifyPasswordReal(String oldPassword, String newPassword) {
         ModifyPwdBean.Req request = new ModifyPwdBean.Req();
         // The token comes from stored preferences, and an empty token is sent when none is stored.
-        request.token = LoginDataManager.getInstance().getSpfHelper().d("key_user_token", "");
+        request.token = LoginDataManager.getInstance().getSpfHelper().getString("key_user_token", "");
         request.oldPassword = oldPassword;
         request.newPassword = newPassword;
 

@@ -160,7 +160,7 @@ public class WDOneKeyLoginActivity extends WDBaseActivity implements IWDOneKeyLo
 
     @Override
     public void showUnRegisterTips() {
-        String text1 = "击注册即代表您同意注册协议";
+        String text1 = "点击注册即代表您同意注册协议";
         SpannableString ss1 = new SpannableString(text1);
         // The last 4 characters, "注册协议", are made clickable.
         int indexStart = text1.length() - 4;

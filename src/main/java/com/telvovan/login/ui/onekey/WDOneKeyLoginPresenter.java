@@ -86,13 +86,13 @@ public class WDOneKeyLoginPresenter
     private String token;
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.CREATE)
+    @AutoLifecycleEvent(event = CommonLifecycle.CREATE)
     public void attachView() {
         super.attachView();
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.DESTROY)
+    @AutoLifecycleEvent(event = CommonLifecycle.DESTROY)
     public void detachView() {
         super.detachView();
     }
@@ -158,8 +158,8 @@ public class WDOneKeyLoginPresenter
                             // This local token is the session token from the server. It shadows
                             // the carrier access token held in the field.
                             String token = fastLoginRespBaseUCResponse.getData().token;
-                            LoginDataManager.getInstance().getSpfHelper().a("key_user_account", username);
-                            LoginDataManager.getInstance().getSpfHelper().a("key_user_token", token);
+                            LoginDataManager.getInstance().getSpfHelper().put("key_user_account", username);
+                            LoginDataManager.getInstance().getSpfHelper().put("key_user_token", token);
                             getView().get().loginSuccess(token);
                         } else {
                             getView().get().showToast(fastLoginRespBaseUCResponse.getMessage());
@@ -201,8 +201,8 @@ public class WDOneKeyLoginPresenter
                                 String username = fastRegisterRespBaseUCResponse.getData().mobile;
                                 String token = fastRegisterRespBaseUCResponse.getData().token;
                                 if (!TextUtils.isEmpty(token)) {
-                                    LoginDataManager.getInstance().getSpfHelper().a("key_user_account", username);
-                                    LoginDataManager.getInstance().getSpfHelper().a("key_user_token", token);
+                                    LoginDataManager.getInstance().getSpfHelper().put("key_user_account", username);
+                                    LoginDataManager.getInstance().getSpfHelper().put("key_user_token", token);
                                     // Unlike the login path, the result goes straight to the SDK's
                                     // default callback and not to the view.
                                     WDLoginSDK.getLoginCallBackDefault().onLoginSuccess(token);

@@ -25,7 +25,7 @@ public class WDProtocolWebActivity extends BaseCordovaWebActivity {
     @Override
     protected void init() {
         super.init();
-        systemBarHelper = new SystemBarHelper.Builder().a(true).a(this);
+        systemBarHelper = new SystemBarHelper.Builder().lightMode(true).into(this);
     }
 
 

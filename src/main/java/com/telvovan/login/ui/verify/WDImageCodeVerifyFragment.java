@@ -65,7 +65,7 @@ public class WDImageCodeVerifyFragment extends WDBaseDialogFragment implements I
             lp.width = LUtils.getScreenWidthPixels(getActivity()) * 5 / 6;
         }
         // The inflated root is not attached to a container; the dialog window hosts it.
-        mBinding = DataBindingUtil.a(LayoutInflater.from(getContext()), getLayoutId(), null, false);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
         return mBinding.getRoot();
     }
 
@@ -126,10 +126,10 @@ public class WDImageCodeVerifyFragment extends WDBaseDialogFragment implements I
     public void onReceiveImageCode(byte[] buffer) {
         // A failure while loading the image only shows a toast; the dialog stays open for a retry.
         try {
-            Glide.a(getActivity())
+            Glide.with(getActivity())
                     .load(buffer)
-                    .e()
-                    .a(mBinding.ivImageCode);
+                    .dontAnimate()
+                    .into(mBinding.ivImageCode);
         } catch (Exception e) {
             e.printStackTrace();
             showToast("验证码刷新失败，请重试");
@@ -139,14 +139,14 @@ public class WDImageCodeVerifyFragment extends WDBaseDialogFragment implements I
     public void show(Activity activity) {
         // Does nothing when the activity is null or fails the check; the cast below assumes a
         // FragmentActivity.
-        if (activity == null || !ApplicationUtils.b(activity)) {
+        if (activity == null || !ApplicationUtils.isActivityAlive(activity)) {
             return;
         }
-        FragmentTransaction transaction = ((FragmentActivity) activity).getSupportFragmentManager().a();
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        FragmentTransaction transaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // Tagged with the class simple name, so each show adds a fragment under the same tag.
-        transaction.a(this, getClass().getSimpleName());
-        transaction.i();
+        transaction.add(this, getClass().getSimpleName());
+        transaction.commitAllowingStateLoss();
     }
 
     public void close() {

@@ -22,13 +22,13 @@ public class WDImageCodeVerifyPresenter extends WDBasePresenter<WDImageCodeVerif
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.CREATE)
+    @AutoLifecycleEvent(event = CommonLifecycle.CREATE)
     public void attachView() {
         super.attachView();
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.DESTROY)
+    @AutoLifecycleEvent(event = CommonLifecycle.DESTROY)
     public void detachView() {
         super.detachView();
     }
@@ -37,7 +37,7 @@ public class WDImageCodeVerifyPresenter extends WDBasePresenter<WDImageCodeVerif
     public void getImageCode(String captchaUUid) {
         // Reads the body on a background scheduler and delivers on the main thread.
         LoginDataManager.getInstance().getImageCode(captchaUUid)
-                .observeOn(Schedulers.e())
+                .observeOn(Schedulers.io())
                 .map(responseBody -> {
                     // A read failure yields null instead of an error, so onNext must handle a null
                     // buffer.
@@ -50,7 +50,7 @@ public class WDImageCodeVerifyPresenter extends WDBasePresenter<WDImageCodeVerif
 
                     return buffer;
                 })
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().get().bindDefault())
                 .subscribe(new Subscriber<byte[]>() {
                     @Override

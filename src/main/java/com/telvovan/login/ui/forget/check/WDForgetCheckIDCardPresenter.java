@@ -21,13 +21,13 @@ public class WDForgetCheckIDCardPresenter extends WDBasePresenter<IWDForgetCheck
         super(view);
     }
 
-    @AutoLifecycleEvent(lifecycle = CommonLifecycle.CREATE)
+    @AutoLifecycleEvent(event = CommonLifecycle.CREATE)
     @Override
     public void attachView() {
         super.attachView();
     }
 
-    @AutoLifecycleEvent(lifecycle = CommonLifecycle.DESTROY)
+    @AutoLifecycleEvent(event = CommonLifecycle.DESTROY)
     @Override
     public void detachView() {
         super.detachView();

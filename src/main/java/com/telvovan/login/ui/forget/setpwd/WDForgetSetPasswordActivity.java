@@ -52,7 +52,7 @@ public class WDForgetSetPasswordActivity extends WDBaseActivity implements IWDFo
     }
 
     private void initView() {
-        mBinding = DataBindingUtil.a(this, getLayoutId());
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId());
 
         // Zero means no custom eye icon is configured, so the layout's default drawable stays.
         if (CommonInfo.UICONFIG.getPasswordEyesRes() != 0) {

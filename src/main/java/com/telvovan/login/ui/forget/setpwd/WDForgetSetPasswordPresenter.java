@@ -26,13 +26,13 @@ public class WDForgetSetPasswordPresenter extends WDBasePresenter<IWDForgetSetPa
         super(view);
     }
 
-    @AutoLifecycleEvent(c = CommonLifecycle.CREATE)
+    @AutoLifecycleEvent(event = CommonLifecycle.CREATE)
     @Override
     public void attachView() {
         super.attachView();
     }
 
-    @AutoLifecycleEvent(c = CommonLifecycle.DESTROY)
+    @AutoLifecycleEvent(event = CommonLifecycle.DESTROY)
     @Override
     public void detachView() {
         super.detachView();

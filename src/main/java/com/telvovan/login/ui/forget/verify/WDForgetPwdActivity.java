@@ -63,7 +63,7 @@ public class WDForgetPwdActivity extends WDBaseActivity implements IWDForgetPwdC
     }
 
     private void initView() {
-        mBinding = DataBindingUtil.a(this, getLayoutId());
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId());
 
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(CommonInfo.UICONFIG.getMainColor());
@@ -111,7 +111,7 @@ public class WDForgetPwdActivity extends WDBaseActivity implements IWDForgetPwdC
         // with 60 the texts go from 重新获取(60) to 重新获取(0) before completion restores the button.
         subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(delayTime + 1)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {

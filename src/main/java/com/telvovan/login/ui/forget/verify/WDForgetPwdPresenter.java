@@ -43,7 +43,7 @@ public class WDForgetPwdPresenter
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.CREATE)
+    @AutoLifecycleEvent(event = CommonLifecycle.CREATE)
     public void attachView() {
         super.attachView();
         // jyVerify only exists between CREATE and DESTROY. Any startVerify call must come after
@@ -52,7 +52,7 @@ public class WDForgetPwdPresenter
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.DESTROY)
+    @AutoLifecycleEvent(event = CommonLifecycle.DESTROY)
     public void detachView() {
         super.detachView();
         // This runs after super.detachView, so the verifier is released once the view is detached.

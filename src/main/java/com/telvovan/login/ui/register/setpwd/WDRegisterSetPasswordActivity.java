@@ -49,7 +49,7 @@ public class WDRegisterSetPasswordActivity extends WDBaseActivity implements IWD
     }
 
     private void initView() {
-        mBinding = DataBindingUtil.a(this, getLayoutId());
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId());
         //设置眼睛资源
         if (CommonInfo.UICONFIG.getPasswordEyesRes() != 0)
             mBinding.cbPwdEyes.setButtonDrawable(CommonInfo.UICONFIG.getPasswordEyesRes());

@@ -25,13 +25,13 @@ public class WDRegisterSetPasswordPresenter
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.CREATE)
+    @AutoLifecycleEvent(event = CommonLifecycle.CREATE)
     public void attachView() {
         super.attachView();
     }
 
     @Override
-    @AutoLifecycleEvent(c = CommonLifecycle.DESTROY)
+    @AutoLifecycleEvent(event = CommonLifecycle.DESTROY)
     public void detachView() {
         super.detachView();
     }
@@ -114,8 +114,8 @@ public class WDRegisterSetPasswordPresenter
                                 // and token are saved before the view is told. Without a token,
                                 // the view falls back to the manual login path.
                                 if (!TextUtils.isEmpty(token)) {
-                                    LoginDataManager.getInstance().getSpfHelper().a("key_user_account", phone);
-                                    LoginDataManager.getInstance().getSpfHelper().a("key_user_token", token);
+                                    LoginDataManager.getInstance().getSpfHelper().put("key_user_account", phone);
+                                    LoginDataManager.getInstance().getSpfHelper().put("key_user_token", token);
                                     getView().get().autoLoginSuccess(token);
                                 } else {
                                     getView().get().setPasswordSuccess();

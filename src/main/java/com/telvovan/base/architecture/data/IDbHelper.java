@@ -1,0 +1,7 @@
+package com.telvovan.base.architecture.data;
+
+/**
+ * Local database access of a data manager.
+ */
+public interface IDbHelper {
+}

@@ -1,0 +1,22 @@
+package com.telvovan.login.data.model;
+
+/**
+ * The Geetest dialog's result.
+ */
+public class ValidateCaptchaBean {
+    private String geetest_challenge;
+    private String geetest_validate;
+    private String geetest_seccode;
+
+    public String getGeetest_challenge() {
+        return geetest_challenge;
+    }
+
+    public String getGeetest_validate() {
+        return geetest_validate;
+    }
+
+    public String getGeetest_seccode() {
+        return geetest_seccode;
+    }
+}
