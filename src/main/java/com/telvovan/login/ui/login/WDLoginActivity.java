@@ -128,6 +128,7 @@ public class WDLoginActivity extends WDBaseActivity implements IWDLoginContract.
             mBinding.rlSmsCodeContainer.setVisibility(View.GONE);
             mBinding.rlPwdContainer.setVisibility(View.VISIBLE);
             mBinding.tvChangeLoginType.setVisibility(View.GONE);
+            isSmsCodeLogin = false;
         } else if (CommonInfo.UICONFIG.getLoginType() == UIConfig.LOGIN_TYPE.BOTH) {
             isSmsCodeLogin = true;
         }
@@ -237,8 +238,7 @@ public class WDLoginActivity extends WDBaseActivity implements IWDLoginContract.
     }
 
     private void go2Login() {
-        // isSmsCodeLogin chooses which input is sent. In PASSWORD mode it stays true, because only
-        // changeLoginType clears it and that toggle is hidden in that mode.
+        // isSmsCodeLogin chooses which input is sent; PASSWORD mode clears it in initView.
         if (isSmsCodeLogin) {
             mPresenter.go2LoginBySmsCode(LUtils.getInputText(mBinding.etAccountInput),
                     LUtils.getInputText(mBinding.etSmsCodeInput));
