@@ -149,6 +149,14 @@ public class StaticParams {
      * process.
      */
     public static boolean paramsFlag = false;
+    /**
+     * 是否登录: set by every login path, cleared on logout, restored by App from the stored uid.
+     */
+    public static boolean isLogin = false;
+    /**
+     * True when the logged-in user's source is RONGHUI_CHANNEL (partner user).
+     */
+    public static boolean isPartnerUser = false;
     //为了返回不用重新网络请求的数据 相应的数据
     public static String cachedString ="";
 

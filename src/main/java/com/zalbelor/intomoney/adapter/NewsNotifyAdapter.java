@@ -95,7 +95,7 @@ public class NewsNotifyAdapter extends BaseAdapter {
             holder.date.setVisibility(View.VISIBLE);
         }
         // The badge is refreshed on every bind with the item's total.
-        holder.badge.a(bean.getTotal());
+        holder.badge.setBadgeNumber(bean.getTotal());
         // Every row except the last shows the divider.
         holder.divider.setVisibility(position<notifications.size()-1?View.VISIBLE:View.GONE);
         // Captured as final so the click handler reads the title this row is currently showing.
@@ -138,11 +138,11 @@ public class NewsNotifyAdapter extends BaseAdapter {
             // Each holder creates its own badge, attached to the left layout and placed at the top
             // end corner.
             badge = new QBadgeView(context);
-            badge.a(leftLayout)
-                    .d(Gravity.END | Gravity.TOP)
-                    .a(2.0F, 10.0F, true)
-                    .a(10.0F, true)
-                    .b(false);
+            badge.bindTarget(leftLayout)
+                    .setBadgeGravity(Gravity.END | Gravity.TOP)
+                    .setGravityOffset(2.0F, 10.0F, true)
+                    .setBadgePadding(10.0F, true)
+                    .setShowShadow(false);
         }
     }
 }

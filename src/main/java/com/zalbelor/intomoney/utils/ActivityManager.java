@@ -68,25 +68,25 @@ public class ActivityManager {
             String creditLabel = SpfUtils.getInstance(mActivity).getString("creditlabel", "");
             if ("1".equals(creditLabel)) {
                 new AlertDialog.Builder(mActivity)
-                        .b("已获得示例应用A额度的用户暂不支持该产品，如需借款请前往示例应用A")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("已获得示例应用A额度的用户暂不支持该产品，如需借款请前往示例应用A")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                        .b()
+                        .create()
                         .show();
             } else if ("2".equals(creditLabel)) {
                 new AlertDialog.Builder(mActivity)
-                        .b("已获得示例应用B额度的用户暂不支持该产品，如需借款请前往示例应用B")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("已获得示例应用B额度的用户暂不支持该产品，如需借款请前往示例应用B")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                        .b()
+                        .create()
                         .show();
             }
         }
@@ -103,25 +103,25 @@ public class ActivityManager {
             String creditLabel = SpfUtils.getInstance(mActivity).getString("creditlabel", "");
             if ("1".equals(creditLabel)) {
                 new AlertDialog.Builder(mActivity)
-                        .b("已获得示例应用A额度的用户暂不支持该产品，如需借款请前往示例应用A")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("已获得示例应用A额度的用户暂不支持该产品，如需借款请前往示例应用A")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                        .b()
+                        .create()
                         .show();
             } else if ("3".equals(creditLabel)) {
                 new AlertDialog.Builder(mActivity)
-                        .b("已获得示例应用A或示例应用C额度的用户暂不支持申请该产品，如需借款请前往示例应用A或示例应用C")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setMessage("已获得示例应用A或示例应用C额度的用户暂不支持申请该产品，如需借款请前往示例应用A或示例应用C")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                        .b()
+                        .create()
                         .show();
             }
         }
@@ -144,7 +144,7 @@ public class ActivityManager {
                 // the message is toasted: uid, mobile and the other fields are not saved, and
                 // isLogin is not set.
                 ClientManager.getClient()
-                        .a(IServerApi.class)
+                        .create(IServerApi.class)
                         .loginComplement(ToolUtils.getUmengChannel(CUtils.getAppContext()), StaticParams.cachedString)
                         .compose(RxUtils.rxSchedulerHelper())
                         .subscribe(new NetSubscriber<LoginBean.Res>() {
@@ -178,17 +178,17 @@ public class ActivityManager {
                                 StaticParams.tempStringTwo = resBean.getIdentity();
                                 // True only for an exact, case-sensitive match; a null source
                                 // gives false.
-                                StaticParams.isSpecialUserSource = "ronghui".equals(resBean.getUserSource());
+                                StaticParams.isPartnerUser = "ronghui".equals(resBean.getUserSource());
                                 StaticParams.isLogin = true;
 
                                 //登录成功统计
                                 Tracker.INSTANCE.trackLogin(StaticParams.tempString, null);
                                 WDLoginSDK.login();
-                                EventBus.getDefault().d(new GoToMainRefreshEvent());
-                                EventBus.getDefault().d(new RefreshUserDataEvent());
-                                EventBus.getDefault().d(new LocationEvent());
-                                EventBus.getDefault().d(new LoginEvent());
-                                EventBus.getDefault().d(new FindModelDetailRefresh());
+                                EventBus.getDefault().post(new GoToMainRefreshEvent());
+                                EventBus.getDefault().post(new RefreshUserDataEvent());
+                                EventBus.getDefault().post(new LocationEvent());
+                                EventBus.getDefault().post(new LoginEvent());
+                                EventBus.getDefault().post(new FindModelDetailRefresh());
                             }
                         });
             }

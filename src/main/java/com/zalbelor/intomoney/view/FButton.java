@@ -10,6 +10,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.Build;
+import android.view.View.OnTouchListener;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;

@@ -11,18 +11,18 @@ import android.support.v7.app.AlertDialog;
 public class SmsBackDialog extends AlertDialog.Builder{
 	public SmsBackDialog(final Activity activity){
 		super(activity);
-		a(false).b("验证码短信可能略有延迟，确定返回并重新开始？")
-				.a("确认", new DialogInterface.OnClickListener() {
+		setCancelable(false).setMessage("验证码短信可能略有延迟，确定返回并重新开始？")
+				.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 						activity.finish();
 					}
-				}).b("取消", new DialogInterface.OnClickListener() {
+				}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
-		}).c();
+		}).show();
 	}
 }

@@ -46,6 +46,7 @@ import com.tortevex.resourcelib.model.event.LogoutEvent;
 import com.tortevex.resourcelib.model.event.NetworkChangeEvent;
 import com.tortevex.resourcelib.model.event.SetChatPermissionEvent;
 import com.tortevex.resourcelib.utils.StaticParams;
+import com.telvovan.modulebaiduai.utils.MsgUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -107,7 +108,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         LocationManager.getInstance().init(this);
         LocationManager.getInstance().startLocation();
         setTitleVisible(false);
@@ -195,7 +196,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         if (StaticParams.isLogin) {
             // The loading event is posted before the request, so listeners can show it before the
             // result event arrives.
-            EventBus.a().d(new GetUserInfoEvent(GetUserInfoEvent.TYPE_LOADING, fromType));
+            EventBus.getDefault().post(new GetUserInfoEvent(GetUserInfoEvent.TYPE_LOADING, fromType));
             mViewModel.loadUserInfo("0", fromType);
         }
     }
@@ -289,11 +290,11 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         // 清缓存
         clearUserData();
         // 环信登出
-        EventBus.a().d(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         MyActivityManager.getInstance().finishAllExceptClass(keepClass);
-        EventBus.a().d(new GoToMainRefreshEvent());
+        EventBus.getDefault().post(new GoToMainRefreshEvent());
         StaticParams.cachedString = "otherPage";
-        ActivityManager.startLoginActivity(this);
+        ActivityManager.login(this);
     }
 
     /**
@@ -313,10 +314,9 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         StaticParams.defaultCode = "";
         StaticParams.tempStringTwo = "";
         StaticParams.tempStringThree = "";
-        StaticParams.chatLoggedIn = false;
+        MsgUtils.chatLoggedIn = false;
         StaticParams.isLogin = false;
-        StaticParams.userStatusFlag = false;
-        StaticParams.loginExpired = false;
+        StaticParams.isPartnerUser = false;
         // A new empty object is stored instead of null, so readers of cachedUserInfo need no null
         // check.
         StaticParams.cachedUserInfo = new UserInfoBean.Res();
@@ -327,10 +327,10 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
      */
     protected void showForceLogoutDialog(String msg) {
         // It cannot be cancelled: the only way out is to exit the app.
-        new AlertDialog.Builder(mContext).b(msg).a(false).a("退出应用", (dialogInterface, i) -> {
+        new AlertDialog.Builder(mContext).setMessage(msg).setCancelable(false).setPositiveButton("退出应用", (dialogInterface, i) -> {
             dialogInterface.dismiss();
             MyActivityManager.getInstance().exitApp(mContext);
-        }).c();
+        }).show();
     }
 
     @Override
@@ -347,12 +347,12 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                                         事件
         ************************************************************************
          */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationEvent(LocationEvent event) {
         LocationManager.getInstance().startLocation();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         reportPhoneState();
         // Chat is only handled if the client was started. If an older chat session is logged in,
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogOutEvent(LogoutEvent event) {
         // Skipped when chat was never started, so logout does not touch the chat SDK.
         if (StaticParams.paramsFlag) {
@@ -375,22 +375,22 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProductBeanEvent(SetChatPermissionEvent event) {
         initChatClient();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProductBeanEvent(GetProductBeanEvent event) {
         loadHomeData();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoToMainRefreshEvent(GoToMainRefreshEvent event) {
         loadUserInfo(GetUserInfoEvent.TYPE_FROM_GOTOMAINREFRESHEVENT);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChangeEvent(NetworkChangeEvent event) {
         reportPhoneState();
         loadHomeData();
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         LocationManager.getInstance().startLocation();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabChangeEvent(HomeTabChangeEvent event) {
         // Changing the page makes onPageSelected check the matching tab.
         binding.viewPager.setCurrentItem(event.getTab());
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // The location subscription started in initView is cancelled here, so location updates end
         // with this screen.
         LocationManager.getInstance().cancelSubscription();
@@ -466,16 +466,16 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     @Override
     public void showUpdateDialog(ApkUpdateBean res) {
         new AlertDialog.Builder(mContext)
-                .a(mContext.getResources().getString(R.string.new_update_available))
-                .b(res.getMessage()).a(mContext.getResources().getString(R.string.update_ok), (dialog,
+                .setTitle(mContext.getResources().getString(R.string.new_update_available))
+                .setMessage(res.getMessage()).setPositiveButton(mContext.getResources().getString(R.string.update_ok), (dialog,
                                                                                                 which) -> {
                     Intent intent = new Intent(mContext, DownloadApkService.class);
                     intent.putExtra("apk_download_url", res.getLink());
                     mContext.startService(intent);
                     dialog.dismiss();
-                }).b(mContext.getResources().getString(R.string.update_no), (dialog, which) -> {
+                }).setNegativeButton(mContext.getResources().getString(R.string.update_no), (dialog, which) -> {
                     dialog.dismiss();
-                }).a(false).c();
+                }).setCancelable(false).show();
     }
 
     @Override
@@ -492,17 +492,17 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
 
     @Override
     public void showUserInfo(UserInfoBean.Res res, int fromType) {
-        EventBus.a().d(new GetUserInfoEvent(GetUserInfoEvent.TYPE_SUCCESS, fromType));
+        EventBus.getDefault().post(new GetUserInfoEvent(GetUserInfoEvent.TYPE_SUCCESS, fromType));
     }
 
     @Override
     public void showNoNetwork(int fromType) {
-        EventBus.a().d(new GetUserInfoEvent(GetUserInfoEvent.TYPE_NO_NET, fromType));
+        EventBus.getDefault().post(new GetUserInfoEvent(GetUserInfoEvent.TYPE_NO_NET, fromType));
     }
 
     @Override
     public void showUserInfoFailed(int fromType) {
-        EventBus.a().d(new GetUserInfoEvent(GetUserInfoEvent.TYPE_FAILED, fromType));
+        EventBus.getDefault().post(new GetUserInfoEvent(GetUserInfoEvent.TYPE_FAILED, fromType));
     }
 
     @Override
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                 showToast("再按一次退出应用");
                 showExitHint = false;
                 // 2秒后恢复
-                Observable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.a()).take(1).compose(bindToLifecycle())
+                Observable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(1).compose(bindToLifecycle())
                         .subscribe(aLong -> showExitHint = true);
             } else {
                 MyActivityManager.getInstance().exitApp(mContext.getApplicationContext());

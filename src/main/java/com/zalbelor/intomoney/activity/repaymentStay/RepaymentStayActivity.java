@@ -54,7 +54,7 @@ public class RepaymentStayActivity
         super.initView(savedInstanceState);
         // Registers for RepaymentBeanEvent posts; must be paired with the unregister in onDestroy
         // or the activity stays subscribed after it is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RepaymentStayActivity
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pull-to-refresh is only allowed when the recycler view is scrolled to its top.
-                return PtrDefaultHandler.a(frame, binding.recyclerView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, binding.recyclerView, header);
             }
 
             @Override
@@ -124,7 +124,7 @@ public class RepaymentStayActivity
     }
 
     //监听到事件发生时动作在mViewModel中触发 ---> View接口 ---> 具体View的改变
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRepaymentBeanEvent(RepaymentBeanEvent event){
         // Runs on the main thread, so the view model may update views directly.
         mViewModel.createBottomViewLayout(event);
@@ -133,7 +133,7 @@ public class RepaymentStayActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class RepaymentStayActivity
     @Override
     public void showRepaymentListData(ArrayList<RepaymentBean.Res.RepayPlanListBean> mDatas) {
         // Ends the pull-to-refresh animation whether the list is empty or not.
-        binding.ptrFrame.d();
+        binding.ptrFrame.refreshComplete();
         if (mDatas.size() == 0) {
             setEmptyView();
             binding.contentLayout.setVisibility(View.GONE);

@@ -192,7 +192,7 @@ public class BorrowCreditFragment extends BaseFragment<BaseViewModel, MicronFrag
                 // placeholder's failed load is then replaced by a second load of the local default
                 // drawable.
                 Glide.with(getActivity()).load(imageUrls.get(position) + "@3x.png")
-                        .d(R.drawable.ic_banner_bg)
+                        .error(R.drawable.ic_banner_bg)
                         .into((ImageView) view);
                 if ("placeholder".equals(imageUrls.get(position))) {
                     Glide.with(getActivity()).load(R.drawable.ic_banner_bg)
@@ -230,17 +230,17 @@ public class BorrowCreditFragment extends BaseFragment<BaseViewModel, MicronFrag
         // ones set above, the first two branches will never match.
         binding.tvAction.setOnClickListener(v -> {
 
-            if (!StaticParams.flagBv) {
+            if (!StaticParams.isLogin) {
                 StaticParams.cachedString = "borrowMoneyPage_button_msgCenter";
-                ActivityManager.startLogin(mActivity);
+                ActivityManager.login(mActivity);
             } else if ("查看借款记录".equals(binding.tvAction.getText().toString())) {
                 startActivity(new Intent(mContext, LoanHistoryActivity.class));
             } else if ("立即还款".equals(binding.tvAction.getText().toString())) {
-                EventBus.getDefault().d(new HomeTabChangeEvent(1));
+                EventBus.getDefault().post(new HomeTabChangeEvent(1));
             } else if (limitDealing) {
                 showToast("额度正在计算中，请稍后查看");
             } else if (authStatusBean != null && "0".equals(authStatusBean.getCreditStatus())) {
-                if (StaticParams.flagBx) {
+                if (StaticParams.isPartnerUser) {
                     Intent intent = new Intent(mContext, ApplyLimitActivityHR.class);
                     intent.putExtra("pid", productId);
                     intent.putExtra("auth_status_bean", authStatusBean);
@@ -253,7 +253,7 @@ public class BorrowCreditFragment extends BaseFragment<BaseViewModel, MicronFrag
                 }
             } else if (creditAvailableBean != null && Double.valueOf(creditAvailableBean.getTotal()) > 0) {
                 //跳转到借款界面
-                EventBus.getDefault().d(new BorrowApplyEvent());
+                EventBus.getDefault().post(new BorrowApplyEvent());
             }
         });
 

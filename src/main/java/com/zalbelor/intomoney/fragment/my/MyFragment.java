@@ -57,7 +57,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
         super.initView(savedInstanceState);
         // The register call here must be matched by the unregister call in onDestroy. Without it,
         // events would be delivered to a destroyed fragment.
-        EventBus.getDefault().a(this);  //注册
+        EventBus.getDefault().register(this);  //注册
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
                 // The refresh indicator is completed here, right away, before the reload. The same
                 // call is made again when the result arrives, in showUserInfo or in the no-network
                 // and failed branches.
-                binding.refreshLayout.d();
+                binding.refreshLayout.refreshComplete();
                 refreshUserInfo();
             }
         });
@@ -103,8 +103,8 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
             case R.id.btn_update: {
                 EditText editText = new EditText(mContext);
                 editText.setText(CUtils.getBaseUrl());
-                new AlertDialog.Builder(mContext).a("修改ip").b(editText).b("取消", null)
-                        .a("确定", (dialog, which) -> {
+                new AlertDialog.Builder(mContext).setTitle("修改ip").setView(editText).setNegativeButton("取消", null)
+                        .setPositiveButton("确定", (dialog, which) -> {
                             if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                                 showToast("请输入ip");
                             } else {
@@ -115,12 +115,12 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
                                 CUtils.setBaseUrl(editText.getText().toString().trim());
                                 showToast("修改成功");
                             }
-                        }).c();
+                        }).show();
                 break;
             }
             //借款记录
             case R.id.ll_borrow_record:
-                if (StaticParams.flagBv) {
+                if (StaticParams.isLogin) {
                     startActivity(new Intent(mContext, LoanHistoryActivity.class));
                     break;
                 }
@@ -128,7 +128,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
                 break;
             //还款记录
             case R.id.ll_repayment_record:
-                if (StaticParams.flagBv) {
+                if (StaticParams.isLogin) {
                     startActivity(new Intent(mContext, RepaymentHistoryActivity.class));
                     break;
                 }
@@ -140,18 +140,18 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
                 break;
             // 借款帮助
             case R.id.rl_borrow_help:
-                if (StaticParams.flagBv) {
+                if (StaticParams.isLogin) {
                     startActivity(new Intent(mContext, ChatActivity.class));
                     break;
                 }
                 // Unlike the other cases, this one sets "otherPage" and opens the login entry
                 // screen rather than going through gotoLogin.
                 StaticParams.cachedString = "otherPage";
-                ActivityManager.startLoginEntry(getActivity());
+                ActivityManager.login(getActivity());
                 break;
             //帮助中心
             case R.id.rl_invite:
-                if (!StaticParams.flagBv) {
+                if (!StaticParams.isLogin) {
                     gotoLogin();
                     break;
                 }
@@ -166,7 +166,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
             }
             //设置
             case R.id.rl_setting:
-                if (StaticParams.flagBv) {
+                if (StaticParams.isLogin) {
                     startActivity(new Intent(getActivity(), SettingActivity.class));
                     break;
                 }
@@ -174,7 +174,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
                 break;
             //优惠券
             case R.id.rl_youhui:
-                if (StaticParams.flagBv) {
+                if (StaticParams.isLogin) {
                     startActivity(new Intent(mContext, MyConcessionActivity.class));
                     break;
                 }
@@ -189,7 +189,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
     }
 
     private void openBankCard() {
-        if (StaticParams.flagBv) {
+        if (StaticParams.isLogin) {
             // 已绑卡直接进入我的银行卡
             if ("-1".equals(StaticParams.cachedUserInfo.getCardStatus()) && !"".equals(StaticParams.cachedUserInfo.getBankno())) {
                 startActivity(new Intent(mContext, MyBankActivity.class));
@@ -205,7 +205,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
 
     private void gotoLogin() {
         StaticParams.cachedString = "minePage";
-        ActivityManager.startLogin(mActivity);       //登录界面
+        ActivityManager.login(mActivity);       //登录界面
     }
 
     /**
@@ -216,7 +216,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
     }
 
     private void switchUserStatus() {
-        if (StaticParams.flagBv) {
+        if (StaticParams.isLogin) {
             binding.loginReg.getRoot().setVisibility(View.VISIBLE);
             binding.loginRegOut.getRoot().setVisibility(View.GONE);
         } else {
@@ -244,11 +244,11 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
         } else if (GetUserInfoEvent.TYPE_NO_NET == getUserInfoEvent.getTypeStauts() && (GetUserInfoEvent.TYPE_FROM_MY == getUserInfoEvent.getTypeFrom()
                 || GetUserInfoEvent.TYPE_FROM_GOTOMAINREFRESHEVENT == getUserInfoEvent.getTypeFrom())) {
             showContentView();
-            binding.refreshLayout.d();
+            binding.refreshLayout.refreshComplete();
         } else if (GetUserInfoEvent.TYPE_FAILED == getUserInfoEvent.getTypeStauts() && (GetUserInfoEvent.TYPE_FROM_MY == getUserInfoEvent.getTypeFrom()
                 || GetUserInfoEvent.TYPE_FROM_GOTOMAINREFRESHEVENT == getUserInfoEvent.getTypeFrom())) {
             showContentView();
-            binding.refreshLayout.d();
+            binding.refreshLayout.refreshComplete();
         }
     }
 
@@ -270,8 +270,8 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
     //展示用户信息
     public void showUserInfo() {
         //主界面需要用，发个事件过去
-        EventBus.getDefault().d(new RefreshUserDataEvent());
-        binding.refreshLayout.d();
+        EventBus.getDefault().post(new RefreshUserDataEvent());
+        binding.refreshLayout.refreshComplete();
         binding.loginRegOut.getRoot().setVisibility(View.GONE);
         binding.loginReg.getRoot().setVisibility(View.VISIBLE);
         // This uses the same bound-card rule as openBankCard, so the label matches where the bank
@@ -296,6 +296,6 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -64,7 +64,7 @@ public class VerifyCodeFragment extends BaseFragment<BaseViewModel, ViewVerifyCo
 
     public void showCodeImage(CodeImageBean.Res res) {
         byte[] bytes1 = Base64.decode(res.getImg(), Base64.DEFAULT);
-        Glide.with(getActivity()).load(bytes1).e().into(binding.ivRefreshCode);
+        Glide.with(getActivity()).load(bytes1).dontAnimate().into(binding.ivRefreshCode);
     }
 
     public void confirmImageCode() {

@@ -68,7 +68,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
                         }
                     }
                 })//拿秘钥
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().<CommonResponse<String>>bindToLifecycle())
                 .compose(RxUtils.<CommonResponse<String>>rxSchedulerHelper(getView()))
@@ -112,7 +112,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
                         }
                     }
                 })//拿秘钥
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().<CommonResponse<LoginBean.Res>>bindToLifecycle())
                 .compose(RxUtils.<CommonResponse<LoginBean.Res>>rxSchedulerHelper(getView()))

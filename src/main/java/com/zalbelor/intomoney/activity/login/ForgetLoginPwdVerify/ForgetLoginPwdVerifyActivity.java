@@ -60,7 +60,7 @@ public class ForgetLoginPwdVerifyActivity extends BaseActivity<BaseViewModel,Act
     protected void initData() {
         // Registers for events from the image-code dialog. The matching unregister is in
         // onDestroy, so no events arrive after the activity is gone.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setTitleName("找回密码");
         showContentView();
         phone = getIntent().getStringExtra("phone");
@@ -100,15 +100,15 @@ public class ForgetLoginPwdVerifyActivity extends BaseActivity<BaseViewModel,Act
      */
     public void showSmsLimitDialog() {
         new AlertDialog.Builder(mContext)
-                .b("验证码短信获取次数已达今日上限，如需帮助请联系客服")
-                .a(false)
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setMessage("验证码短信获取次数已达今日上限，如需帮助请联系客服")
+                .setCancelable(false)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -151,10 +151,10 @@ public class ForgetLoginPwdVerifyActivity extends BaseActivity<BaseViewModel,Act
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object obj) {
         // Only VerifyCodeEvent is handled here. It stores the image code so later resends from the
         // button include it too.

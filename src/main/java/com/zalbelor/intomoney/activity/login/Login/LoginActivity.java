@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                 })
                 .compose(bindToLifecycle())
                 .compose(RxUtils.<LoginBean.Res>rxSchedulerHelper())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<LoginBean.Res>() {
                     @Override
@@ -373,12 +373,12 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                         StaticParams.tempStringThree = result.getMobile();
                         // 用户名
                         StaticParams.tempStringTwo = result.getIdentity();
-                        // flagBx is true only when the user source equals "ronghui". Every other
-                        // value, including null, gives false.
-                        StaticParams.flagBx = "ronghui".equals(result.getUserSource());
+                        // isPartnerUser is true only when the user source equals "ronghui". Every
+                        // other value, including null, gives false.
+                        StaticParams.isPartnerUser = "ronghui".equals(result.getUserSource());
 
-                        if (!StaticParams.flagBv) {
-                            StaticParams.flagBv = true;
+                        if (!StaticParams.isLogin) {
+                            StaticParams.isLogin = true;
                         }
                         Tracker.INSTANCE.trackLogin(StaticParams.tempString, null);
 
@@ -474,7 +474,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
         }
 
         // Flag 0 is Base64.DEFAULT. The decoded bytes are handed to Glide as the image.
-        Glide.with(mContext).load(Base64.decode(res.getImg(), 0)).e().into(binding.ivVerifycode);
+        Glide.with(mContext).load(Base64.decode(res.getImg(), 0)).dontAnimate().into(binding.ivVerifycode);
     }
 
     public void showPasswordErrorDialog() {
@@ -485,22 +485,22 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             requestCodeImage(new CodeImageBean.Req(loginRequest.getIdentity(), StaticParams.LOGIN_ACTION));
 
             new AlertDialog.Builder(mContext)
-                    .b("用户名或登录密码输入不正确，已错误5次，请点击忘记密码进行找回")
+                    .setMessage("用户名或登录密码输入不正确，已错误5次，请点击忘记密码进行找回")
                     .setCancelable(false)
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .a("忘记密码", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("忘记密码", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             startActivity(new Intent(mContext, ForgetLoginPwdPhoneActivity.class));
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 }

@@ -151,7 +151,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
                         return Observable.error(new MsgException(response.getMsg()));
                     }
                 })
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new NetSubscriber<RegisterBean.Res>(this) {
@@ -188,7 +188,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
                         return Observable.error(new MsgException(response.getMsg()));
                     }
                 })
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<LoginBean.Res>(this) {
                     @Override

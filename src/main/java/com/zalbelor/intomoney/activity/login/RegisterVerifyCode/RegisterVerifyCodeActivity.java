@@ -75,7 +75,7 @@ public class RegisterVerifyCodeActivity extends BaseActivity<BaseViewModel,Activ
         super.initView(savedInstanceState);
         // Registered here and unregistered in onDestroy, so onEventMainThread only receives image
         // codes while the screen is alive.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleName("手机快速注册");
         showContentView();
         binding.setClick(this);
@@ -215,7 +215,7 @@ public class RegisterVerifyCodeActivity extends BaseActivity<BaseViewModel,Activ
         args.putString("type",SmsCodeBean.Req.REG);
         args.putSerializable("phone",phone);
         verifyCodeFragment.setArguments(args);
-        verifyCodeFragment.show(getSupportFragmentManager().a(), "verifyCodeFragment");
+        verifyCodeFragment.show(getSupportFragmentManager().beginTransaction(), "verifyCodeFragment");
     }
 
     /**
@@ -223,13 +223,13 @@ public class RegisterVerifyCodeActivity extends BaseActivity<BaseViewModel,Activ
      */
     public void showVerifyTime10() {
         new AlertDialog.Builder(mContext)
-                .b("验证码短信获取次数已达今日上限，如需帮助请联系客服")
-                .a(false).a("确定", new DialogInterface.OnClickListener() {
+                .setMessage("验证码短信获取次数已达今日上限，如需帮助请联系客服")
+                .setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
     }
 
     /**
@@ -247,7 +247,7 @@ public class RegisterVerifyCodeActivity extends BaseActivity<BaseViewModel,Activ
             public void call() {
                 sentSmsDelay(delayTime);
             }
-        }).observeOn(AndroidSchedulers.a()).subscribe(new Observer<Object>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onCompleted() {
                 setSmsAgain();
@@ -299,10 +299,10 @@ public class RegisterVerifyCodeActivity extends BaseActivity<BaseViewModel,Activ
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object o) {
         if (o instanceof VerifyCodeEvent) {
             // The image code is kept, so a later tap on send reuses it too.

@@ -205,10 +205,8 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
         StaticParams.tempStringThree = "";
         StaticParams.tempStringTwo = "";
         StaticParams.defaultCode = "";
-        StaticParams.loginStateFlag = false;
-        StaticParams.authStateFlag = false;
-        StaticParams.userStateFlag = false;
-        StaticParams.sessionStateFlag = false;
+        StaticParams.isLogin = false;
+        StaticParams.isPartnerUser = false;
         StaticParams.cachedUserInfo = new UserInfoBean.Res();
         // tempString has already been cleared above, so the tracker always receives an empty
         // string here, never the old value.

@@ -95,7 +95,7 @@ public class RepaymentFragment extends BaseFragment<BaseViewModel,FragmentRepaym
                             // Marks where the login was started from before the login screen
                             // opens.
                             StaticParams.cachedString = "otherPage";
-                            ActivityManager.gotoLogin(mActivity);
+                            ActivityManager.login(mActivity);
                         }else {
                             selectTab(1);
                         }

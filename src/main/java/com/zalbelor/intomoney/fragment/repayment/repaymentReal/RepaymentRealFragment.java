@@ -167,7 +167,7 @@ public class RepaymentRealFragment extends BaseFragment<BaseViewModel, FragmentR
                 } else {
                     // Marks where the login was started from before the repayment login opens.
                     StaticParams.cachedString = "repaymentPage";
-                    ActivityManager.gotoRepaymentLogin(mActivity);
+                    ActivityManager.login(mActivity);
                 }
                 break;
         }

@@ -13,7 +13,7 @@ public class RepaymentUnLoginFragment extends BaseFragment<BaseViewModel, Fragme
         super.initEvent();
         binding.btnLogin.setOnClickListener(v -> {
             StaticParams.cachedString = "repaymentPage";
-            ActivityManager.startLogin(mActivity);
+            ActivityManager.login(mActivity);
         });
     }
 

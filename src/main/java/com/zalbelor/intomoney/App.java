@@ -1,0 +1,67 @@
+package com.zalbelor.intomoney;
+
+import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.telvovan.lib.tracker.Tracker;
+import com.telvovan.lib.tracker.lifecycle.ITrackerContext;
+import com.telvovan.login.InitParams;
+import com.telvovan.login.WDLoginSDK;
+import com.zalbelor.commonreslib.receiver.NetworkReceiver;
+import com.tortevex.corelib.utils.CUtils;
+import com.tortevex.corelib.utils.SpfKey;
+import com.tortevex.corelib.utils.SpfUtils;
+import com.tortevex.corelib.utils.ToolUtils;
+import com.tortevex.resourcelib.utils.StaticParams;
+
+/**
+ * The application: sets up the context holders, the login SDK and the tracker, and restores the
+ * session saved by the last login, before any screen runs.
+ */
+public class App extends Application implements ITrackerContext {
+
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // CUtils first: SpfUtils.getInstance(), the base URL ("key_app_base_url") and AppClient
+        // all read its context.
+        CUtils.init(this);
+        org.apache.cordova.view.SpfUtils.init(this);
+        // 手机系统版本, sent as the Device-Version header
+        StaticParams.tempStringFour = Build.VERSION.RELEASE;
+        restoreSession();
+        WDLoginSDK.init(this, new InitParams.Builder()
+                .setChannelCode(ToolUtils.getUmengChannel(this))
+                .setPlatformSource(StaticParams.PLATFORM_ANDROID)
+                .build());
+        Tracker.INSTANCE.init(this);
+        // Posts NetworkChangeEvent; a manifest receiver no longer gets this broadcast from API 24 on.
+        registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * 登录信息: the values every login path stores, read back so a restart stays logged in.
+     */
+    private void restoreSession() {
+        SpfUtils spf = SpfUtils.getInstance(this);
+        // Every logout stores an empty uid, so a stored uid means a live session.
+        StaticParams.isLogin = !TextUtils.isEmpty(spf.getString(SpfKey.UID, ""));
+        if (StaticParams.isLogin) {
+            StaticParams.tempString = spf.getString(SpfKey.UID, "");
+            StaticParams.defaultCode = spf.getString(SpfKey.AUTH, "");
+            StaticParams.tempStringTwo = spf.getString(SpfKey.IDENTITY, "");
+            StaticParams.tempStringThree = spf.getString(SpfKey.MOBILE, "");
+            StaticParams.isPartnerUser = StaticParams.RONGHUI_CHANNEL.equals(spf.getString(SpfKey.USER_SOURCE, ""));
+        }
+    }
+}
