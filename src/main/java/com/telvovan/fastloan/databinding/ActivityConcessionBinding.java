@@ -31,7 +31,7 @@ public class ActivityConcessionBinding extends ViewDataBinding {
         viewIdMap.put(R.id.l_nodata, 2);
     }
     @NonNull
-    public final LinearLayout emptyLayout;
+    public final LinearLayout emptyView;
     @NonNull
     public final ListView listView;
     @NonNull
@@ -41,7 +41,7 @@ public class ActivityConcessionBinding extends ViewDataBinding {
         // Size 3 covers slots 0 to 2; a new mapped view needs a higher slot and a larger count
         // here, or its cast below reads past the array.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewIdMap);
-        this.emptyLayout = (LinearLayout)bindings[2];
+        this.emptyView = (LinearLayout)bindings[2];
         this.listView = (ListView)bindings[1];
         this.rootLayout = (FrameLayout)bindings[0];
         // Clearing the root's tag after mapping means the layout tag checked in bind() is no

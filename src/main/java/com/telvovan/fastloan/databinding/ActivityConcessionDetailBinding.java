@@ -35,31 +35,31 @@ public class ActivityConcessionDetailBinding extends ViewDataBinding {
         viewIdMap.put(R.id.l_nodata, 5);
     }
     @NonNull
-    public final RelativeLayout emptyLayout;
+    public final RelativeLayout emptyView;
     @NonNull
-    public final MyListView tickerListView;
+    public final MyListView listView;
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final TextView descTextView;
+    public final TextView tvDescription;
     @NonNull
-    public final TextView questionTextView;
+    public final TextView tvQuestion;
     public ActivityConcessionDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Each cast below assumes the view in that slot has the declared type; a layout change of
         // view type fails here with ClassCastException.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewIdMap);
-        this.emptyLayout = (RelativeLayout)bindings[5];
-        this.tickerListView = (MyListView)bindings[3];
+        this.emptyView = (RelativeLayout)bindings[5];
+        this.listView = (MyListView)bindings[3];
         this.rootLayout = (RelativeLayout)bindings[0];
         // Only the root loses its layout tag; mapped children keep their own ids and are found by
         // id rather than by tag.
         this.rootLayout.setTag(null);
         this.scrollView = (ScrollView)bindings[1];
-        this.descTextView = (TextView)bindings[2];
-        this.questionTextView = (TextView)bindings[4];
+        this.tvDescription = (TextView)bindings[2];
+        this.tvQuestion = (TextView)bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -54,7 +54,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout liveAddressLayout;
     @NonNull
-    public final LinearLayout addressRow;
+    public final LinearLayout schoolingRow;
     @NonNull
     public final LinearLayout nameLayout;
     @NonNull
@@ -123,8 +123,8 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
         this.idCardRow.setTag(null);
         this.idCardLineLayout = (LinearLayout) bindings[13];
         this.liveAddressLayout = (LinearLayout) bindings[19];
-        this.addressRow = (LinearLayout) bindings[4];
-        this.addressRow.setTag(null);
+        this.schoolingRow = (LinearLayout) bindings[4];
+        this.schoolingRow.setTag(null);
         this.nameLayout = (LinearLayout) bindings[9];
         this.marryRow = (LinearLayout) bindings[5];
         this.marryRow.setTag(null);
@@ -236,7 +236,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
             this.submitButton.setOnClickListener(activityOnClickAndroidViewW);
             this.contactRow.setOnClickListener(activityOnClickAndroidViewW);
             this.idCardRow.setOnClickListener(activityOnClickAndroidViewW);
-            this.addressRow.setOnClickListener(activityOnClickAndroidViewW);
+            this.schoolingRow.setOnClickListener(activityOnClickAndroidViewW);
             this.marryRow.setOnClickListener(activityOnClickAndroidViewW);
             this.marryValueText.setOnClickListener(activityOnClickAndroidViewW);
             this.schoolingValueText.setOnClickListener(activityOnClickAndroidViewW);

@@ -3,7 +3,7 @@ package com.telvovan.fastloan.databinding;
 import com.telvovan.fastloan.R;
 
 /**
- * Binds the update-password layout: three password fields and one button whose click goes to the
+ * Binds the update-password layout: three password fields and one btnNext whose click goes to the
  * bound activity.
  */
 public class ActivityUpdatePasswordBinding extends android.databinding.ViewDataBinding  {
@@ -23,13 +23,13 @@ public class ActivityUpdatePasswordBinding extends android.databinding.ViewDataB
     }
     // views
     @android.support.annotation.NonNull
-    public final android.widget.Button button;
+    public final android.widget.Button btnNext;
     @android.support.annotation.NonNull
-    public final com.tortevex.corelib.view.MyClearableEditText etConfirmPassword;
+    public final com.tortevex.corelib.view.MyClearableEditText etConfirmPwd;
     @android.support.annotation.NonNull
-    public final com.tortevex.corelib.view.MyClearableEditText etNewPassword;
+    public final com.tortevex.corelib.view.MyClearableEditText etNewPwd;
     @android.support.annotation.NonNull
-    public final com.tortevex.corelib.view.MyClearableEditText etOldPassword;
+    public final com.tortevex.corelib.view.MyClearableEditText etOldPwd;
     // variables
     @android.support.annotation.Nullable
     private com.zalbelor.intomoney.activity.my.updatePassword.UpdatePasswordActivity mActivity;
@@ -43,16 +43,16 @@ public class ActivityUpdatePasswordBinding extends android.databinding.ViewDataB
         // objects.
         super(bindingComponent, root, 0);
 
-        // 5 is the slot count: root at 0, button at 1, the three fields at 2 to 4. It must exceed
+        // 5 is the slot count: root at 0, btnNext at 1, the three fields at 2 to 4. It must exceed
         // the largest index used.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.button = (android.widget.Button) bindings[1];
+        this.btnNext = (android.widget.Button) bindings[1];
         // Clearing the tag drops the binding marker left on the view at inflation, so only the
         // root keeps a tag.
-        this.button.setTag(null);
-        this.etConfirmPassword = (com.tortevex.corelib.view.MyClearableEditText) bindings[4];
-        this.etNewPassword = (com.tortevex.corelib.view.MyClearableEditText) bindings[3];
-        this.etOldPassword = (com.tortevex.corelib.view.MyClearableEditText) bindings[2];
+        this.btnNext.setTag(null);
+        this.etConfirmPwd = (com.tortevex.corelib.view.MyClearableEditText) bindings[4];
+        this.etNewPwd = (com.tortevex.corelib.view.MyClearableEditText) bindings[3];
+        this.etOldPwd = (com.tortevex.corelib.view.MyClearableEditText) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags the root with this binding so a later bind lookup on the same view can find it.
@@ -87,7 +87,7 @@ public class ActivityUpdatePasswordBinding extends android.databinding.ViewDataB
         // 39 is the variable id for activity; any other id is refused and returns false so the
         // caller can report an unknown variable.
         if (39 == variableId) {
-            setActivity((com.zalbelor.intomoney.activity.my.updatePassword.UpdatePasswordActivity) variable);
+            setClickListener((com.zalbelor.intomoney.activity.my.updatePassword.UpdatePasswordActivity) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class ActivityUpdatePasswordBinding extends android.databinding.ViewDataB
             return variableSet;
     }
 
-    public void setActivity(@android.support.annotation.Nullable com.zalbelor.intomoney.activity.my.updatePassword.UpdatePasswordActivity Activity) {
+    public void setClickListener(@android.support.annotation.Nullable com.zalbelor.intomoney.activity.my.updatePassword.UpdatePasswordActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
             // Flag 0x1 marks the activity as changed; executeBindings then rebuilds the click
@@ -107,7 +107,7 @@ public class ActivityUpdatePasswordBinding extends android.databinding.ViewDataB
         super.requestRebind();
     }
     @android.support.annotation.Nullable
-    public com.zalbelor.intomoney.activity.my.updatePassword.UpdatePasswordActivity getActivity() {
+    public com.zalbelor.intomoney.activity.my.updatePassword.UpdatePasswordActivity getClickListener() {
         return mActivity;
     }
 
@@ -134,7 +134,7 @@ public class ActivityUpdatePasswordBinding extends android.databinding.ViewDataB
         // listener.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // With a null activity the listener stays null and the button gets no click
+                // With a null activity the listener stays null and the btnNext gets no click
                 // handler.
                 if (activity != null) {
                     // read activity::onClick
@@ -148,7 +148,7 @@ public class ActivityUpdatePasswordBinding extends android.databinding.ViewDataB
 
             // Passing null here removes any earlier handler, so clicks stop once the activity is
             // cleared.
-            this.button.setOnClickListener(activityOnClickAndroidViewViewOnClickListener);
+            this.btnNext.setOnClickListener(activityOnClickAndroidViewViewOnClickListener);
         }
     }
     // dirty flag

@@ -36,9 +36,9 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding  {
     @android.support.annotation.NonNull
     public final android.widget.ImageView imageView;
     @android.support.annotation.Nullable
-    public final com.telvovan.fastloan.databinding.ViewLoginUsericonBinding loginUsericon;
+    public final com.telvovan.fastloan.databinding.ViewLoginUsericonBinding loginReg;
     @android.support.annotation.Nullable
-    public final com.telvovan.fastloan.databinding.ViewUnloginUsericonBinding unloginUsericon;
+    public final com.telvovan.fastloan.databinding.ViewUnloginUsericonBinding loginRegOut;
     @android.support.annotation.NonNull
     public final android.widget.LinearLayout llBorrowRecord;
     @android.support.annotation.NonNull
@@ -58,25 +58,25 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding  {
     @android.support.annotation.NonNull
     public final android.widget.RelativeLayout rlYouhui;
     @android.support.annotation.NonNull
-    public final android.widget.TextView tvBind;
+    public final android.widget.TextView tvAddBank;
 
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
 
     public FragmentMineBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
-        // 2 observed local fields: 0 is loginUsericon and 1 is unloginUsericon, matching
+        // 2 observed local fields: 0 is loginReg and 1 is loginRegOut, matching
         // onFieldChange.
         super(bindingComponent, root, 2);
 
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.btnUpdate = (android.widget.Button) bindings[14];
         this.imageView = (android.widget.ImageView) bindings[6];
-        this.loginUsericon = (com.telvovan.fastloan.databinding.ViewLoginUsericonBinding) bindings[2];
+        this.loginReg = (com.telvovan.fastloan.databinding.ViewLoginUsericonBinding) bindings[2];
         // Registers the child so its changes reach onFieldChange and its lifecycle follows this
         // binding.
-        setContainedBinding(this.loginUsericon);
-        this.unloginUsericon = (com.telvovan.fastloan.databinding.ViewUnloginUsericonBinding) bindings[3];
-        setContainedBinding(this.unloginUsericon);
+        setContainedBinding(this.loginReg);
+        this.loginRegOut = (com.telvovan.fastloan.databinding.ViewUnloginUsericonBinding) bindings[3];
+        setContainedBinding(this.loginRegOut);
         this.llBorrowRecord = (android.widget.LinearLayout) bindings[4];
         this.llRepaymentRecord = (android.widget.LinearLayout) bindings[5];
         // Here the LinearLayout is slot 1; the refresh frame at slot 0 is the true root.
@@ -90,7 +90,7 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding  {
         this.rlKnowus = (android.widget.RelativeLayout) bindings[12];
         this.rlSetting = (android.widget.RelativeLayout) bindings[13];
         this.rlYouhui = (android.widget.RelativeLayout) bindings[9];
-        this.tvBind = (android.widget.TextView) bindings[8];
+        this.tvAddBank = (android.widget.TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -103,8 +103,8 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding  {
         }
         // Children get invalidated too, so a full refresh also rebinds them; without it they would
         // keep stale values.
-        loginUsericon.invalidateAll();
-        unloginUsericon.invalidateAll();
+        loginReg.invalidateAll();
+        loginRegOut.invalidateAll();
         requestRebind();
     }
 
@@ -116,10 +116,10 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding  {
             }
         }
         // Pending work in either include counts as pending for this binding.
-        if (loginUsericon.hasPendingBindings()) {
+        if (loginReg.hasPendingBindings()) {
             return true;
         }
-        if (unloginUsericon.hasPendingBindings()) {
+        if (loginRegOut.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,7 +150,7 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding  {
             // ignored and return false.
             case 0: {
                 synchronized(this) {
-                        // Sets 0x1 for loginUsericon as the flag mapping says.
+                        // Sets 0x1 for loginReg as the flag mapping says.
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
@@ -162,7 +162,7 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding  {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // Sets 0x2 for unloginUsericon.
+                        // Sets 0x2 for loginRegOut.
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
@@ -180,14 +180,14 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding  {
         }
         // Children run after the flags are cleared, so every pass rebinds them whatever bits were
         // set.
-        executeBindingsOn(loginUsericon);
-        executeBindingsOn(unloginUsericon);
+        executeBindingsOn(loginReg);
+        executeBindingsOn(loginRegOut);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): loginUsericon
-        flag 1 (0x2L): unloginUsericon
+        flag 0 (0x1L): loginReg
+        flag 1 (0x2L): loginRegOut
         flag 2 (0x4L): null
     flag mapping end*/
     @android.support.annotation.NonNull

@@ -30,7 +30,7 @@ public class HeaderRepaymentListBinding extends ViewDataBinding {
     @NonNull
     public final Button btnSubmit;
     @NonNull
-    public final LinearLayout llTop;
+    public final LinearLayout layoutBankCard;
     @Nullable
     private RepaymentHeadBean mRepaymentHead;
     @NonNull
@@ -40,7 +40,7 @@ public class HeaderRepaymentListBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvMonthRepay;
     @NonNull
-    public final TextView tvTotalAccount;
+    public final TextView tvAmount;
     private long mDirtyFlags = -1L;
 
     static {
@@ -59,7 +59,7 @@ public class HeaderRepaymentListBinding extends ViewDataBinding {
         // sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.btnSubmit = (Button)bindings[5];
-        this.llTop = (LinearLayout)bindings[3];
+        this.layoutBankCard = (LinearLayout)bindings[3];
         this.mboundView0 = (RelativeLayout)bindings[0];
         // Clearing the tag on bound views lets later bind calls see a view without the layout tag
         // as already handled.
@@ -67,8 +67,8 @@ public class HeaderRepaymentListBinding extends ViewDataBinding {
         this.tvMonthRepay = (TextView)bindings[4];
         this.tvBankInfo = (TextView)bindings[2];
         this.tvBankInfo.setTag(null);
-        this.tvTotalAccount = (TextView)bindings[1];
-        this.tvTotalAccount.setTag(null);
+        this.tvAmount = (TextView)bindings[1];
+        this.tvAmount.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame is drawn even if no bean is ever set.
         invalidateAll();
@@ -160,7 +160,7 @@ public class HeaderRepaymentListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.tvBankInfo, tvBankInfoAndroidStringStrRepayBankCardBankNameBankCard);
-            TextViewBindingAdapter.setText(this.tvTotalAccount, repaymentHeadTotalAccount);
+            TextViewBindingAdapter.setText(this.tvAmount, repaymentHeadTotalAccount);
         }
     }
     /* flag mapping

@@ -23,7 +23,7 @@ public class ViewLoginUsericonBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @NonNull
-    public final ImageView ivUserIcon;
+    public final ImageView ivAvatar;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -31,7 +31,7 @@ public class ViewLoginUsericonBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvPhone;
     @NonNull
-    public final TextView tvUserName;
+    public final TextView tvName;
 
     /**
      * Starts as all bits set so a new binding counts as pending until the first executeBindings
@@ -52,13 +52,13 @@ public class ViewLoginUsericonBinding extends ViewDataBinding {
         
         // Size 4 covers slots 0 to 3; a smaller size would make the casts below fail.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.ivUserIcon = (ImageView) bindings[1];
+        this.ivAvatar = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's layout tag is cleared here and setRootTag then stores this binding on the
         // view.
         this.rootLayout.setTag(null);
         this.tvPhone = (TextView) bindings[3];
-        this.tvUserName = (TextView) bindings[2];
+        this.tvName = (TextView) bindings[2];
         
         
         setRootTag(root);

@@ -43,7 +43,7 @@ public class RepaymentListAdapter extends CommonAdapter<RepaymentBean.Res.RepayP
             holder.setText(R.id.tv_day,"今日是还款日");
             holder.setTextColorRes(R.id.tv_day,R.color.text_color_333333);
         }
-        holder.setText(R.id.tv_amount, Arith.formatDouble(item.getRepayMoney()));
+        holder.setText(R.id.tv_amount, Arith.formatString(item.getRepayMoney()));
     }
 
 

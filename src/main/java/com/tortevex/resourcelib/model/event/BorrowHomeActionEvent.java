@@ -14,4 +14,8 @@ public class BorrowHomeActionEvent {
     public BorrowHomeActionEvent(int action) {
         this.action = action;
     }
+
+    public int getAction() {
+        return action;
+    }
 }

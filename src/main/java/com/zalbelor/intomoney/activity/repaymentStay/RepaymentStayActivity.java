@@ -146,7 +146,7 @@ public class RepaymentStayActivity
 
     @Override
     public void showSumAmount(double amount) {
-        repayAmount = StringUtils.formatAmount(amount);
+        repayAmount = StringUtils.formatMoneyTwoDecimals(amount);
         binding.tvAmount.setText(repayAmount+"元");
         // Select-all is shown checked only when the selected amount equals the loaded total
         // exactly, compared as doubles.
@@ -158,7 +158,7 @@ public class RepaymentStayActivity
         sumAmount = sum;
         // Called once per load: the whole list starts selected, so the selected amount equals the
         // total.
-        repayAmount = StringUtils.formatAmount(sum);
+        repayAmount = StringUtils.formatMoneyTwoDecimals(sum);
         binding.tvAmount.setText(repayAmount+"元");
         binding.checkAll.setChecked(true);
     }

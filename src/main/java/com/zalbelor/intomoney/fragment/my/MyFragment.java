@@ -155,12 +155,12 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
                     gotoLogin();
                     break;
                 }
-                startActivity(new Intent(mContext, WebActivity.class).putExtra("url", CoreConstants.getHelpCenterUrl()));
+                startActivity(new Intent(mContext, WebActivity.class).putExtra("url", CoreConstants.QUESTIONS_URL));
                 break;
             // The about page opens whether or not the user is logged in.
             case R.id.rl_knowus: {
                 Intent intent = new Intent(mContext, WebActivity.class);
-                intent.putExtra("url", CoreConstants.getAboutUrl());
+                intent.putExtra("url", CoreConstants.getAboutUsUrl());
                 startActivity(intent);
                 break;
             }

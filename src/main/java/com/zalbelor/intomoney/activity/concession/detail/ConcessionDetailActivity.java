@@ -67,9 +67,9 @@ public class ConcessionDetailActivity extends BaseActivity<BaseViewModel, Activi
         // text do nothing when clicked.
         binding.tvQuestion.setOnClickListener(view-> {
                     if (concession.getType() == 1)
-                        openWebPage(CoreConstants.getTickerRuleUrl());
+                        openWebPage(CoreConstants.getInterestFreeQuestionUrl());
                     else if (concession.getType() == 4)
-                        openWebPage(CoreConstants.getCashVoucherRuleUrl());
+                        openWebPage(CoreConstants.getDoubleElevenQuestionUrl());
                 });
     }
 

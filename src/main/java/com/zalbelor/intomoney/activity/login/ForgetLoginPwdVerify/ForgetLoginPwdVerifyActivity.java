@@ -12,6 +12,7 @@ import com.zalbelor.commonreslib.net.IServerApi;
 import com.zalbelor.intomoney.activity.login.ForgetLoginPwdSetting.ForgetLoginPwdSettingActivity;
 import com.zalbelor.intomoney.fragment.verifyCode.VerifyCodeFragment;
 import com.zalbelor.intomoney.view.SmsBackDialog;
+import com.tortevex.resourcelib.model.CommonResponse;
 import com.tortevex.corelib.base.BaseActivity;
 import com.tortevex.corelib.base.BaseViewModel;
 import com.tortevex.corelib.net.ClientManager;
@@ -170,8 +171,8 @@ public class ForgetLoginPwdVerifyActivity extends BaseActivity<BaseViewModel,Act
     public void requestSmsCode(SmsCodeBean.Req req) {
         ClientManager.getClient().create(IServerApi.class)
                 .getSmsCode(req.getMobile(), req.getType(), req.getImagecode())
-                .compose(this.<SmsCodeBean.Res>bindToLifecycle())
-                .compose(RxUtils.<SmsCodeBean.Res>rxSchedulerHelper(this))
+                .compose(this.<CommonResponse<SmsCodeBean.Res>>bindToLifecycle())
+                .compose(RxUtils.<CommonResponse<SmsCodeBean.Res>>rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber() {
 
                     @Override
@@ -223,8 +224,8 @@ public class ForgetLoginPwdVerifyActivity extends BaseActivity<BaseViewModel,Act
     public void submitVerifyCode(SmsVerifyBean.Req req) {
         ClientManager.getClient().create(IServerApi.class)
                 .validateSmsCode(req.getMobile(), req.getType(), req.getVerifycode())
-                .compose(this.<String>bindToLifecycle())
-                .compose(RxUtils.<String>rxSchedulerHelper(this))
+                .compose(this.<CommonResponse<String>>bindToLifecycle())
+                .compose(RxUtils.<CommonResponse<String>>rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {
 
                     @Override

@@ -20,7 +20,6 @@ import android.widget.CompoundButton;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.telvovan.fastloan.R;
 import com.telvovan.fastloan.databinding.ActivityLoginBinding;
 import com.telvovan.lib.tracker.Tracker;
@@ -193,7 +192,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                 .create(IServerApi.class)
                 .getCodeImage(request.getIdentity(), request.getType())
                 .compose(bindToLifecycle())
-                .compose(RxUtils.<CodeImageBean.Res>rxSchedulerHelper())
+                .compose(RxUtils.<CommonResponse<CodeImageBean.Res>>rxSchedulerHelper())
                 .subscribe(new NetSubscriber<CodeImageBean.Res>() {
 
                     @Override
@@ -223,7 +222,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
             Method windowDismissed = InputMethodManager.class.getDeclaredMethod("windowDismissed", IBinder.class);
             windowDismissed.invoke(imm, getWindow().getDecorView().getWindowToken());
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -327,7 +326,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                     return result;
                 })
                 .compose(bindToLifecycle())
-                .compose(RxUtils.<LoginBean.Res>rxSchedulerHelper())
+                .compose(RxUtils.<CommonResponse<LoginBean.Res>>rxSchedulerHelper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<LoginBean.Res>() {

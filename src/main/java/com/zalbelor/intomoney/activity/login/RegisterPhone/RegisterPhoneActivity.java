@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.telvovan.fastloan.R;
 import com.telvovan.fastloan.databinding.ActivityRegisterPhoneBinding;
 import com.zalbelor.commonreslib.net.IServerApi;
@@ -149,7 +148,7 @@ public class RegisterPhoneActivity extends BaseActivity<BaseViewModel, ActivityR
             waitJson.put("t78", gapDigit7To8);       // 按键时间7_8 距离 (毫秒)
             waitJson.put("t89", gapDigit8To9);       // 按键时间8_9 距离 (毫秒)
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         pointPhone(StaticParams.XYD_CHANNEL, StaticParams.PHONE_NUMBER_KEY, binding.phoneEdit.getText().toString(), waitJson);
 
@@ -171,7 +170,7 @@ public class RegisterPhoneActivity extends BaseActivity<BaseViewModel, ActivityR
             jsonAll.put("k", inputContents);    // 主体内容
             jsonAll.put("d", waitJson);         // 额外的埋点信息
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         if (!"https://app.example/".equals("https://app.example/")) {

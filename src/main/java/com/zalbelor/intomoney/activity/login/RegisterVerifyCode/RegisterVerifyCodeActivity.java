@@ -15,6 +15,7 @@ import com.zalbelor.commonreslib.net.IServerApi;
 import com.zalbelor.intomoney.activity.login.RegisterPwdSetting.RegisterPwdSettingActivity;
 import com.zalbelor.intomoney.fragment.verifyCode.VerifyCodeFragment;
 import com.zalbelor.intomoney.view.SmsBackDialog;
+import com.tortevex.resourcelib.model.CommonResponse;
 import com.tortevex.corelib.base.BaseActivity;
 import com.tortevex.corelib.base.BaseViewModel;
 import com.tortevex.corelib.net.ClientManager;
@@ -150,8 +151,8 @@ public class RegisterVerifyCodeActivity extends BaseActivity<BaseViewModel,Activ
     public void verifySms(SmsVerifyBean.Req req){
         ClientManager.getClient().create(IServerApi.class)
                 .validateSmsCode(req.getMobile(),req.getType(),req.getVerifycode())
-                .compose(this.<String>bindToLifecycle())
-                .compose(RxUtils.<String>rxSchedulerHelper(this))
+                .compose(this.<CommonResponse<String>>bindToLifecycle())
+                .compose(RxUtils.<CommonResponse<String>>rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<String>(RegisterVerifyCodeActivity.this) {
                     @Override
                     public void onFail(String errorCode, String message) {
@@ -181,8 +182,8 @@ public class RegisterVerifyCodeActivity extends BaseActivity<BaseViewModel,Activ
     public void getSmsCodeImage(SmsCodeBean.Req req) {
         ClientManager.getClient().create(IServerApi.class)
                 .getSmsCode(req.getMobile(),req.getType(),req.getImagecode())
-                .compose(this.<SmsCodeBean.Res>bindToLifecycle())
-                .compose(RxUtils.<SmsCodeBean.Res>rxSchedulerHelper(this))
+                .compose(this.<CommonResponse<SmsCodeBean.Res>>bindToLifecycle())
+                .compose(RxUtils.<CommonResponse<SmsCodeBean.Res>>rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<SmsCodeBean.Res>() {
                     @Override
                     public void onFail(String errorCode, String message) {
