@@ -164,6 +164,8 @@ public class StaticParams {
     public static boolean contractRequestFlag = false;
     //章程合同是 预览合同还是申请合同的标识
     public static boolean contractPreviewFlag = false;
+    //认证结果页不再请求审批时间
+    public static boolean skipApplyTime = false;
     public static final String MOBILE_TYPE="mobile";
     public static final String JUMP_TYPE_0="0";
     public static final String JUMP_TYPE_1="1";

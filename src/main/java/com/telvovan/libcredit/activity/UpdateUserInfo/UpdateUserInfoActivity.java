@@ -292,7 +292,7 @@ public class UpdateUserInfoActivity extends BaseActivity<BaseViewModel,Libcredit
      */
     public void submitUserInfo(UserInfoBean.Res userInfo){
         IServerApi api = ClientManager.getClient().create(IServerApi.class);
-        api.saveInfoRec(StaticParams.tempString,ToolUtils.objectToMap(userInfo)).compose(bindToLifecycle()).compose(RxUtils.<String>rxSchedulerHelper()).subscribe(new NetSubscriber(this) {
+        api.saveInfoRec(StaticParams.tempString,ToolUtils.objectToMap(userInfo)).compose(bindToLifecycle()).compose(RxUtils.rxSchedulerHelper()).subscribe(new NetSubscriber(this) {
             @Override
             public void onSuccess(Object o) {
                 handleSubmitResult((String) o);

@@ -8,7 +8,7 @@ import com.telvovan.libcredit.fragment.identityupgrade.IdentityUpgradeFragment;
 import com.telvovan.libcredit.fragment.ronghui.ApplyFaceAuthFragmentRH;
 import com.telvovan.libcredit.fragment.ronghui.ApplyIDAuthOCRFragmentRH;
 import com.telvovan.libcredit.fragment.ronghui.ApplyPersonalAuthFragmentRH;
-import com.telvovan.libcredit.fragment.ronghui.ApplyZhiMaAuthFragmentRH;
+import com.telvovan.libcredit.fragment.newAuthName.applyZhiMaAuth.ApplyZhiMaAuthFragment;
 import com.telvovan.libcredit.utils.FragmentUtils;
 import com.telvovan.modulemicronloan.R;
 import com.telvovan.modulemicronloan.databinding.MicronActivityApplyLimitBinding;
@@ -111,7 +111,7 @@ public class ApplyLimitActivityHR extends BaseActivity<BaseViewModel, MicronActi
         bundle.putString(IntentConfig.USER_NAME,name);
         bundle.putString(IntentConfig.ID_CARD,idCard);
         bundle.putString("pid",pid);
-        FragmentUtils.showFragment(getSupportFragmentManager(), ApplyZhiMaAuthFragmentRH.class, R.id.fl_content_auth, bundle, isRemove, isAddToBackStack);
+        FragmentUtils.showFragment(getSupportFragmentManager(), ApplyZhiMaAuthFragment.class, R.id.fl_content_auth, bundle, isRemove, isAddToBackStack);
     }
 
     private void showPersonalAuthFragment(boolean isRemove, boolean isAddToBackStack) {

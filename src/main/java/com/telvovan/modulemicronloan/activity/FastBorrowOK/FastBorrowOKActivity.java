@@ -89,6 +89,7 @@ public class FastBorrowOKActivity extends BaseActivity<FastBorrowOKActivityPrese
         mViewModel.loadTickers(loanRequest.getPid(), "1");
 
         binding.tvServerMobile.setText("如有疑问，请致电客服" + CoreConstants.SERVICE_PHONE);
+        binding.tvServerMobile.setOnClickListener(this);
         binding.tvNote.setText(SpfUtils.getInstance(mContext).getString("feedbackdesc","放款过程中可能有号码为0000-00000001或0000-00000002的来电与您确认相关信息，敬请留意"));
     }
 

@@ -26,7 +26,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
         ClientManager.getClient().create(IServerApi.class)
                 .getValidTickets(StaticParams.tempString, pid, "1")
                 .compose(getView().bindToLifecycle())
-                .compose(RxUtils.<List<TickerBean>>rxSchedulerHelper(getView()))
+                .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<List<TickerBean>>() {
                     @Override
                     public void onSuccess(List<TickerBean> data) {
@@ -55,7 +55,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
 
         ClientManager.getClient().create(IServerApi.class).getBanners(placeType)
                 .compose(getView().bindToLifecycle())
-                .compose(RxUtils.<BannerBean>rxSchedulerHelper(getView()))
+                .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<BannerBean>() {
                     @Override
                     public void onSuccess(BannerBean data) {
@@ -83,7 +83,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
         ClientManager.getClient().create(IServerApi.class).useTicket(StaticParams.tempString, pid, token,
                 ""+ticketPk)
                 .compose(getView().bindToLifecycle())
-                .compose(RxUtils.<String>rxSchedulerHelper(getView()))
+                .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -118,7 +118,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
                         req.getPaymentmethod(),
                         req.getIsInsurant())
                 .compose(getView().bindToLifecycle())
-                .compose(RxUtils.<String>rxSchedulerHelper())
+                .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {

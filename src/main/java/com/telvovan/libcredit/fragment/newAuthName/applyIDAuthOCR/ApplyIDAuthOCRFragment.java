@@ -139,10 +139,9 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
     }
 
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            // Tapping the example opens the scanner the same way tapping the scan area does.
-            case R.id.ll_front_example://查看人像面示例图
-            case R.id.fl_front://扫描人像面
+        int id = view.getId();
+        // Tapping the example opens the scanner the same way tapping the scan area does.
+        if (id == R.id.ll_front_example || id == R.id.fl_front) {//查看人像面示例图 扫描人像面
                 RxPermissions.getInstance(getActivity()).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                     if (granted) {
                         Intent intent = new Intent(getActivity(), IDCardScanActivity.class);
@@ -156,9 +155,7 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                         ToolUtils.showPermissionDialog(mContext, "相机");
                     }
                 });
-                break;
-            case R.id.ll_back_example://查看国徽面示例图
-            case R.id.fl_back://扫描背面
+        } else if (id == R.id.ll_back_example || id == R.id.fl_back) {//查看国徽面示例图 扫描背面
                 RxPermissions.getInstance(getActivity()).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                     if (granted) {
                         Intent intent = new Intent(getActivity(), IDCardScanActivity.class);
@@ -170,12 +167,9 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                         ToolUtils.showPermissionDialog(mContext, "相机");
                     }
                 });
-                break;
-            case R.id.ll_ocr_error://识别失败尝试重新识别
-            case R.id.tv_ocr_retry://识别失败尝试重新识别
+        } else if (id == R.id.ll_ocr_error || id == R.id.tv_ocr_retry) {//识别失败尝试重新识别
                 checkLicense();
-                break;
-            case R.id.btn_next:
+        } else if (id == R.id.btn_next) {
                 // Both layouts must be visible, so a single scanned side shows the toast and
                 // nothing is uploaded.
                 if (((LibcreditFragmentApplyIdAuthOcrBinding) binding).backLayout.getVisibility() == View.VISIBLE &&
@@ -186,7 +180,6 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                 } else {
                     showToast("请先扫描身份证");
                 }
-                break;
         }
     }
 
