@@ -8,7 +8,7 @@ import com.telvovan.libcredit.fragment.identityupgrade.IdentityUpgradeFragment;
 import com.telvovan.libcredit.fragment.ronghui.ApplyFaceAuthFragmentRH;
 import com.telvovan.libcredit.fragment.ronghui.ApplyIDAuthOCRFragmentRH;
 import com.telvovan.libcredit.fragment.ronghui.ApplyPersonalAuthFragmentRH;
-import com.telvovan.libcredit.fragment.ronghui.ApplyZhiMaAuthFragmentRH;
+import com.telvovan.libcredit.fragment.newAuthName.applyZhiMaAuth.ApplyZhiMaAuthFragment;
 import com.telvovan.libcredit.utils.FragmentUtils;
 import com.telvovan.modulemicronloan.R;
 import com.telvovan.modulemicronloan.databinding.MicronActivityApplyLimitBinding;
@@ -61,7 +61,7 @@ public class ApplyLimitActivityHR extends BaseActivity<BaseViewModel, MicronActi
         // With either extra missing, the error is reported and the method returns early. The
         // loading view then stays up and no fragment is added.
         if(authStatus == null || pid == null){
-            ErrorReportUtils.report(mContext, "micron ApplyResultActivity数据传输错误");
+            ErrorReportUtils.reportEvent(mContext, "micron ApplyResultActivity数据传输错误");
             return;
         }
 
@@ -108,10 +108,10 @@ public class ApplyLimitActivityHR extends BaseActivity<BaseViewModel, MicronActi
     private void showZhimaAuthFragment(boolean isRemove, boolean isAddToBackStack) {
         setStep(3);
         Bundle bundle = new Bundle();
-        bundle.putString(IntentConfig.KEY_NAME,name);
-        bundle.putString(IntentConfig.KEY_ID_CARD,idCard);
+        bundle.putString(IntentConfig.USER_NAME,name);
+        bundle.putString(IntentConfig.ID_CARD,idCard);
         bundle.putString("pid",pid);
-        FragmentUtils.showFragment(getSupportFragmentManager(), ApplyZhiMaAuthFragmentRH.class, R.id.fl_content_auth, bundle, isRemove, isAddToBackStack);
+        FragmentUtils.showFragment(getSupportFragmentManager(), ApplyZhiMaAuthFragment.class, R.id.fl_content_auth, bundle, isRemove, isAddToBackStack);
     }
 
     private void showPersonalAuthFragment(boolean isRemove, boolean isAddToBackStack) {
@@ -140,28 +140,28 @@ public class ApplyLimitActivityHR extends BaseActivity<BaseViewModel, MicronActi
     }
 
     private void setStep(int step){
-        binding.stepOneIcon.setEnabled(false);
-        binding.stepOneLabel.setEnabled(false);
-        binding.stepTwoIcon.setEnabled(false);
-        binding.stepTwoLabel.setEnabled(false);
-        binding.stepThreeIcon.setEnabled(false);
-        binding.stepThreeLabel.setEnabled(false);
+        binding.tv1.setEnabled(false);
+        binding.tvApplyIdcardAuth.setEnabled(false);
+        binding.tv2.setEnabled(false);
+        binding.tvApplyFaceAuth.setEnabled(false);
+        binding.tv3.setEnabled(false);
+        binding.tvApplyInfoAuth.setEnabled(false);
         // Cases fall through on purpose: step 3 also lights steps 2 and 1, and step 2 also lights
         // step 1. Everything is cleared first, so going back to a lower step switches off the
         // higher ones. Example: setStep(2) enables the icons and labels for steps one and two,
         // colours lineToStepTwo, and leaves step three disabled.
         switch (step){
             case 3:
-                binding.stepThreeIcon.setEnabled(true);
-                binding.stepThreeLabel.setEnabled(true);
-                binding.lineToStepThree.setBackgroundResource(R.color.bg_f9da61);
+                binding.tv3.setEnabled(true);
+                binding.tvApplyInfoAuth.setEnabled(true);
+                binding.ivLine2.setBackgroundResource(R.color.bg_f9da61);
             case 2:
-                binding.stepTwoIcon.setEnabled(true);
-                binding.stepTwoLabel.setEnabled(true);
-                binding.lineToStepTwo.setBackgroundResource(R.color.bg_f9da61);
+                binding.tv2.setEnabled(true);
+                binding.tvApplyFaceAuth.setEnabled(true);
+                binding.ivLine1.setBackgroundResource(R.color.bg_f9da61);
             case 1:
-                binding.stepOneIcon.setEnabled(true);
-                binding.stepOneLabel.setEnabled(true);
+                binding.tv1.setEnabled(true);
+                binding.tvApplyIdcardAuth.setEnabled(true);
         }
     }
 

@@ -89,6 +89,7 @@ public class FastBorrowOKActivity extends BaseActivity<FastBorrowOKActivityPrese
         mViewModel.loadTickers(loanRequest.getPid(), "1");
 
         binding.tvServerMobile.setText("如有疑问，请致电客服" + CoreConstants.SERVICE_PHONE);
+        binding.tvServerMobile.setOnClickListener(this);
         binding.tvNote.setText(SpfUtils.getInstance(mContext).getString("feedbackdesc","放款过程中可能有号码为0000-00000001或0000-00000002的来电与您确认相关信息，敬请留意"));
     }
 
@@ -205,7 +206,7 @@ public class FastBorrowOKActivity extends BaseActivity<FastBorrowOKActivityPrese
     public void showVerifyStep(String token) {
         showContentView();
         this.pendingToken = token;
-        binding.llFail.setVisibility(View.GONE);
+        binding.llFailed.setVisibility(View.GONE);
         binding.llOk.setVisibility(View.VISIBLE);
     }
 
@@ -213,7 +214,7 @@ public class FastBorrowOKActivity extends BaseActivity<FastBorrowOKActivityPrese
     public void showErrorMessage(String message) {
         showContentView();
         binding.tvError.setText(message);
-        binding.llFail.setVisibility(View.VISIBLE);
+        binding.llFailed.setVisibility(View.VISIBLE);
         binding.llOk.setVisibility(View.GONE);
         // A failed loan leaves no ticker offer to show.
         hideTickerSection();

@@ -24,9 +24,9 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
     public void loadTickers(String pid, String ticketType) {
 
         ClientManager.getClient().create(IServerApi.class)
-                .getTickers(StaticParams.tempString, pid, "1")
+                .getValidTickets(StaticParams.tempString, pid, "1")
                 .compose(getView().bindToLifecycle())
-                .compose(RxUtils.<List<TickerBean>>rxSchedulerHelper(getView()))
+                .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<List<TickerBean>>() {
                     @Override
                     public void onSuccess(List<TickerBean> data) {
@@ -53,9 +53,9 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
      */
     public void loadBanner(final String placeType) {
 
-        ClientManager.getClient().create(IServerApi.class).getBanner(placeType)
+        ClientManager.getClient().create(IServerApi.class).getBanners(placeType)
                 .compose(getView().bindToLifecycle())
-                .compose(RxUtils.<BannerBean>rxSchedulerHelper(getView()))
+                .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<BannerBean>() {
                     @Override
                     public void onSuccess(BannerBean data) {
@@ -80,10 +80,10 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
     public void confirmTicker(String pid, String token, long ticketPk) {
         getView().showProgressDialog();
         // The id is sent as a string; a selectedTickerId of 0 means no item was ever picked.
-        ClientManager.getClient().create(IServerApi.class).useTicker(StaticParams.tempString, pid, token,
+        ClientManager.getClient().create(IServerApi.class).useTicket(StaticParams.tempString, pid, token,
                 ""+ticketPk)
                 .compose(getView().bindToLifecycle())
-                .compose(RxUtils.<String>rxSchedulerHelper(getView()))
+                .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -110,7 +110,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
     public void submitBorrow(final LoanWithdrawalsBean.Req req) {
 
         ClientManager.getClient().create(IServerApi.class)
-                .loanWithdrawals(StaticParams.tempString,
+                .submitWithdrawal(StaticParams.tempString,
                         req.getPid(),
                         req.getRateid(),
                         req.getAmount(),
@@ -118,7 +118,7 @@ public class FastBorrowOKActivityPresenter extends BaseViewModel<FastBorrowOKAct
                         req.getPaymentmethod(),
                         req.getIsInsurant())
                 .compose(getView().bindToLifecycle())
-                .compose(RxUtils.<String>rxSchedulerHelper())
+                .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
