@@ -5,7 +5,6 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.telvovan.component.pickerview.PickerDialogFragment;
 import com.telvovan.component.pickerview.PickerViewUtils;
 import com.telvovan.component.pickerview.wheelview.common.WheelData;
@@ -75,7 +74,7 @@ public class PickerPlugin extends CordovaPlugin {
                                     pickerCallback.setItems(list);
                                 }
                             } catch (JSONException e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                         }
                     }, args);
@@ -153,6 +152,10 @@ public class PickerPlugin extends CordovaPlugin {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (pickerCallback == null) {
+                        callbackContext.error("no app bar to anchor the popover");
+                        return;
+                    }
                     Toolbar toolbar = (Toolbar) pickerCallback.getAppBarLayout().getChildAt(0);
                     View ascendant = toolbar.getChildAt(1);
                     new CommonPopupMenu.Builder(mActivity)
