@@ -48,15 +48,15 @@ public class HelpWebActivity extends BaseActivity<BaseViewModel, ActivityHelpWeb
         showLoadingView();
         webView = (WebView) findViewById(R.id.webview);
         setTitleVisible(false);
-        binding.tvWebClose.setVisibility(View.INVISIBLE);
+        binding.closeView.setVisibility(View.INVISIBLE);
 
         url = getIntent().getStringExtra("url");
         if ("https://static.lender.example/static/common/app/appH5/enjoyTheLoan/questions/".equals(url)) {
-            binding.tvWebOperation.setVisibility(View.VISIBLE);
-            binding.tvWebOperation.setOnClickListener(view -> startActivity(new Intent(mContext, FeedbackActivity.class)));
+            binding.operationView.setVisibility(View.VISIBLE);
+            binding.operationView.setOnClickListener(view -> startActivity(new Intent(mContext, FeedbackActivity.class)));
         }
-        binding.tvWebClose.setOnClickListener(view -> finish());
-        binding.ivWebBack.setOnClickListener(view -> onBackPressed());
+        binding.closeView.setOnClickListener(view -> finish());
+        binding.backView.setOnClickListener(view -> onBackPressed());
 
         initWebView();
     }
@@ -117,11 +117,11 @@ public class HelpWebActivity extends BaseActivity<BaseViewModel, ActivityHelpWeb
             public void onPageFinished(WebView view, String url){
                 super.onPageFinished(view,url);
                 showContentView();
-                binding.tvWebTitle.setText(view.getTitle());
+                binding.titleView.setText(view.getTitle());
                 if (view.canGoBack()){
-                    binding.tvWebClose.setVisibility(View.VISIBLE);
+                    binding.closeView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.tvWebClose.setVisibility(View.INVISIBLE);
+                    binding.closeView.setVisibility(View.INVISIBLE);
                 }
             }
             @Override

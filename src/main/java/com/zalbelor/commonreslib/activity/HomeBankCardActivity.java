@@ -39,7 +39,7 @@ public class HomeBankCardActivity extends BaseActivity<BaseViewModel,ActivityHom
     @Override
     protected void initEvent() {
         super.initEvent();
-        binding.btnGoHome.setOnClickListener(new View.OnClickListener() {
+        binding.applyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new HomeTabChangeEvent(0));

@@ -61,9 +61,7 @@ public class CashVoucherAdapter extends CommonAdapter {
         //现金券适用产品displayname显示
         if(!TextUtils.isEmpty(voucher.getFitPid())){
             String fitPids = voucher.getFitPid();
-            // split takes a regex, and "|" as a regex matches the empty string, so this splits
-            // into single characters, e.g. "1|3" gives "1", "|", "3"; unknown pieces are skipped.
-            String[] pids = fitPids.split("|");
+            String[] pids = fitPids.split("\\|");
 
             StringBuilder builder = new StringBuilder();
 

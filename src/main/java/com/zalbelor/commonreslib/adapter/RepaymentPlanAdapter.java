@@ -68,7 +68,7 @@ public class RepaymentPlanAdapter extends BaseAdapter {
         }else {
             binding.tvRepaymentTime.setText(simpleDateFormat.format(new Date(bean.getRepayDate())));
         }
-        String repayMoney = Arith.formatString(bean.getRepayMoney());
+        String repayMoney = Arith.formatDouble(bean.getRepayMoney());
         binding.tvRepaymentAmount.setText(repayMoney+"元");
         // Breakdown text, e.g. capital 1000, interest 12.5 and fee 3 gives
         // "含本金1000.00+利息12.50+运营管理费3.00", as formatted by FormatUtil.

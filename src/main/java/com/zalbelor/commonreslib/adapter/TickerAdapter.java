@@ -92,7 +92,7 @@ public class TickerAdapter extends BaseAdapter {
 
         //适用产品
         if (!TextUtils.isEmpty(ticker.getFitPid())) {
-            String[] pidList = ticker.getFitPid().split("|");
+            String[] pidList = ticker.getFitPid().split("\\|");
             StringBuilder productStr = new StringBuilder();
             for (String pid : pidList) {
                 if ("1".equals(pid)) {

@@ -153,7 +153,7 @@ public class ItemListRepaymentHistoryDetailListBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.a(this.tvTerm, TvTermSetTextResult);
+            TextViewBindingAdapter.setText(this.tvTerm, TvTermSetTextResult);
         }
     }
     @NonNull

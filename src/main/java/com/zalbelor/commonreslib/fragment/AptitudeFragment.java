@@ -98,7 +98,7 @@ public class AptitudeFragment extends BaseFragment<BaseViewModel, FragmentAptitu
         binding.ptrFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                binding.ptrFrame.d();
+                binding.ptrFrame.refreshComplete();
                 EventBus.getDefault().post(new RefreshNewsDataEvent());
                 EventBus.getDefault().post(new RefreshUserDataEvent());
                 loadUnreadCount();
@@ -273,9 +273,9 @@ public class AptitudeFragment extends BaseFragment<BaseViewModel, FragmentAptitu
                             }
                             badgeView.bindTarget(binding.ivNews)
                                     .setBadgeGravity(Gravity.TOP | Gravity.END)
-                                    .a(1f, true)
+                                    .setBadgePadding(1f, true)
                                     .setGravityOffset(5f, 5f, true)
-                                    .b(false)
+                                    .setShowShadow(false)
                                     .setBadgeNumber(total);
                         }
                     });

@@ -59,6 +59,6 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void     postNetworkChangeEvent() {
         // Each call sends a new, empty NetworkChangeEvent; listeners have to query the network
         // state themselves.
-        EventBus.getDefault().d(new NetworkChangeEvent());
+        EventBus.getDefault().post(new NetworkChangeEvent());
     }
 }

@@ -62,47 +62,47 @@ public class LoanHistoryTitlePopup extends PopupWindow implements View.OnClickLi
         if (id == R.id.btn_all) {
             selectedTitle = "全部";
             binding.btnAll.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("-1", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("-1", selectedTitle));
         } else if (id == R.id.btn_auditing) {
             selectedTitle = "审核中";
             binding.btnAuditing.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("0", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("0", selectedTitle));
         } else if (id == R.id.btn_nopass) {
             selectedTitle = "审核未通过";
             binding.btnNopass.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("1", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("1", selectedTitle));
         } else if (id == R.id.btn_pass) {
             selectedTitle = "放款中";
             binding.btnPass.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("2", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("2", selectedTitle));
         } else if (id == R.id.btn_repaymenting) {
             selectedTitle = "还款中";
             binding.btnRepaymenting.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("3", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("3", selectedTitle));
         } else if (id == R.id.btn_overdue) {
             selectedTitle = "已逾期";
             binding.btnOverdue.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("4", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("4", selectedTitle));
         } else if (id == R.id.btn_over) {
             selectedTitle = "已结清";
             binding.btnOver.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("5", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("5", selectedTitle));
         } else if (id == R.id.btn_loan_failded) {
             selectedTitle = "放款失败";
             binding.btnLoanFailded.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("6", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("6", selectedTitle));
         } else if (id == R.id.btn_xdauditing) {
             selectedTitle = "续贷处理中";
             binding.btnXdauditing.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("7", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("7", selectedTitle));
         } else if (id == R.id.btn_xdaudited) {
             selectedTitle = "已续贷";
             binding.btnXdaudited.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("8", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("8", selectedTitle));
         } else if (id == R.id.btn_daiaudit) {
             selectedTitle = "待审核";
             binding.btnDaiaudit.setTextColor(activity.getResources().getColor(R.color.text_color_ffffff));
-            EventBus.getDefault().d(new LoanHistoryTitleEvent("9", selectedTitle));
+            EventBus.getDefault().post(new LoanHistoryTitleEvent("9", selectedTitle));
         }
         dismiss();
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zalbelor.commonreslib.R;
 import com.tortevex.corelib.utils.LogUtil;
 import com.tortevex.corelib.utils.StorageUtils;
@@ -40,20 +39,20 @@ public class MyUpdateDialog extends AlertDialog.Builder {
     public MyUpdateDialog(Context context, final ApkUpdateBean bean) {
         super(context);
         this.context = context;
-        a(this.context.getResources().getString(R.string.new_update_available))
-                .b(bean.getMessage())
+        setTitle(this.context.getResources().getString(R.string.new_update_available))
+                .setMessage(bean.getMessage())
                 .setCancelable(false)
-                .a(this.context.getResources().getString(R.string.update_ok), new DialogInterface.OnClickListener() {
+                .setPositiveButton(this.context.getResources().getString(R.string.update_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         View arrowView = LayoutInflater.from(MyUpdateDialog.this.context).inflate(R.layout.view_loading_apk, null);
                         progressText = (TextView) arrowView.findViewById(R.id.tv_rate);
                         progressBar = (ProgressBar) arrowView.findViewById(R.id.progressBar);
                         progressDialog = new AlertDialog.Builder(MyUpdateDialog.this.context);
-                        progressDialog.a(MyUpdateDialog.this.context.getResources().getString(R.string.update_loading_apk_title_tips))
-                                .b(arrowView)
+                        progressDialog.setTitle(MyUpdateDialog.this.context.getResources().getString(R.string.update_loading_apk_title_tips))
+                                .setView(arrowView)
                                 .setCancelable(false)
-                                .c();
+                                .show();
                         Observable<Object> observable = Observable.create(new Observable.OnSubscribe<Object>() {
                             @Override
                             public void call(Subscriber<? super Object> subscriber) {
@@ -65,7 +64,7 @@ public class MyUpdateDialog extends AlertDialog.Builder {
                             }
                         });
 
-                        observable.subscribeOn(Schedulers.e())
+                        observable.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())//在主线程中操作
                                 .subscribe(new Action1<Object>() {
                                     @Override
@@ -86,13 +85,13 @@ public class MyUpdateDialog extends AlertDialog.Builder {
                                                         "application/vnd.android.package-archive");
                                                 MyUpdateDialog.this.context.startActivity(intent);
                                             } catch (IOException e) {
-                                                ThrowableExtension.printStackTrace(e);
+                                                e.printStackTrace();
                                             }
                                         }
                                     }
                                 });
                     }
-                }).c();
+                }).show();
     }
 
     private void downloadApk(Context context, Subscriber<? super Object> subscriber, ApkUpdateBean bean) {

@@ -19,8 +19,8 @@ public class ServerMobileDialog extends AlertDialog.Builder {
     public ServerMobileDialog(final Context context) {
         super(context);
         setCancelable(false)
-                .b("客服电话:" + Constants.serviceHotline)
-                .a("拨打", new DialogInterface.OnClickListener() {
+                .setMessage("客服电话:" + Constants.serviceHotline)
+                .setPositiveButton("拨打", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         RxPermissions.getInstance(context)
@@ -45,12 +45,12 @@ public class ServerMobileDialog extends AlertDialog.Builder {
                         dialogInterface.dismiss();
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 }

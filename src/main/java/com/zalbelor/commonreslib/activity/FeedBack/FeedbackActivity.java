@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.zalbelor.commonreslib.R;
 import com.zalbelor.commonreslib.databinding.ActivityFeedbackBinding;
@@ -73,8 +72,8 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
 
         // Stays disabled until the description has at least one non-blank character; the text
         // watcher below enables it.
-        binding.btnCommit.setEnabled(false);
-        binding.btnCommit.setTextColor(getResources().getColor(R.color.text_color_ffffff));
+        binding.beginButton.setEnabled(false);
+        binding.beginButton.setTextColor(getResources().getColor(R.color.text_color_ffffff));
     }
 
     @Override
@@ -87,14 +86,14 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
     @Override
     protected void initEvent() {
         super.initEvent();
-        binding.btnCommit.setOnClickListener(view -> {
+        binding.beginButton.setOnClickListener(view -> {
             //问题描述字数超过限制-这里显示处理
-            if (binding.etProblemDescribe.getText().toString().trim().length() > 200) {
+            if (binding.feedContent.getText().toString().trim().length() > 200) {
                 showToast("问题描述字数超过限制，建议分次提交或联系客服");
-            } else if (binding.etContactWay.getText().toString().trim().length() > 0 && !
-                    ToolUtils.isPhoneNumber(binding.etContactWay.getText().toString()
+            } else if (binding.phoneEdit.getText().toString().trim().length() > 0 && !
+                    ToolUtils.isPhoneNumber(binding.phoneEdit.getText().toString()
                             .trim()) && !
-                    StringUtils.isEmail(binding.etContactWay.getText().toString().trim())) {
+                    StringUtils.isEmail(binding.phoneEdit.getText().toString().trim())) {
                 //校验电话号码与邮箱是否有效
                 showToast("请输入正确的手机号或邮箱");
             } else {
@@ -106,21 +105,20 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
 
                 for (int i = 0; i < selectedImages.size(); i++) {
                     File imageFile = selectedImages.get(i);
-                    // MediaType.a is called as it stands here; the resulting part is typed as
-                    // image/jpg whatever the picked format was.
-                    imageFileMap.put("uploadImage\"; filename=\"" + imageFile.getName(), RequestBody.create(MediaType.a("image/jpg"), imageFile));
+                    // The part is typed as image/jpg whatever the picked format was.
+                    imageFileMap.put("uploadImage\"; filename=\"" + imageFile.getName(), RequestBody.create(MediaType.parse("image/jpg"), imageFile));
                 }
 
 
                 //区分提交时传idtag还是deviceID
-                if (StaticParams.useIdTag) {
+                if (StaticParams.isLogin) {
                     // Type 3 is passed straight to the upload service for both the idTag and
                     // device-id paths.
                     if (imageFileMap.size() > 0) {
                         uploadImages(imageFileMap, 3);
                     } else {
                         //没图片只传idtag
-                        submitFeedback(binding.etProblemDescribe.getText().toString().trim(), "", binding.etContactWay.getText().toString().trim(), StaticParams.idTag);
+                        submitFeedback(binding.feedContent.getText().toString().trim(), "", binding.phoneEdit.getText().toString().trim(), StaticParams.tempString);
                     }
                 } else {
                     // The device-id path needs READ_PHONE_STATE. If it is denied, nothing is
@@ -135,7 +133,7 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
                                 uploadImagesWithDeviceId(imageFileMap, 3, ToolUtils.getDeviceId(mContext));
                             } else {
                                 //没图片的话直接提交
-                                submitFeedback(binding.etProblemDescribe.getText().toString().trim(), "", binding.etContactWay.getText().toString().trim(), null);
+                                submitFeedback(binding.feedContent.getText().toString().trim(), "", binding.phoneEdit.getText().toString().trim(), null);
 
                             }
                         }
@@ -146,7 +144,7 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
         });
 
         //选择图片
-        binding.rlSelectImage.setOnClickListener(view -> RxPermissions.getInstance(mContext)
+        binding.addPicView.setOnClickListener(view -> RxPermissions.getInstance(mContext)
                 .request(storagePermissions)
                 .compose(this.bindToLifecycle()).subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -161,7 +159,7 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
                     }
                 }));
 
-        binding.etProblemDescribe.addTextChangedListener(new TextWatcher() {
+        binding.feedContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -173,11 +171,11 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
 
                 // The counter shows the trimmed length, so leading and trailing spaces are not
                 // counted against the 200 limit enforced on commit.
-                binding.tvDescribeCount.setText(binding.etProblemDescribe.getText().toString().trim().length() + "/200");
-                if (binding.etProblemDescribe.getText().toString().trim().length() > 0) {
-                    binding.btnCommit.setEnabled(true);
+                binding.inputNumView.setText(binding.feedContent.getText().toString().trim().length() + "/200");
+                if (binding.feedContent.getText().toString().trim().length() > 0) {
+                    binding.beginButton.setEnabled(true);
                 } else {
-                    binding.btnCommit.setEnabled(false);
+                    binding.beginButton.setEnabled(false);
                 }
             }
 
@@ -195,10 +193,10 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
     public void uploadImages(Map<String, RequestBody> imageFileMap, int type) {
 
         ClientManager.getClient().create(IServerApi.class)
-                .uploadImage(type, StaticParams.idTag, imageFileMap)
+                .uploadImage(type, StaticParams.tempString, imageFileMap)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(this.bindToLifecycle())
-                .subscribe(new NetSubscriber() {
+                .subscribe(new NetSubscriber(this) {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -258,14 +256,14 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
 
     /**
      * Mirrors uploadImages, but identifies the user by the device id instead of
-     * StaticParams.idTag.
+     * StaticParams.tempString.
      */
     private void uploadImagesWithDeviceId(Map<String, RequestBody> imageFileMap, int type, String deviceID) {
         ClientManager.getClient().create(IServerApi.class)
                 .uploadImage(type, deviceID, imageFileMap)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(this.bindToLifecycle())
-                .subscribe(new NetSubscriber() {
+                .subscribe(new NetSubscriber(this) {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -304,12 +302,12 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
                 try {
                     addImageThumbnail(imagePath);
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 // Three thumbnails is the cap. Hiding the picker enforces it, and deleting any
                 // thumbnail shows the picker again.
-                if (binding.rlImageContainer.getChildCount() >= 3) {
-                    binding.rlSelectImage.setVisibility(View.GONE);
+                if (binding.imagesLayout.getChildCount() >= 3) {
+                    binding.addPicView.setVisibility(View.GONE);
                 }
             }
         }
@@ -318,12 +316,12 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
 
     private void addImageThumbnail(String imagePath) throws Exception {
         //生成缩略图
-        Bitmap originalBitmap = BitmapUtil.loadBitmap(imagePath);
+        Bitmap originalBitmap = BitmapUtil.decodeSampledBitmap(imagePath);
 
         final File imageFile = new File(imagePath);
         // The bitmap is written back over the picked file itself, and that rewritten file is what
         // gets uploaded.
-        BitmapUtil.saveBitmap(originalBitmap, imageFile);
+        BitmapUtil.saveBitmapAsJpeg(originalBitmap, imageFile);
         selectedImages.add(imageFile);
 
         final RelativeLayout rl = new RelativeLayout(mContext);
@@ -348,16 +346,16 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
         deleteIcon.setLayoutParams(deletelp);
         deleteIcon.setImageResource(R.drawable.guanbi);
         deleteIcon.setOnClickListener(view -> {
-            binding.rlImageContainer.removeView(rl);
+            binding.imagesLayout.removeView(rl);
             // The same File instance that was added is removed, so File equality by path finds it.
             selectedImages.remove(imageFile);
 
-            binding.rlSelectImage.setVisibility(View.VISIBLE);
+            binding.addPicView.setVisibility(View.VISIBLE);
         });
 
         rl.addView((View) imageView);
         rl.addView((View) deleteIcon);
-        binding.rlImageContainer.addView(rl);
+        binding.imagesLayout.addView(rl);
 
     }
 
@@ -368,15 +366,15 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
      */
     public void submitFeedbackWithImage(String result) {
         //获取到图片id以后调用反馈类型提交接口
-        if (StaticParams.useIdTag) {
+        if (StaticParams.isLogin) {
             //传idtag字段
-            submitFeedback(binding.etProblemDescribe.getText().toString().trim(), result,
-                    binding.etContactWay.getText().toString().trim(), StaticParams.idTag);
+            submitFeedback(binding.feedContent.getText().toString().trim(), result,
+                    binding.phoneEdit.getText().toString().trim(), StaticParams.tempString);
 
         } else {
             //deviceID字段传null
-            submitFeedback(binding.etProblemDescribe.getText().toString().trim(), result,
-                    binding.etContactWay.getText().toString().trim(), null);
+            submitFeedback(binding.feedContent.getText().toString().trim(), result,
+                    binding.phoneEdit.getText().toString().trim(), null);
         }
     }
 }

@@ -60,34 +60,34 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
         // An unknown code leaves the title as it was.
         switch (status) {
             case "-1":
-                binding.tvTitle.setText("全部");
+                binding.historyText.setText("全部");
                 break;
             case "0":
-                binding.tvTitle.setText("审核中");
+                binding.historyText.setText("审核中");
                 break;
             case "1":
-                binding.tvTitle.setText("审核未通过");
+                binding.historyText.setText("审核未通过");
                 break;
             case "2":
-                binding.tvTitle.setText("放款中");
+                binding.historyText.setText("放款中");
                 break;
             case "3":
-                binding.tvTitle.setText("还款中");
+                binding.historyText.setText("还款中");
                 break;
             case "4":
-                binding.tvTitle.setText("已逾期");
+                binding.historyText.setText("已逾期");
                 break;
             case "5":
-                binding.tvTitle.setText("已结清");
+                binding.historyText.setText("已结清");
                 break;
             case "6":
-                binding.tvTitle.setText("放款失败");
+                binding.historyText.setText("放款失败");
                 break;
             case "7":
-                binding.tvTitle.setText("续贷处理中");
+                binding.historyText.setText("续贷处理中");
                 break;
             case "8":
-                binding.tvTitle.setText("已续贷");
+                binding.historyText.setText("已续贷");
                 break;
         }
     }
@@ -109,7 +109,7 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
         setTitleName("借款记录");
         showLoadingView();
 
-        binding.setClickHandler(this);
+        binding.setActivity(this);
 
         historyResult = new LoanHistoryBean.Res();
         requestParams = new LoanHistoryBean.Req();
@@ -121,17 +121,17 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
 
         //借款记录列表
         historyAdapter = new LoanHistoryAdapter(mContext, historyResult);
-        binding.lvLoanHistory.setAdapter(historyAdapter);
+        binding.listView.setAdapter(historyAdapter);
 
         titlePopup = new LoanHistoryTitlePopup(this);
 
         //下拉刷新
-        binding.lvLoanHistoryRefresh.setPtrHandler(new PtrHandler() {
+        binding.ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // The list view is checked instead of the content view passed in, so a pull only
                 // refreshes when the list is scrolled to its top.
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, binding.lvLoanHistory, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, binding.listView, header);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
         });
 
         //底部加载更多
-        binding.lvLoanHistoryLoadMore.setLoadMoreHandler(new LoadMoreHandler() {
+        binding.loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 // Advances the shared request in place; refresh and filter changes reset it to
@@ -157,7 +157,7 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
         loadHistory(requestParams);
 
         //Item点击事件
-        binding.lvLoanHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, RepaymentDetailActivity.class);
@@ -185,7 +185,7 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
         if (id == R.id.iv_back) {
             onBackPressed();
         } else if (id == R.id.tv_title || id == R.id.tv_operation) {
-            titlePopup.showAsDropDown(binding.rlTitleContainer);
+            titlePopup.showAsDropDown(binding.titleLayout);
         } else if (id == R.id.btn_empty) {
             showLoadingView();
             loadHistory(requestParams);
@@ -207,22 +207,22 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
 
         historyAdapter.notifyDataSetChanged();
 
-        binding.lvLoanHistoryRefresh.d(); //结束下拉刷新
+        binding.ptrFrame.refreshComplete(); //结束下拉刷新
 
         //最后一页、数据全部加载完成、非最后一页
         if (result.getList().size() < Integer.valueOf(requestParams.getPagesize())) {
             if (historyResult.getList().size() == 0) {
                 //无数据时显示空布局
-                binding.lvLoanHistoryLoadMore.loadMoreFinish(true, false);
+                binding.loadMoreContainer.loadMoreFinish(true, false);
                 // The empty view is only attached once a load returns zero total items.
-                binding.lvLoanHistory.setEmptyView(findViewById(R.id.ll_empty));
+                binding.listView.setEmptyView(findViewById(R.id.ll_empty));
             } else {
                 //所有数据加载完成
-                binding.lvLoanHistoryLoadMore.loadMoreFinish(false, false);
+                binding.loadMoreContainer.loadMoreFinish(false, false);
             }
         } else {
             //还有更多数据
-            binding.lvLoanHistoryLoadMore.loadMoreFinish(false, true);
+            binding.loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 
@@ -242,7 +242,7 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object event) {
         if (event instanceof LoanHistoryTitleEvent) {
-            binding.tvTitle.setText(((LoanHistoryTitleEvent) event).getTitleName());
+            binding.historyText.setText(((LoanHistoryTitleEvent) event).getTitleName());
             // Resets to page 1 so the new filter replaces the old results instead of being
             // appended to them.
             requestParams.setStatus(((LoanHistoryTitleEvent) event).getStatus());
@@ -258,7 +258,7 @@ public class LoanHistoryActivity extends BaseActivity<BaseViewModel, ActivityLoa
         // All loads share the single mutable request object, so the page and status are read at
         // call time.
         ClientManager.getClient().create(IServerApi.class)
-                .getLoanRecord(StaticParams.idTag, req.getStatus(), req.getPagenumber(), req.getPagesize())
+                .getLoanRecord(StaticParams.tempString, req.getStatus(), req.getPagenumber(), req.getPagesize())
                 .compose(this.bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new NetSubscriber(this) {

@@ -20,6 +20,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.loadmore.LoadMoreContainer;
+import in.srain.cube.views.ptr.loadmore.LoadMoreHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +58,13 @@ public class LenderChangeRecordActivity extends BaseActivity<BaseViewModel, Acti
         // loanNo comes from the launching intent and is sent with every page request.
         loanNo = getIntent().getStringExtra("loanNo");
         recordAdapter = new LenderChangeRecordListAdapter(mContext, records);
-        binding.recyclerView.setAdapter(recordAdapter);
+        binding.listView.setAdapter(recordAdapter);
 
 
-        binding.ptrFrame.setPtrHandler(new PtrHandler() {
+        binding.refreshFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, binding.recyclerView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, binding.listView, header);
             }
 
             @Override
@@ -74,7 +75,7 @@ public class LenderChangeRecordActivity extends BaseActivity<BaseViewModel, Acti
                 loadRecords();
             }
         });
-        binding.loadMoreContainer.setLoadMoreHandler(new LoadMoreContainer.LoadMoreHandler() {
+        binding.listContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 // Incremented before the request, so the page that is asked for is the one after
@@ -138,8 +139,8 @@ public class LenderChangeRecordActivity extends BaseActivity<BaseViewModel, Acti
 
     private void finishLoading(boolean hasMore) {
         // Ends the pull-to-refresh animation whether the load began from refresh or load-more.
-        binding.ptrFrame.d();
-        binding.loadMoreContainer.loadMoreFinish(false, hasMore);
+        binding.refreshFrame.refreshComplete();
+        binding.listContainer.loadMoreFinish(false, hasMore);
     }
 
     public void refreshRecordView() {

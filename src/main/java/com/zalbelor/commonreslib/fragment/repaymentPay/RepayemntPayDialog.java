@@ -81,9 +81,9 @@ public class RepayemntPayDialog extends BaseFragment<BaseViewModel, DialogRepaym
         window.setWindowAnimations(R.style.DialogBottom);
         window.setAttributes(params);
 
-        // StaticParams.userInfo must already be loaded; a null value or a null bank number throws
+        // StaticParams.cachedUserInfo must already be loaded; a null value or a null bank number throws
         // here.
-        responseGetUserInfo(StaticParams.userInfo);
+        responseGetUserInfo(StaticParams.cachedUserInfo);
 
         showContentView();
     }
@@ -131,7 +131,7 @@ public class RepayemntPayDialog extends BaseFragment<BaseViewModel, DialogRepaym
 
     public void repayPay(String items) {
         ClientManager.getClient().create(IServerApi.class)
-                .doRepay(StaticParams.token, items, null, null)
+                .doRepay(StaticParams.tempString, items, null, null)
                 .compose(this.bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<String>(this) {
@@ -141,14 +141,14 @@ public class RepayemntPayDialog extends BaseFragment<BaseViewModel, DialogRepaym
                         // Code 10014 means the card must be signed first; the user is offered the
                         // signing page instead of a toast.
                         if ("10014".equals(code)) {
-                            new AlertDialog.Builder(mContext).b("因银行系统升级，本次支付需要先进行签约认证")
-                                    .b("取消", null)
-                                    .a("立即认证",
+                            new AlertDialog.Builder(mContext).setMessage("因银行系统升级，本次支付需要先进行签约认证")
+                                    .setNegativeButton("取消", null)
+                                    .setPositiveButton("立即认证",
                                             (dialog, which) -> {
                                                 dialog.dismiss();
                                                 obtainSignUrl();
-                                            }).a(false)
-                                    .b().show();
+                                            }).setCancelable(false)
+                                    .create().show();
                             return;
                         }
                         showToast(message);
@@ -171,7 +171,7 @@ public class RepayemntPayDialog extends BaseFragment<BaseViewModel, DialogRepaym
         // Unlike repayPay, this request is not bound to the lifecycle, so its callbacks can run
         // after the dialog is gone.
         ClientManager.getClient().create(IServerApi.class)
-                .getProtocolDeductData(StaticParams.token)
+                .getProtocolDeductData(StaticParams.tempString)
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber<SignUrlBean>(this) {
                     @Override

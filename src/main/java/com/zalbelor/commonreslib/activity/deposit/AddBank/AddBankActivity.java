@@ -63,16 +63,16 @@ public class AddBankActivity extends BaseActivity<BaseViewModel,ActivityAddBankB
             // The dialog cannot be cancelled by tapping outside, so the user must pick verify or
             // cancel.
             new AlertDialog.Builder(mContext)
-                    .b("你已在星辰金融的其他平台开通过厦门银行资金存管服务，核验身份信息后即可使用")
-                    .a(false)
-                    .b("前往验证", new DialogInterface.OnClickListener() {
+                    .setMessage("你已在星辰金融的其他平台开通过厦门银行资金存管服务，核验身份信息后即可使用")
+                    .setCancelable(false)
+                    .setPositiveButton("前往验证", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(mContext, VerifyIdCardActivity.class);
                             startActivity(intent);
                             dialog.dismiss();
                         }
-                    }).a("取消", null).c();
+                    }).setNegativeButton("取消", null).show();
         } else if ("1".equals(bankCard.getCallType())) {
             showProgressDialog();
             queryDeposit();

@@ -47,7 +47,7 @@ public class DepositFailedActivity extends BaseActivity<BaseViewModel,ActivityDe
         // they still exist. Each flow activity class is finished so none remain on the back stack
         // under this one.
         if (id == R.id.btn_ok) {
-            EventBus.a().d(new DepositoryFailedEvent());
+            EventBus.getDefault().post(new DepositoryFailedEvent());
             MyActivityManager.getInstance().finishActivitiesOf(AddBankActivity.class);
             MyActivityManager.getInstance().finishActivitiesOf(DepositWebActivity.class);
             MyActivityManager.getInstance().finishActivitiesOf(DepositHandleActivity.class);

@@ -47,7 +47,7 @@ public class DepositOKActivity extends BaseActivity<BaseViewModel, ActivityDepos
             @Override
             public void onClick(View v) {
                 //存管成功
-                EventBus.a().d(new DepositoryOKEvent());
+                EventBus.getDefault().post(new DepositoryOKEvent());
                 // Posting the event first lets listeners react before the flow's screens close.
                 // Every intermediate screen is then finished so Back cannot return into a
                 // completed flow.

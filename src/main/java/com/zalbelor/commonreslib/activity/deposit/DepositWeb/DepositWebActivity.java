@@ -103,7 +103,7 @@ public class DepositWebActivity extends BaseActivity<BaseViewModel, ActivityDepo
                 // Checked separately from the callback above, so a URL matching both patterns
                 // posts the event as well.
                 if (url.contains("loan/protocolDeduct/success.html")) {
-                    EventBus.a().d(new SignSuccessEvent());
+                    EventBus.getDefault().post(new SignSuccessEvent());
                     finish();
                 }
                 // The default returns false, so the WebView still loads the URL even when the

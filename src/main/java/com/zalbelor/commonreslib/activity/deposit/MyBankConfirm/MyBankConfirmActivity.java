@@ -28,7 +28,7 @@ public class MyBankConfirmActivity extends BaseActivity<BaseViewModel, ActivityM
 
     @Override
     protected void initData() {
-        binding.setView(this);
+        binding.setActivity(this);
         setTitleName("银行卡确认");
         showLoadingView();
         loadBankCard("0");
@@ -50,8 +50,7 @@ public class MyBankConfirmActivity extends BaseActivity<BaseViewModel, ActivityM
         // library module: R.id values are not constants, so no switch
         int id = v.getId();
         if (id == R.id.btn_ok) {
-            // The progress dialog is opened here; it is closed by the shared subscriber or base
-            // class, not in this file.
+            // The progress dialog is opened here; the subscriber built with this view closes it.
             showProgressDialog();
             loadBankCard("1");
         } else if (id == R.id.tv_borrow_help) {
@@ -82,7 +81,7 @@ public class MyBankConfirmActivity extends BaseActivity<BaseViewModel, ActivityM
     public void loadBankCard(String type) {
         ClientManager.getClient().create(IServerApi.class).checkBankCard(StaticParams.tempString, type)
                 .compose(bindToLifecycle())
-                .compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber<BankCardBean>() {
+                .compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber<BankCardBean>(this) {
             @Override
             public void onSuccess(BankCardBean bankCardBean) {
                 handleBankCard(bankCardBean);

@@ -73,7 +73,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mInflater = LayoutInflater.from(this);
 
         mHeaderBinding = DataBindingUtil.inflate(mInflater, R.layout.activity_repayment_detail_header, binding.lvRepaymentPlan, false);
@@ -214,7 +214,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
         });
 
 
-        viewFilterBinding.contractItem.setOnClickListener(v -> {
+        viewFilterBinding.tvBorrowContract.setOnClickListener(v -> {
             rightMorePop.dismiss();
 
 
@@ -225,7 +225,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
             startActivity(intent);
         });
 
-        viewFilterBinding.lenderChangeItem.setOnClickListener(v -> {
+        viewFilterBinding.tvChangeRecord.setOnClickListener(v -> {
             rightMorePop.dismiss();
             Intent intent = new Intent(mContext, LenderChangeRecordActivity.class);
             intent.putExtra("loanNo", mLoanNo);
@@ -239,9 +239,9 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
             // numeric.
             String format = "逾期费=逾期金额（本金+利息）× " + Arith.multiply(Double.valueOf(detailResponse.getPenaltyInterest()), Double.valueOf(100))+"%/天";
             new AlertDialog.Builder(mContext)
-                    .b(format)
-                    .a(false)
-                    .a("确定", (dialog, which) -> dialog.dismiss()).c();
+                    .setMessage(format)
+                    .setCancelable(false)
+                    .setPositiveButton("确定", (dialog, which) -> dialog.dismiss()).show();
         });
 
         mPreviewDetailBinding.penaltyTip.setOnClickListener(v -> {
@@ -249,9 +249,9 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
             // 0.02 is shown as 2%.
             String format = "违约金指提前还款需支付的额外费用，违约金=剩余待还本金×" + Arith.multiply(Double.valueOf(detailResponse.getPenaltyRate()), Double.valueOf(100))+"%";
             new AlertDialog.Builder(mContext)
-                    .b(format)
-                    .a(false)
-                    .a("确定", (dialog, which) -> dialog.dismiss()).c();
+                    .setMessage(format)
+                    .setCancelable(false)
+                    .setPositiveButton("确定", (dialog, which) -> dialog.dismiss()).show();
         });
         // 收起预告并立即还款
         mPreviewDetailBinding.repayNowButton.setOnClickListener(v -> {
@@ -317,9 +317,9 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
 
         if ("天".equals(response.getTermType())) {
             // Both branches read getDailyRate. Only the label changes with the term type.
-            mHeaderBinding.tvRate.setText("日费率:" + Arith.format(response.getDailyRate()) + "%");
+            mHeaderBinding.tvRate.setText("日费率:" + Arith.formatString(response.getDailyRate()) + "%");
         } else {
-            mHeaderBinding.tvRate.setText("月费率:" + Arith.format(response.getDailyRate()) + "%");
+            mHeaderBinding.tvRate.setText("月费率:" + Arith.formatString(response.getDailyRate()) + "%");
         }
         mHeaderBinding.tvLoanMoney.setText(response.getLoanMoney() + "元");//借款金额
         mHeaderBinding.tvApplyTime.setText(ToolUtils.formatTime("yyyy-MM-dd HH:mm", response.getLoanApplyTime()));
@@ -388,7 +388,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
                                 // the loading view is still up from the detail request.
                                 payItems(mlist);
                             } else {//否则直接显示0元
-                                mRepayAmount = StringUtils.formatDouble(0.0);
+                                mRepayAmount = StringUtils.formatMoneyTwoDecimals(0.0);
                                 binding.tvRepayAmount.setText(mRepayAmount + "元");
                                 showContentView();
                             }
@@ -451,17 +451,17 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
      * @param bean
      */
     public void onRepaymentMoney(RepayMoneyBean bean) {
-        this.mRepayAmount = StringUtils.formatMoney(bean.getRepayMoney());// 总的还款金额
+        this.mRepayAmount = StringUtils.formatMoneyStringTwoDecimals(bean.getRepayMoney());// 总的还款金额
         binding.tvRepayAmount.setText(mRepayAmount + "元");
 
         //附加费用 = 逾期费 + 违约金
-        String s = "含附加费用" + StringUtils.formatMoney(Arith.format(Arith.add(bean.getOverduePenalty(), bean.getPenalty()))) + "元";
+        String s = "含附加费用" + StringUtils.formatMoneyStringTwoDecimals(Arith.formatDouble(Arith.add(bean.getOverduePenalty(), bean.getPenalty()))) + "元";
         // The server reports the reductions as signed values, and the minus sign is stripped from
         // the display. For example, -3.00 + -2.00 gives "已减免5.00元". The text is appended only for
         // a non-zero total.
         double reduceTotal = Arith.add(bean.getInterestReduce(), bean.getPenaltyReduce()); //减免的利息与罚金之和
         if (reduceTotal != 0.0) {
-            s += ",已减免" + Arith.format(reduceTotal).replace("-", "") + "元";
+            s += ",已减免" + Arith.formatDouble(reduceTotal).replace("-", "") + "元";
         }
         binding.tvRepayDesc.setText(s);
         mPreviewDetailBinding.setBean(bean);
@@ -471,7 +471,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -642,7 +642,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
             showProgressDialog();
             payItems(mlist);
         } else {//否则直接显示0元
-            mRepayAmount = StringUtils.formatDouble(0.0);
+            mRepayAmount = StringUtils.formatMoneyTwoDecimals(0.0);
             binding.tvRepayAmount.setText(mRepayAmount + "元");
         }
     }

@@ -82,7 +82,7 @@ public class RepaymentHistoryActivity extends BaseActivity<BaseViewModel, Activi
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                binding.refreshLayout.d();
+                binding.refreshLayout.refreshComplete();
                 // Setting the page back to 1 makes onSuccess clear the accumulated list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -166,7 +166,7 @@ public class RepaymentHistoryActivity extends BaseActivity<BaseViewModel, Activi
         mAdapter.setDatas(jsonString);
         // Ends the refresh animation on every successful reply, whether it came from a refresh or
         // a load-more.
-        binding.refreshLayout.d();
+        binding.refreshLayout.refreshComplete();
         binding.loadMoreContainer.loadMoreFinish(hasEmpty, hasMore);
     }
 

@@ -83,7 +83,7 @@ public class RepaymentHistoryDetailListActivity extends
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // The refresh indicator is closed at once; the reload then runs with no
                 // pull-to-refresh spinner.
-                binding.ptrFrame.d();
+                binding.ptrFrame.refreshComplete();
                 repayplanList();
             }
         });
@@ -139,7 +139,7 @@ public class RepaymentHistoryDetailListActivity extends
         // valid.
         mRepayPlanList.setRepayPlanList(result.getRepayPlanList());
         mAdapter.notifyDataSetChanged();
-        binding.ptrFrame.d();
+        binding.ptrFrame.refreshComplete();
     }
 
     public void repayplanList(){
@@ -155,7 +155,7 @@ public class RepaymentHistoryDetailListActivity extends
         if (loan_period instanceof String) {
             params.put("periods", "[" + loan_period + "]");//一个分期
         } else {
-            params.put("periods", new Gson().b(loan_period));//多个分期
+            params.put("periods", new Gson().toJson(loan_period));//多个分期
         }
 
         ClientManager.getClient().create(IServerApi.class).getRepayPlanList(StaticParams.tempString, params)

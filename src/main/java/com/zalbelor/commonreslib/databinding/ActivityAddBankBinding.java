@@ -1,0 +1,163 @@
+package com.zalbelor.commonreslib.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvovan.fastloan.R;
+
+/**
+ * Bank card screen before a card is bound: one button whose clicks go to the activity.
+ */
+public class ActivityAddBankBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView tvTip;
+    @NonNull
+    private final android.widget.Button btnAddBank;
+    @Nullable
+    private com.zalbelor.commonreslib.activity.deposit.AddBank.AddBankActivity activity;
+    private OnClickListenerImpl mActivityOnClickListener;
+    private long mDirtyFlags = -1;
+
+    public ActivityAddBankBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvTip = (android.widget.TextView) bindings[1];
+        this.tvTip.setTag(null);
+        this.btnAddBank = (android.widget.Button) bindings[2];
+        this.btnAddBank.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setActivity((com.zalbelor.commonreslib.activity.deposit.AddBank.AddBankActivity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setActivity(@Nullable com.zalbelor.commonreslib.activity.deposit.AddBank.AddBankActivity activity) {
+        this.activity = activity;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.zalbelor.commonreslib.activity.deposit.AddBank.AddBankActivity getActivity() {
+        return activity;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.zalbelor.commonreslib.activity.deposit.AddBank.AddBankActivity activity = this.activity;
+        OnClickListenerImpl activityOnClickListener = null;
+        if ((dirtyFlags & 0x3L) != 0 && activity != null) {
+            if (mActivityOnClickListener == null) {
+                mActivityOnClickListener = new OnClickListenerImpl();
+            }
+            activityOnClickListener = mActivityOnClickListener.setValue(activity);
+        }
+        // With a null activity the listener is null, so the views lose their click handler.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.btnAddBank.setOnClickListener(activityOnClickListener);
+        }
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityAddBankBinding) DataBindingUtil.inflate(inflater, R.layout.activity_add_bank, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_add_bank, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_add_bank_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityAddBankBinding(bindingComponent, view);
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private com.zalbelor.commonreslib.activity.deposit.AddBank.AddBankActivity value;
+
+        public OnClickListenerImpl setValue(com.zalbelor.commonreslib.activity.deposit.AddBank.AddBankActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onClick(arg0);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.zalbelor.commonreslib.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvovan.fastloan.R;
+
+/**
+ * Full-screen repayment plan popup of the borrow confirmation: totals, rate and plan list.
+ */
+public class DomiViewRepayDetailBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.scroll_view, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_total_amount, 3);
+        sViewsWithIds.put(R.id.tv_rate_info, 4);
+        sViewsWithIds.put(R.id.lv_repay_plan, 5);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.ScrollView scrollView;
+    @NonNull
+    public final android.widget.ImageView closeButton;
+    @NonNull
+    public final android.widget.TextView totalAmountText;
+    @NonNull
+    public final android.widget.TextView rateInfoText;
+    @NonNull
+    public final android.widget.ListView repayPlanList;
+    private long mDirtyFlags = -1;
+
+    public DomiViewRepayDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.scrollView = (android.widget.ScrollView) bindings[1];
+        this.closeButton = (android.widget.ImageView) bindings[2];
+        this.totalAmountText = (android.widget.TextView) bindings[3];
+        this.rateInfoText = (android.widget.TextView) bindings[4];
+        this.repayPlanList = (android.widget.ListView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static DomiViewRepayDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DomiViewRepayDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (DomiViewRepayDetailBinding) DataBindingUtil.inflate(inflater, R.layout.domi_view_repay_detail, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static DomiViewRepayDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DomiViewRepayDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.domi_view_repay_detail, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static DomiViewRepayDetailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DomiViewRepayDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/domi_view_repay_detail_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DomiViewRepayDetailBinding(bindingComponent, view);
+    }
+}
