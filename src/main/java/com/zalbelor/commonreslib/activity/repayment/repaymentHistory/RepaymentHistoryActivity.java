@@ -121,9 +121,7 @@ public class RepaymentHistoryActivity extends BaseActivity<BaseViewModel, Activi
                         // to false.
                         if (pageIndex == 1) {
                             params.clear();
-                            // An empty first page also leaves hasMore true, so the empty view is
-                            // shown while load-more stays enabled.
-                            if (res.getRepayedList().size() == 0 || res.getRepayedList().size() >= 10) {
+                            if (res.getRepayedList().size() >= 10) {
                                 hasMore = true;
                             } else {
                                 hasMore = false;
