@@ -1,7 +1,6 @@
-/*
- * Stand-in for RxPermissions (its RxJava 1 line is not served). It asks no one: the answer is
- * whether the permissions are already granted to the app (the test or the start grants them).
- */
+// Stand-in for RxPermissions 0.9 (RxJava 1 line, not served). Asking the user is a device dialog:
+// the answer is the permission state Android already holds (granted by the test or the start),
+// emitted once as true when every permission asked for is granted.
 package com.tbruyelle.rxpermissions;
 
 import android.content.Context;
@@ -14,19 +13,22 @@ public class RxPermissions {
     private final Context context;
 
     private RxPermissions(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static RxPermissions getInstance(Context context) {
-        return new RxPermissions(context.getApplicationContext());
+        return new RxPermissions(context);
+    }
+
+    public boolean isGranted(String permission) {
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public Observable<Boolean> request(String... permissions) {
+        boolean granted = true;
         for (String permission : permissions) {
-            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                return Observable.just(false);
-            }
+            granted &= isGranted(permission);
         }
-        return Observable.just(true);
+        return Observable.just(granted);
     }
 }

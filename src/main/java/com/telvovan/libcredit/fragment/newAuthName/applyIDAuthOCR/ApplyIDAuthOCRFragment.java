@@ -103,10 +103,10 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
             try {
                 Manager mManager = new Manager(getActivity());
                 IDCardQualityLicenseManager mQualityLicenseManager = new IDCardQualityLicenseManager(getActivity());
-                mManager.a(mQualityLicenseManager);
-                mManager.c(StaticParams.tempString + Util.getUUIDString(getActivity()));
+                mManager.registerLicenseManager(mQualityLicenseManager);
+                mManager.takeLicenseFromNetwork(StaticParams.tempString + Util.getUUIDString(getActivity()));
                 // 从License中获取授权时间
-                long leftTime = mQualityLicenseManager.a();
+                long leftTime = mQualityLicenseManager.checkCachedLicense();
 
                 subscriber.onNext(leftTime);
                 subscriber.onCompleted();
@@ -122,7 +122,7 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                 // block alone restores the view.
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.a()).subscribe(count -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(count -> {
                     showContentView();
                     // The value is the license time left; only a positive value shows the OCR
                     // block, and zero or negative shows the bottom block.
@@ -139,10 +139,9 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
     }
 
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            // Tapping the example opens the scanner the same way tapping the scan area does.
-            case R.id.ll_front_example://查看人像面示例图
-            case R.id.fl_front://扫描人像面
+        int id = view.getId();
+        // Tapping the example opens the scanner the same way tapping the scan area does.
+        if (id == R.id.ll_front_example || id == R.id.fl_front) {//查看人像面示例图 扫描人像面
                 RxPermissions.getInstance(getActivity()).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                     if (granted) {
                         Intent intent = new Intent(getActivity(), IDCardScanActivity.class);
@@ -156,9 +155,7 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                         ToolUtils.showPermissionDialog(mContext, "相机");
                     }
                 });
-                break;
-            case R.id.ll_back_example://查看国徽面示例图
-            case R.id.fl_back://扫描背面
+        } else if (id == R.id.ll_back_example || id == R.id.fl_back) {//查看国徽面示例图 扫描背面
                 RxPermissions.getInstance(getActivity()).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                     if (granted) {
                         Intent intent = new Intent(getActivity(), IDCardScanActivity.class);
@@ -170,12 +167,9 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                         ToolUtils.showPermissionDialog(mContext, "相机");
                     }
                 });
-                break;
-            case R.id.ll_ocr_error://识别失败尝试重新识别
-            case R.id.tv_ocr_retry://识别失败尝试重新识别
+        } else if (id == R.id.ll_ocr_error || id == R.id.tv_ocr_retry) {//识别失败尝试重新识别
                 checkLicense();
-                break;
-            case R.id.btn_next:
+        } else if (id == R.id.btn_next) {
                 // Both layouts must be visible, so a single scanned side shows the toast and
                 // nothing is uploaded.
                 if (((LibcreditFragmentApplyIdAuthOcrBinding) binding).backLayout.getVisibility() == View.VISIBLE &&
@@ -186,7 +180,6 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                 } else {
                     showToast("请先扫描身份证");
                 }
-                break;
         }
     }
 
@@ -211,9 +204,9 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                     }
                     // The body holds the file, not the bytes, so each new scan of a side
                     // overwrites front.jpg or back.jpg.
-                    frontImageBody = RequestBody.create(MediaType.a("image/jpeg"), file);
+                    frontImageBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
 
-                    Glide.a(this).load(bitmap_data).e().a(new GlideRoundTransform(mContext, 8)).a(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivFront);
+                    Glide.with(this).load(bitmap_data).centerCrop().transform(new GlideRoundTransform(mContext, 8)).into(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivFront);
                 } else {
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llTop.setVisibility(View.GONE);
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).frontLayout.setVisibility(View.VISIBLE);
@@ -223,9 +216,9 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                         LogUtil.logObject("文件存储失败");
                         return;
                     }
-                    backImageBody = RequestBody.create(MediaType.a("image/jpeg"), file);
+                    backImageBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
 
-                    Glide.a(this).load(bitmap_data).e().a(new GlideRoundTransform(mContext, 8)).a(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivBack);
+                    Glide.with(this).load(bitmap_data).centerCrop().transform(new GlideRoundTransform(mContext, 8)).into(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivBack);
                 }
             } else {
                 ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llMiddle.setVisibility(View.VISIBLE);
@@ -286,8 +279,8 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
      */
     public void showRetryDialog(String msg) {
         new AlertDialog.Builder(mContext)
-                .b(msg).a(false)
-                .a("重新识别", (dialog, which) -> {
+                .setMessage(msg).setCancelable(false)
+                .setPositiveButton("重新识别", (dialog, which) -> {
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llMiddle.setVisibility(View.VISIBLE);
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).backLayout.setVisibility(View.GONE);
                     ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llTop.setVisibility(View.VISIBLE);
@@ -298,14 +291,14 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                     backImageBody = null;
                     dialog.dismiss();
                 })
-                .c();
+                .show();
     }
 
     /**
      * The OCR result is posted first, then the user data refresh.
      */
     public void publishUploadSuccess(UploadIdCardBean idAuthOCRBean) {
-        EventBus.a().d(new ApplyAuthOCRSuccessEvent(idAuthOCRBean));
-        EventBus.a().d(new RefreshUserDataEvent());
+        EventBus.getDefault().post(new ApplyAuthOCRSuccessEvent(idAuthOCRBean));
+        EventBus.getDefault().post(new RefreshUserDataEvent());
     }
 }

@@ -1,7 +1,5 @@
-/*
- * Stand-in for PinnedHeaderListView of the ptr-load-more library, which is not served: a plain
- * ListView (section headers scroll with the list instead of staying pinned).
- */
+// Stand-in for the pinned-header list of the old cube "ptr.loadmore" line (not served; cube-sdk's
+// loadmore has no pinned list): a ListView whose adapter says which item view types are pinned.
 package in.srain.cube.views.ptr.loadmore;
 
 import android.content.Context;
