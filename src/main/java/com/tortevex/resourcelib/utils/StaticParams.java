@@ -161,6 +161,8 @@ public class StaticParams {
     public static String cachedString ="";
 
     public static String tempString ="";
+    //是否已登录（登录、注册、找回密码成功后置为true，退出登录置为false）
+    public static boolean isLogin = false;
     public static String defaultCode = "0";
 
     public static String tempStringTwo ="";
@@ -172,6 +174,8 @@ public class StaticParams {
     public static boolean contractRequestFlag = false;
     //章程合同是 预览合同还是申请合同的标识
     public static boolean contractPreviewFlag = false;
+    //认证结果页不再请求审批时间
+    public static boolean skipApplyTime = false;
     public static final String MOBILE_TYPE="mobile";
     public static final String JUMP_TYPE_0="0";
     public static final String JUMP_TYPE_1="1";
