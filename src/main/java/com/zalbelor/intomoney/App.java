@@ -1,8 +1,6 @@
 package com.zalbelor.intomoney;
 
 import android.app.Application;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -10,7 +8,6 @@ import com.telvovan.lib.tracker.Tracker;
 import com.telvovan.lib.tracker.lifecycle.ITrackerContext;
 import com.telvovan.login.InitParams;
 import com.telvovan.login.WDLoginSDK;
-import com.zalbelor.commonreslib.receiver.NetworkReceiver;
 import com.tortevex.corelib.utils.CUtils;
 import com.tortevex.corelib.utils.SpfKey;
 import com.tortevex.corelib.utils.SpfUtils;
@@ -45,8 +42,6 @@ public class App extends Application implements ITrackerContext {
                 .setPlatformSource(StaticParams.PLATFORM_ANDROID)
                 .build());
         Tracker.INSTANCE.init(this);
-        // Posts NetworkChangeEvent; a manifest receiver no longer gets this broadcast from API 24 on.
-        registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
