@@ -150,10 +150,6 @@ public class StaticParams {
      */
     public static boolean paramsFlag = false;
     /**
-     * 是否登录: set by every login path, cleared on logout, restored by App from the stored uid.
-     */
-    public static boolean isLogin = false;
-    /**
      * True when the logged-in user's source is RONGHUI_CHANNEL (partner user).
      */
     public static boolean isPartnerUser = false;

@@ -154,7 +154,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
                         StaticParams.tempString,
                         uname,
                         idcard,
-                        realNameReq.getPid()
+                        getArguments().getString("pid")
                 ).compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {
@@ -299,7 +299,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
             // Any base URL other than the production one goes to the test logging endpoint.
             // Failures on either endpoint are only logged.
             ClientManager.getClient().create(IServerApi.class)
-                    .uploadTestTrackingLog(trackingJsonObj.toString()).compose(bindToLifecycle())
+                    .reportInfoCollectAlt(trackingJsonObj.toString()).compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber() {
 
@@ -319,7 +319,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
                     });
         } else {
             ClientManager.getClient().create(IServerApi.class)
-                    .uploadTrackingLog(trackingJsonObj.toString()).compose(bindToLifecycle())
+                    .reportInfoCollect(trackingJsonObj.toString()).compose(bindToLifecycle())
                     .compose(RxUtils.rxSchedulerHelper(this))
                     .subscribe(new NetSubscriber(this) {
 
