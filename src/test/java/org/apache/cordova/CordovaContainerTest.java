@@ -48,11 +48,6 @@ public class CordovaContainerTest {
         Context app = org.robolectric.RuntimeEnvironment.getApplication();
         ComponentName cn = new ComponentName(app, TestWebActivity.class);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("native");
-        filter.addDataAuthority(app.getPackageName(), null);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, filter);
         controller = Robolectric.buildActivity(TestWebActivity.class,
                 new Intent(app, TestWebActivity.class).putExtra("url", URL)).setup();
         activity = controller.get();

@@ -3,7 +3,6 @@ package org.apache.cordova;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
@@ -100,11 +99,6 @@ public class CordovaFragmentTest {
         Context app = RuntimeEnvironment.getApplication();
         ComponentName cn = new ComponentName(app, TestWebActivity.class);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("native");
-        filter.addDataAuthority(app.getPackageName(), null);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, filter);
 
         exec("RoutePlugin", "interceptUrl", "[{\"url\":\"/repay\",\"title\":\"repay.html\",\"enabled\":false}]");
         assertTrue(fragment.getWebView().getPluginManager().onOverrideUrlLoading("https://example.com/repay"));

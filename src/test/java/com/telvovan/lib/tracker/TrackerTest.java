@@ -77,7 +77,7 @@ public class TrackerTest {
         assertEquals(1, server.withKey("pipe.open").size());
         JsonObject enter = server.withKey("pipe.enter").get(0);
         String page = PageActivity.class.getName().replace(".", "-");
-        assertEquals(".fastloan.." + page.replace("fastloan", "").replace("com-telvovan", ""), enter.get("utm").getAsString());
+        assertEquals("official.fastloan.." + page.replace("fastloan", "").replace("com-telvovan", ""), enter.get("utm").getAsString());
         JsonObject click = server.withKey("event.click").get(0);
         assertEquals("apply", click.getAsJsonObject("extra").get("path").getAsString());
         assertEquals("申请", click.getAsJsonObject("extra").get("text").getAsString());
