@@ -154,7 +154,7 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
                         StaticParams.tempString,
                         uname,
                         idcard,
-                        realNameReq.getPid()
+                        getArguments().getString("pid")
                 ).compose(bindToLifecycle())
                 .compose(RxUtils.rxSchedulerHelper(this))
                 .subscribe(new NetSubscriber(this) {
