@@ -4,7 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.text.TextUtils;
 
-import com.weimida.resourcelib.BR;
+import com.telvovan.login.BR;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.tortevex.resourcelib.model;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.weimida.resourcelib.BR;
+import com.telvovan.login.BR;
 
 /**
  * 加载/空数据/有数据状态，状态变化时通知绑定的界面刷新

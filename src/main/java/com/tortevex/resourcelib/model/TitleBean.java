@@ -3,7 +3,7 @@ package com.tortevex.resourcelib.model;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.weimida.resourcelib.BR;
+import com.telvovan.login.BR;
 import com.weimida.resourcelib.R;
 
 /**
