@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 /**
  * Opens the vendor's first page in whatever app handles a VIEW intent for the URL; the button
  * reference is held but not read here.
@@ -25,7 +23,7 @@ final class FirstPageLinkListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             this.context.startActivity(intent);
         } catch (Exception e) {
-            ThrowableExtension.b(e);
+            e.printStackTrace();
         }
     }
 }
