@@ -23,7 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The program's start (README): starts the server replacements, launches the app from its
+ * The program's start (README): starts the server replacements (the app's API with the login
+ * servers through TestApp, the car API, the tracker), launches the app from its
  * launcher entry, lets the splash move on to MainActivity, prints what the screen shows and saves
  * it as target/start/main.png. Run with: mvn -B -q test -Dtest=StartApp
  */

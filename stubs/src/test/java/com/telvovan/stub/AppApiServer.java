@@ -79,9 +79,12 @@ public class AppApiServer {
     final Map<String, String> imageCodes = new ConcurrentHashMap<>();
     private int seq = 1000;
 
-    /** Starts a server on a free port and returns the base URL to give CUtils.setBaseUrl. */
+    /**
+     * Starts a server on a free port, once per run, and returns the base URL to give
+     * CUtils.setBaseUrl.
+     */
     public static String start() throws IOException {
-        current = new AppApiServer();
+        if (current == null) current = new AppApiServer();
         return current.url();
     }
 
