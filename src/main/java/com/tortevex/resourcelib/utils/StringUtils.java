@@ -134,7 +134,7 @@ public class StringUtils {
             return showString;
         // Keeps the last length - 1 characters and replaces only the first with a star. For
         // example, "6222" becomes "*222".
-        showString = (cardNumber.replaceAll(".*(\\w{" + (cardNumber.length() - 1) + "})", "*" + "$1"));
+        showString = (cardNumber.replaceAll("(?U).*(\\w{" + (cardNumber.length() - 1) + "})", "*" + "$1"));
 
         return showString;
     }

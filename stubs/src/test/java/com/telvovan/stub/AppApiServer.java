@@ -50,7 +50,8 @@ import javax.imageio.ImageIO;
  * is pointed at it through CUtils.setBaseUrl(start()).
  * Calls served: crypt keys, image and SMS codes, phone check, register, login, logout, password
  * reset and change, user info, real-name and personal data, app version, banners, product list,
- * messages, credit apply, loan check, deduct-protocol check and signing, withdrawal, ticket use,
+ * messages, credit apply, loan check, deduct-protocol check and signing, withdrawal, tickets (counts,
+ * lists, use), image upload and feedback,
  * loan history, repayment lists, details, amounts and payment, repaid history, bank card and the
  * deposit page that binds it. Every reply is CommonResponse {r, msg, data}; r "1" is success.
  * Passwords arrive AES/ECB/PKCS5 encrypted (CUtils.encrypt) with a key handed out by v1/keys.
@@ -70,6 +71,9 @@ public class AppApiServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> keys = new ConcurrentHashMap<>();
+    /** uploaded images by id, and feedback as the app sent it (uid, desc, imageUrls, contact) */
+    final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    final List<Map<String, String>> feedback = new ArrayList<>();
     private String lastKey;
     /** the last SMS code sent to each mobile (what the phone receives), and codes by mobile:type */
     final Map<String, String> inbox = new ConcurrentHashMap<>();
@@ -130,6 +134,7 @@ public class AppApiServer {
         final List<Loan> loans = new ArrayList<>();
         final List<Record> records = new ArrayList<>();
         final List<News> news = new ArrayList<>();
+        final List<Map<String, Object>> tickets = new ArrayList<>();
         int loginFailures;
     }
 
@@ -163,7 +168,7 @@ public class AppApiServer {
     static class News {
         long id, time;
         int type;
-        String title, content;
+        String title, content, extra = "0";
         boolean read;
     }
 
@@ -237,6 +242,7 @@ public class AppApiServer {
         Account user;
         final Map<String, String> p = new HashMap<>();
         HttpExchange ex;
+        byte[] body;
 
         String get(String k) {
             return p.get(k);
@@ -383,17 +389,52 @@ public class AppApiServer {
             int page = Integer.parseInt(c.p.getOrDefault("pageNumber", "1"));
             for (News n : c.user.news) {
                 if (c.get("type") != null && !c.get("type").equals(String.valueOf(n.type))) continue;
-                if (c.get("read") != null && !c.get("read").equals(n.read ? "1" : "0")) continue;
                 Map<String, Object> m = map("id", n.id);
                 m.put("title", n.title);
                 m.put("content", n.content);
                 m.put("time", n.time);
+                m.put("extra", n.extra);
                 list.add(m);
+                // read=1 (the notice list) marks what it shows as read
+                if ("1".equals(c.get("read")) && list.size() > (page - 1) * size && list.size() <= page * size) n.read = true;
             }
             return map("list", page(list, page, size));
         });
         on("POST", "v1/msg/{uid}/read", c -> {
             for (News n : c.user.news) if (String.valueOf(n.id).equals(c.get("id"))) n.read = true;
+            return "";
+        });
+        on("POST", "v1/ticket/user/{uid}/queryTypeCount", c -> ticketCounts(c.user));
+        on("POST", "v1/ticket/user/{uid}/list", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            boolean valid = "1".equals(c.get("isOutDate"));
+            for (Map<String, Object> t : c.user.tickets) {
+                boolean live = (Long) t.get("validEndTime") >= System.currentTimeMillis();
+                if (String.valueOf(t.get("type")).equals(c.get("type")) && live == valid) list.add(t);
+            }
+            return list;
+        });
+        on("POST", "v1/upload/image", c -> {
+            if (nz(c.get("udId")).isEmpty()) throw new Fail("-1", "缺少用户标识");
+            List<String> ids = new ArrayList<>();
+            for (byte[] part : multipartFiles(c)) {
+                String id = String.valueOf(++seq);
+                images.put(id, part);
+                ids.add(id);
+            }
+            if (ids.isEmpty()) throw new Fail("-1", "请选择图片");
+            return String.join(",", ids);
+        });
+        on("POST", "v1/feedback/user/add", c -> {
+            if (nz(c.get("desc")).trim().isEmpty()) throw new Fail("-1", "请填写问题描述");
+            for (String id : nz(c.get("imageUrls")).split(",")) {
+                if (!id.isEmpty() && !images.containsKey(id)) throw new Fail("-1", "图片不存在");
+            }
+            Map<String, String> f = new LinkedHashMap<>();
+            for (String k : new String[]{"uid", "desc", "imageUrls", "contact"}) f.put(k, c.get(k));
+            synchronized (feedback) {
+                feedback.add(f);
+            }
             return "";
         });
         on("POST", "v3/loan/{uid}/apply", c -> {
@@ -539,7 +580,7 @@ public class AppApiServer {
         m.put("idcard", a.idcard);
         m.put("status", a.idcard == null ? "0" : "1");
         m.put("creditStatus", a.creditPids.isEmpty() ? "0" : "1");
-        m.put("cardStatus", a.card == null ? "0" : "1");
+        m.put("cardStatus", a.card == null ? "0" : "-1");
         m.put("bankno", a.card == null ? "" : a.card.no);
         m.put("openbank", a.card == null ? "" : a.card.name);
         m.put("openbankcode", a.card == null ? "" : a.card.code);
@@ -748,6 +789,85 @@ public class AppApiServer {
         throw new Fail("-1", "产品不存在");
     }
 
+    /** Counts of the user's unexpired tickets by type (ConcessionBean: type, typeName, count). */
+    private List<Map<String, Object>> ticketCounts(Account a) {
+        Map<Object, Map<String, Object>> byType = new LinkedHashMap<>();
+        for (Map<String, Object> t : a.tickets) {
+            Map<String, Object> m = byType.computeIfAbsent(t.get("type"), k -> map("type", k));
+            m.put("typeName", t.get("typeName"));
+            m.merge("count", (Long) t.get("validEndTime") >= System.currentTimeMillis() ? 1 : 0, (x, y) -> (Integer) x + (Integer) y);
+        }
+        return new ArrayList<>(byType.values());
+    }
+
+    /** The file parts of a multipart request body. */
+    private List<byte[]> multipartFiles(Call c) {
+        List<byte[]> files = new ArrayList<>();
+        String type = nz(c.ex.getRequestHeaders().getFirst("Content-Type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0 || c.body == null) return files;
+        String body = new String(c.body, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + type.substring(b + 9))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.substring(0, head).contains("filename=")) continue;
+            String content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            files.add(content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return files;
+    }
+
+    /** Gives the account of this mobile a ticket (what the operator's campaign does). */
+    public void giveTicket(String mobile, int type, String typeName, String reduceMoney, long validEndTime) {
+        Map<String, Object> t = map("id", (long) ++seq);
+        t.put("type", type);
+        t.put("typeName", typeName);
+        t.put("reduceMoney", reduceMoney);
+        t.put("thresholdMoney", "0");
+        t.put("validEndTime", validEndTime);
+        t.put("validDays", (int) ChronoUnit.DAYS.between(LocalDate.now(), java.time.Instant.ofEpochMilli(validEndTime).atZone(java.time.ZoneId.systemDefault()).toLocalDate()));
+        t.put("fitPid", "");
+        t.put("fitTime", "00:00-00:00");
+        t.put("fitDay", "0");
+        t.put("enabled", true);
+        accounts.get(mobile).tickets.add(t);
+    }
+
+    /** Sends the account of this mobile a message of a type, with its action string (extra). */
+    public void sendMessage(String mobile, int type, String title, String extra) {
+        notify(accounts.get(mobile), title, title);
+        News n = accounts.get(mobile).news.get(accounts.get(mobile).news.size() - 1);
+        n.type = type;
+        n.extra = extra;
+    }
+
+    /** Whether the message with this title was read. */
+    public boolean messageRead(String mobile, String title) {
+        for (News n : accounts.get(mobile).news) if (n.title.equals(title)) return n.read;
+        throw new IllegalArgumentException(title);
+    }
+
+    /** The personal data the app saved for this mobile (infoRec and the like). */
+    public Map<String, String> savedInfo(String mobile) {
+        return accounts.get(mobile).info;
+    }
+
+    /** Whether this mobile has a live session. */
+    public boolean loggedIn(String mobile) {
+        return accounts.get(mobile).auth != null;
+    }
+
+    /** The feedback received, in order. */
+    public List<Map<String, String>> feedback() {
+        synchronized (feedback) {
+            return new ArrayList<>(feedback);
+        }
+    }
+
+    /** The bytes of an uploaded image. */
+    public byte[] image(String id) {
+        return images.get(id);
+    }
+
     private void notify(Account a, String title, String content) {
         News n = new News();
         n.id = ++seq;
@@ -813,6 +933,7 @@ public class AppApiServer {
         parse(ex.getRequestURI().getRawQuery(), c.p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = ex.getRequestBody().readAllBytes();
+        c.body = body;
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), c.p);
         String path = ex.getRequestURI().getPath().substring(1);
         if (path.equals("bank/deposit/page")) {

@@ -60,9 +60,10 @@ public class NewsViewActivity extends BaseActivity<BaseViewModel, ActivityNewsBi
             newsList = bundle.getParcelableArrayList("newsbean");
         }
         // A missing bundle or extra falls back to an empty list, so the sort and the adapter never
-        // see null.
+        // see null; the unread counts are then loaded from the server.
         if (newsList == null) {
             newsList = new ArrayList<>();
+            loadUnreadNews();
         }
         sortNews();
         binding.newsListView.setAdapter(

@@ -216,7 +216,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
 
     public void checkUpdate() {
         ClientManager.getClient().create(IServerApi.class).getAppVersion(
-                "android", ToolUtils.getUmengChannel(App.getInstance())).compose(this.bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber(this) {
+                "android", ToolUtils.getVersionName(App.getInstance())).compose(this.bindToLifecycle()).compose(RxUtils.rxSchedulerHelper(this)).subscribe(new NetSubscriber(this) {
             @Override
             public void onSuccess(Object data) {
                 handleUpdate((ApkUpdateBean) data);
