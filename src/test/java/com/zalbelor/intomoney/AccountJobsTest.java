@@ -325,6 +325,7 @@ public class AccountJobsTest {
         assertFalse(StaticParams.isLogin);
         assertEquals("", StaticParams.defaultCode);
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        assertEquals("a restart stays logged out", "", SpfUtils.getInstance(setting).getString(SpfKey.UID, ""));
         StaticParams.defaultCode = auth;
         assertEquals("-200002", api.getUserInfo(uid, "1").toBlocking().first().getR());
     }
@@ -333,18 +334,17 @@ public class AccountJobsTest {
     public void expiredLoginClearsTheSessionAndOpensLoginFromMain() throws Exception {
         String mobile = account("expire1");
         session(mobile, "expire1");
-        String uid = StaticParams.tempString;
         login(mobile, "expire1"); // a login elsewhere: this session's auth is no longer valid
         MainActivity main = open(MainActivity.class, null);
         waitForToast("登录已过期，请重新登录");
 
         assertFalse(StaticParams.isLogin);
         assertEquals("", StaticParams.tempString);
+        assertEquals("a restart stays logged out", "", SpfUtils.getInstance(main).getString(SpfKey.UID, ""));
         Intent next;
         do {
             next = shadowOf(main).getNextStartedActivity();
             assertNotNull("the login screen was not opened", next);
         } while (!WDLoginActivity.class.getName().equals(next.getComponent().getClassName()));
-        assertFalse(uid.isEmpty());
     }
 }

@@ -201,6 +201,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
         SpfUtils.getInstance(mContext).put(SpfKey.LOGIN_REAL_NAME, "");
         SpfUtils.getInstance(mContext).put(SpfKey.LOGIN_PROFILE, "");
         SpfUtils.getInstance(mContext).put(SpfKey.LOGIN_STATE, false);
+        Tracker.INSTANCE.trackLogout(StaticParams.tempString, null);
         StaticParams.tempString = "";
         StaticParams.tempStringThree = "";
         StaticParams.tempStringTwo = "";
@@ -208,9 +209,6 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
         StaticParams.isLogin = false;
         StaticParams.isPartnerUser = false;
         StaticParams.cachedUserInfo = new UserInfoBean.Res();
-        // tempString has already been cleared above, so the tracker always receives an empty
-        // string here, never the old value.
-        Tracker.INSTANCE.trackLogout(StaticParams.tempString, null);
         WDLoginSDK.loginOut();
     }
 
