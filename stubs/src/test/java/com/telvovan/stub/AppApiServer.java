@@ -52,7 +52,8 @@ import javax.imageio.ImageIO;
  * reset and change, user info, real-name and personal data, app version, banners, product list,
  * messages, credit apply, loan check, deduct-protocol check and signing, withdrawal, ticket use,
  * loan history, repayment lists, details, amounts and payment, repaid history, bank card and the
- * deposit page that binds it. Every reply is CommonResponse {r, msg, data}; r "1" is success.
+ * deposit page that binds it; the FAQ robot, its hot questions, chat queues and chat accounts and
+ * the server time in FaqServer (faqdata.json). Every reply is CommonResponse {r, msg, data}; r "1" is success.
  * Passwords arrive AES/ECB/PKCS5 encrypted (CUtils.encrypt) with a key handed out by v1/keys.
  */
 public class AppApiServer {
@@ -78,6 +79,8 @@ public class AppApiServer {
     /** image codes by id (identity:type here, codeId for the login SDK) */
     final Map<String, String> imageCodes = new ConcurrentHashMap<>();
     private int seq = 1000;
+    /** the FAQ robot and chat accounts (v3/faqs/...) */
+    public final FaqServer faq;
 
     /**
      * Starts a server on a free port, once per run, and returns the base URL to give
@@ -97,6 +100,8 @@ public class AppApiServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         addRoutes();
+        faq = new FaqServer(this);
+        faq.addRoutes(this);
         new LoginServer(this).mount(server);
         server.createContext("/", this::handle);
         server.start();
@@ -252,7 +257,7 @@ public class AppApiServer {
         }
     }
 
-    private void on(String method, String path, Route r) {
+    void on(String method, String path, Route r) {
         routes.put(method + " " + path, r);
     }
 
