@@ -308,6 +308,12 @@ public class AppApiServer {
             a.auth = newToken();
             return session(a);
         });
+        on("POST", "v1/login/complement", c -> {
+            // after the login SDK's sign-in: its user-centre token (Authorization) becomes the session
+            authorize(c, c.ex, null);
+            if (c.get("channel") != null && !c.user.info.containsKey("channel")) c.user.info.put("channel", c.get("channel"));
+            return session(c.user);
+        });
         on("POST", "v1/user/{uid}/logout", c -> {
             c.user.auth = null;
             return "";
