@@ -78,6 +78,7 @@ public class LoginScreensTest {
     @After
     public void tearDown() {
         CommonInfo.ONE_KEY_ENABLE = false;
+        CommonInfo.FLAG_REG_VERIFY = "2";
         OneKeyLoginUtil.stopPreLoginLoop();
     }
 
@@ -297,6 +298,13 @@ public class LoginScreensTest {
     }
 
     // ---- rules the jobs rest on ----
+
+    @Test
+    public void geetestCheckWhenConfigured() {
+        WDRegisterActivity register = Robolectric.buildActivity(WDRegisterActivity.class).setup().get();
+        CommonInfo.FLAG_REG_VERIFY = "1";
+        assertEquals(6, getSmsCode(register, "13570000009").length());
+    }
 
     @Test
     public void serverMessagesAreShown() throws Exception {
