@@ -426,12 +426,24 @@ public class AppApiServer {
         });
         on("GET", "v1/bank/{uid}/checkBankCard", c -> {
             Card card = c.user.card;
-            if (card == null) throw new Fail("-1", "尚未绑定银行卡");
+            // callType "1": no depository account and card yet, the deposit page opens them; "-1": done
+            if (card == null) {
+                Map<String, Object> none = map("callType", "1");
+                none.put("update", "0");
+                return none;
+            }
             Map<String, Object> m = map("bankAccountNo", card.no);
             m.put("bankCode", card.code);
             m.put("bankName", card.name);
+            m.put("logoUrl", url() + "bank/logo/");
+            m.put("callType", "-1");
             m.put("update", "1");
             return m;
+        });
+        on("POST", "v1/loan/{uid}/lender/transferlogs", c -> {
+            // lenders of a loan here never change: the loan is checked, its log is empty
+            loan(c.user, c.get("loanNo"));
+            return new ArrayList<>();
         });
         on("POST", "v3/loan/{uid}/withdrawals", c -> withdraw(c));
         on("POST", "v1/ticket/user/{uid}/queryValidTickets", c -> new ArrayList<>());
@@ -510,7 +522,7 @@ public class AppApiServer {
             for (Plan p : r.plans) {
                 Map<String, Object> m = plan(loanOf(c.user, p), p);
                 m.put("repayedMoney", money(p.total()));
-                m.put("autoRepay", "1");
+                m.put("autoRepay", "0");
                 list.add(m);
             }
             return map("repayPlanList", list);
@@ -609,7 +621,9 @@ public class AppApiServer {
             for (Plan p : l.plans) {
                 if (p.repayedTime != null) continue;
                 if ("sevenDays".equals(range) && p.repayDate.isAfter(today.plusDays(7))) continue;
-                if ("currentMonth".equals(range) && p.repayDate.isAfter(today) && !p.repayDate.toString().startsWith(month)) continue;
+                // the tab that asks for currentMonth is "近30日待还"; oneDay is the day of a tapped row
+                if ("currentMonth".equals(range) && p.repayDate.isAfter(today.plusDays(30))) continue;
+                if ("oneDay".equals(range) && !p.repayDate.format(DAY).equals(c.get("repaydate"))) continue;
                 Map<String, Object> m = plan(l, p);
                 m.put("surplusTime", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(today, p.repayDate))));
                 m.put("surplusUnit", "天");
@@ -673,7 +687,6 @@ public class AppApiServer {
         m.put("otherMoney", "0.00");
         m.put("repayMoney", money(p.total()));
         m.put("repayedMoney", money(p.repayedTime == null ? BigDecimal.ZERO : p.total()));
-        m.put("enabled", p.repayedTime == null);
         m.put("repayStatus", p.repayedTime != null ? "1" : p.repayDate.isBefore(LocalDate.now()) ? "2" : "0");
         return m;
     }
@@ -691,9 +704,9 @@ public class AppApiServer {
         Map<String, Object> m = map("repayRecordId", r.repayRecordId);
         m.put("orderId", r.orderId);
         m.put("transOrderNo", r.orderId);
-        m.put("status", "1");
+        m.put("status", "2");
         m.put("pid", r.pid);
-        m.put("repayedTime", r.time);
+        m.put("repayedTime", String.valueOf(LocalDateTime.parse(r.time, TIME).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
         m.put("periodNums", periods);
         m.put("periodNum", String.join(",", periods));
         m.put("planNum", String.valueOf(r.plans.size()));
@@ -704,10 +717,11 @@ public class AppApiServer {
         m.put("realInterest", money(interest));
         m.put("mngMoney", money(mng));
         m.put("realOperatorMngFee", money(mng));
+        m.put("platfomInfoMoney", "0.00");
         m.put("penalty", "0.00");
         m.put("otherMoney", "0.00");
         m.put("traceMoney", money(capital.add(interest).add(mng)));
-        m.put("autoRepay", "1");
+        m.put("autoRepay", "0");
         return m;
     }
 
@@ -795,7 +809,11 @@ public class AppApiServer {
                 a.card.code = bank.get("code").getAsString();
                 a.card.name = bank.get("name").getAsString();
                 a.card.mobile = p.get("mobile");
-                html = "<p>绑定成功</p>";
+                // the bank's page returns to the app's callback page once bound
+                ex.getResponseHeaders().set("Location", url() + "v1/protocalDeduct/protocal/callback.html");
+                ex.sendResponseHeaders(302, -1);
+                ex.close();
+                return;
             }
         } else {
             html = "<form method='post'><input type='hidden' name='uid' value='" + (a == null ? "" : a.uid)
@@ -817,6 +835,10 @@ public class AppApiServer {
         String path = ex.getRequestURI().getPath().substring(1);
         if (path.equals("bank/deposit/page")) {
             depositPage(ex, c.p);
+            return;
+        }
+        if (path.equals("v1/protocalDeduct/protocal/callback.html")) {
+            send(ex, "text/html; charset=utf-8", "<p>绑定成功</p>".getBytes(StandardCharsets.UTF_8));
             return;
         }
         if (path.startsWith("bank/logo/")) {

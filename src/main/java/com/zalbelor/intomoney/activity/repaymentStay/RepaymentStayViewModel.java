@@ -88,7 +88,7 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
                 bean.setTermNum(repaymentBeanEvent.getBean().getTermNum());
                 bean.setPid(repaymentBeanEvent.getBean().getPid());
                 bean.setBid(repaymentBeanEvent.getBean().getBid());
-                // Unlike createData, this copy does not set loanNo.
+                bean.setLoanNo(repaymentBeanEvent.getBean().getLoanNo());
                 bids.add(bean);
                 ((IRepaymentStayView) getView()).showBids(bids);
             } else {
