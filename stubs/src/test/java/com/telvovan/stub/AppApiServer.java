@@ -404,6 +404,8 @@ public class AppApiServer {
             m.put("time", LocalDateTime.now().format(TIME));
             return m;
         });
+        on("GET", "v3/user/{uid}/authStatus", c -> authStatus(c.user, product(c.get("pid"))));
+        on("GET", "v3/credit/{uid}/available", c -> creditAvailable(c.user, product(c.get("pid"))));
         on("GET", "v1/credit/{uid}/loanCheckValid", c -> {
             boolean open = false;
             for (Loan l : c.user.loans) open |= !"5".equals(l.status);
@@ -545,6 +547,46 @@ public class AppApiServer {
         m.put("openbankcode", a.card == null ? "" : a.card.code);
         m.put("bankmobile", a.card == null ? "" : a.card.mobile);
         m.put("bankLogoUrl", url() + "bank/logo/");
+        return m;
+    }
+
+    /** Steps of the limit application: 13/14/15 identity (OCR, face, name), 2 Zhima, -1 upgrade, 3 carrier. */
+    private Map<String, Object> authStatus(Account a, JsonObject product) {
+        String pid = product.get("pid").getAsString();
+        Map<String, Object> m = map("creditStatus", a.creditPids.contains(pid) ? "1" : "0");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String type : new String[]{"13", "14", "15", "2", "-1", "3"}) {
+            boolean done = type.startsWith("1") ? a.idcard != null : a.info.containsKey("auth" + type);
+            Map<String, Object> item = map("type", type);
+            item.put("status", done ? "1" : "0");
+            item.put("updateTime", String.valueOf(System.currentTimeMillis()));
+            list.add(item);
+        }
+        m.put("list", list);
+        return m;
+    }
+
+    /** The product's limit once credit is granted, less what open loans use; counts of loans by state. */
+    private Map<String, Object> creditAvailable(Account a, JsonObject product) {
+        String pid = product.get("pid").getAsString();
+        BigDecimal total = a.creditPids.contains(pid) ? product.get("maxAmount").getAsBigDecimal() : BigDecimal.ZERO;
+        BigDecimal used = BigDecimal.ZERO;
+        int toBePaid = 0, overdue = 0;
+        for (Loan l : a.loans) {
+            if ("5".equals(l.status)) continue;
+            toBePaid++;
+            if (l.pid.equals(pid)) used = used.add(l.amount);
+            for (Plan p : l.plans) if (p.repayedTime == null && p.repayDate.isBefore(LocalDate.now())) {
+                overdue++;
+                break;
+            }
+        }
+        Map<String, Object> m = map("uid", a.uid);
+        m.put("total", money(total));
+        m.put("available", money(total.subtract(used).max(BigDecimal.ZERO)));
+        m.put("examine", "0");
+        m.put("overdue", String.valueOf(overdue));
+        m.put("toBePaid", String.valueOf(toBePaid));
         return m;
     }
 
