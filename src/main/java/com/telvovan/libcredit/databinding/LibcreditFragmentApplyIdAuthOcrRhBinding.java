@@ -2,7 +2,9 @@ package com.telvovan.libcredit.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -97,6 +99,27 @@ public class LibcreditFragmentApplyIdAuthOcrRhBinding extends ViewDataBinding {
     private RealNameReq mRealNameReq;
     // listeners
     private OnClickListenerImpl mClickListener;
+    // Inverse Binding Event Handlers
+    private InverseBindingListener idcardEditandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(idcardEdit);
+            RealNameReq realNameReq = mRealNameReq;
+            if ((realNameReq) != (null)) {
+                realNameReq.setIdcard(callbackArg_0);
+            }
+        }
+    };
+    private InverseBindingListener unameEditandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(unameEdit);
+            RealNameReq realNameReq = mRealNameReq;
+            if ((realNameReq) != (null)) {
+                realNameReq.setUname(callbackArg_0);
+            }
+        }
+    };
     // dirty flag
     private long mDirtyFlags = -1L;
 
@@ -200,6 +223,7 @@ public class LibcreditFragmentApplyIdAuthOcrRhBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ApplyIDAuthOCRFragmentRH rhFragment = mRhFragment;
+        RealNameReq realNameReq = mRealNameReq;
         OnClickListenerImpl clickListener = null;
 
         if ((dirtyFlags & 0x5L) != 0 && rhFragment != null) {
@@ -216,6 +240,16 @@ public class LibcreditFragmentApplyIdAuthOcrRhBinding extends ViewDataBinding {
             this.llOcrError.setOnClickListener(clickListener);
             this.tvOcrRetry.setOnClickListener(clickListener);
             this.submitButton.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0 && realNameReq != null) {
+            // api target 1
+            TextViewBindingAdapter.setText(this.unameEdit, realNameReq.getUname());
+            TextViewBindingAdapter.setText(this.idcardEdit, realNameReq.getIdcard());
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+            TextViewBindingAdapter.setTextWatcher(this.unameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, unameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.idcardEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, idcardEditandroidTextAttrChanged);
         }
     }
     @NonNull
@@ -261,7 +295,7 @@ public class LibcreditFragmentApplyIdAuthOcrRhBinding extends ViewDataBinding {
     }
     /* flag mapping
         flag 0 (0x1L): rhFragment
-        flag 1 (0x2L): realNameReq
+        flag 1 (0x2L): realNameReq (its uname and idcard two-way on the two edits)
         flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -8,7 +8,15 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.telvovan.fastloan.R;
+import com.telvovan.libcredit.fragment.newAuthName.applyIDAuthOCR.ApplyIDAuthOCRFragment;
+import com.telvovan.libcredit.fragment.ronghui.ApplyFaceAuthFragmentRH;
+import com.telvovan.libcredit.fragment.ronghui.ApplyIDAuthOCRFragmentRH;
 import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivity;
+import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivityHR;
+import android.widget.EditText;
+import android.support.v7.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.telvovan.stub.AppApiServer;
 import com.tortevex.corelib.net.ClientManager;
 import com.tortevex.corelib.utils.CUtils;
@@ -122,5 +130,59 @@ public class BorrowJobsTest {
         assertEquals(ApplyLimitActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("4", intent.getStringExtra("pid"));
         assertNotNull(intent.getSerializableExtra("auth_status_bean"));
+    }
+
+    /** A valid ID-card number (check digit computed) for a serial. */
+    static String idCard(int serial) {
+        String body = "11010519900101" + String.format("%03d", serial % 1000);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (body.charAt(i) - '0') * w[i];
+        return body + "10X98765432".charAt(sum % 11);
+    }
+
+    private Intent applyLimitIntent(Class<?> screen) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("pid", "4");
+        intent.putExtra("auth_status_bean", ok(api.getAuthStatus(StaticParams.tempString, "4")));
+        return intent;
+    }
+
+    private static View view(Fragment f, int id) {
+        return f.getView().findViewById(id);
+    }
+
+    @Test
+    public void applyLimitIdCardStepWithTheOcrLicenceRefused() throws Exception {
+        login();
+        ApplyLimitActivity apply = Robolectric.buildActivity(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class)).setup().get();
+        ApplyIDAuthOCRFragment[] ocr = new ApplyIDAuthOCRFragment[1];
+        waitFor(() -> (ocr[0] = shown(apply, ApplyIDAuthOCRFragment.class)) != null
+                && view(ocr[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertEquals("no scan panel without the licence", View.GONE, view(ocr[0], R.id.ll_ocr).getVisibility());
+        view(ocr[0], R.id.btn_next).performClick();
+        assertEquals("请先扫描身份证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applyLimitPartnerTypesNameAndIdThenFaceStepShowsLicenceFailure() throws Exception {
+        login();
+        String id = idCard(next);
+        ApplyLimitActivityHR apply = Robolectric.buildActivity(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class)).setup().get();
+        ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
+        waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
+                && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        ((EditText) view(step[0], R.id.uname_edit)).setText("张三");
+        ((EditText) view(step[0], R.id.idcard_edit)).setText(id);
+        view(step[0], R.id.btn_next).performClick();
+
+        ApplyFaceAuthFragmentRH[] face = new ApplyFaceAuthFragmentRH[1];
+        waitFor(() -> (face[0] = shown(apply, ApplyFaceAuthFragmentRH.class)) != null
+                && view(face[0], R.id.ll_face_error).getVisibility() == View.VISIBLE);
+        assertEquals(id, ok(api.getUserInfo(StaticParams.tempString, "1")).getIdcard());
+        view(face[0], R.id.tv_face_retry).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("the licence is asked again and refused again", View.VISIBLE, view(face[0], R.id.ll_face_error).getVisibility());
+        assertEquals(View.GONE, view(face[0], R.id.ll_face_start).getVisibility());
     }
 }

@@ -337,6 +337,14 @@ public class AppApiServer {
             c.user.idcard = idcard;
             return "";
         });
+        on("POST", "v1/user/{uid}/idcard/valid", c -> {
+            String idcard = nz(c.get("idcardNumber")).toUpperCase();
+            if (nz(c.get("uname")).isEmpty() || !validIdCard(idcard)) throw new Fail("-1", "姓名或身份证号有误");
+            for (Account a : accounts.values()) {
+                if (a != c.user && idcard.equals(a.idcard)) throw new Fail("-1024", "该身份证已被注册");
+            }
+            return "";
+        });
         on("POST", "v1/user/{uid}/compare", c -> {
             if (c.user.idcard == null || !c.user.idcard.equalsIgnoreCase(nz(c.get("idCard")))
                     || !c.user.uname.equals(c.get("uname"))) throw new Fail("-1", "身份信息与实名信息不一致");
