@@ -11,7 +11,15 @@ import com.telvovan.fastloan.R;
 import com.telvovan.libcredit.fragment.newAuthName.applyIDAuthOCR.ApplyIDAuthOCRFragment;
 import com.telvovan.libcredit.fragment.ronghui.ApplyFaceAuthFragmentRH;
 import com.telvovan.libcredit.fragment.ronghui.ApplyIDAuthOCRFragmentRH;
+import com.telvovan.libcredit.activity.ApplyResult.ApplyResultActivity;
+import com.telvovan.libcredit.fragment.newAuthName.applyZhiMaAuth.ApplyZhiMaAuthFragment;
 import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivity;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivityHR;
 import android.widget.EditText;
 import android.support.v7.app.AlertDialog;
@@ -184,5 +192,39 @@ public class BorrowJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("the licence is asked again and refused again", View.VISIBLE, view(face[0], R.id.ll_face_error).getVisibility());
         assertEquals(View.GONE, view(face[0], R.id.ll_face_start).getVisibility());
+    }
+
+    /** The user answers the Zhima page the app loaded; returns where the page sends the browser. */
+    private static String answerZhimaPage(String pageUrl, String agree) throws Exception {
+        String uid = pageUrl.substring(pageUrl.indexOf("uid=") + 4);
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        try (Response r = browser.newCall(new Request.Builder().url(pageUrl)
+                .post(new FormBody.Builder().add("uid", uid).add("agree", agree).build()).build()).execute()) {
+            return r.header("Location");
+        }
+    }
+
+    @Test
+    public void applyLimitAfterIdentityZhimaAuthorisedGrantsTheLimit() throws Exception {
+        login();
+        ok(api.realNameAuth(StaticParams.tempString, "李四", idCard(next), "4"));
+        ApplyLimitActivity apply = Robolectric.buildActivity(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class)).setup().get();
+        ApplyZhiMaAuthFragment[] zhima = new ApplyZhiMaAuthFragment[1];
+        WebView[] web = new WebView[1];
+        waitFor(() -> (zhima[0] = shown(apply, ApplyZhiMaAuthFragment.class)) != null
+                && shadowOf(web[0] = (WebView) view(zhima[0], R.id.webview)).getLastLoadedUrl() != null);
+        WebViewClient client = shadowOf(web[0]).getWebViewClient();
+        String page = shadowOf(web[0]).getLastLoadedUrl();
+
+        // refused first: the reason the page gives is shown
+        client.shouldOverrideUrlLoading(web[0], answerZhimaPage(page, "0"));
+        assertEquals(View.VISIBLE, view(zhima[0], R.id.ll_zhima_error).getVisibility());
+        assertEquals("用户拒绝授权", ((android.widget.TextView) view(zhima[0], R.id.tv_reason)).getText().toString());
+
+        client.shouldOverrideUrlLoading(web[0], answerZhimaPage(page, "1"));
+        assertEquals(ApplyResultActivity.class.getName(), nextStarted(apply).getComponent().getClassName());
+        assertTrue(apply.isFinishing());
+        assertEquals("1", ok(api.getAuthStatus(StaticParams.tempString, "4")).getCreditStatus());
+        assertEquals("3000.00", ok(api.getCreditAvailable(StaticParams.tempString, "4")).getAvailable());
     }
 }

@@ -414,6 +414,14 @@ public class AppApiServer {
         });
         on("GET", "v3/user/{uid}/authStatus", c -> authStatus(c.user, product(c.get("pid"))));
         on("GET", "v3/credit/{uid}/available", c -> creditAvailable(c.user, product(c.get("pid"))));
+        on("POST", "v1/credit/{uid}/zmlink", c -> {
+            if (c.user.idcard == null) throw new Fail("-1", "请先完成实名认证");
+            return url() + "credit/zhima/page?uid=" + c.user.uid;
+        });
+        on("GET", "v1/user/{uid}/authNotify", c -> {
+            if (c.user.idcard == null) throw new Fail("-1", "身份认证未通过");
+            return "";
+        });
         on("GET", "v1/credit/{uid}/loanCheckValid", c -> {
             boolean open = false;
             for (Loan l : c.user.loans) open |= !"5".equals(l.status);
@@ -829,6 +837,23 @@ public class AppApiServer {
         return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
+    /** The Zhima authorisation page: a post with agree=1 authorises, anything else refuses; both go back to the app's callback. */
+    private void zhimaPage(HttpExchange ex, Map<String, String> p) throws IOException {
+        Account a = byUid(nz(p.get("uid")));
+        if (!"POST".equals(ex.getRequestMethod()) || a == null) {
+            String html = "<form method='post'><input type='hidden' name='uid' value='" + (a == null ? "" : a.uid)
+                    + "'><button name='agree' value='1'>授权</button><button name='agree' value='0'>拒绝</button></form>";
+            send(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        boolean agreed = "1".equals(p.get("agree"));
+        if (agreed) a.info.put("auth2", "1");
+        String back = url() + "callback.html?f=zhima&s=" + agreed + (agreed ? "" : "&msg=" + java.net.URLEncoder.encode("用户拒绝授权", "UTF-8"));
+        ex.getResponseHeaders().set("Location", back);
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
     /** Binds the card the deposit page posts (uid, card number, bank mobile). */
     private void depositPage(HttpExchange ex, Map<String, String> p) throws IOException {
         String html;
@@ -867,6 +892,10 @@ public class AppApiServer {
         String path = ex.getRequestURI().getPath().substring(1);
         if (path.equals("bank/deposit/page")) {
             depositPage(ex, c.p);
+            return;
+        }
+        if (path.equals("credit/zhima/page")) {
+            zhimaPage(ex, c.p);
             return;
         }
         if (path.startsWith("bank/logo/")) {
