@@ -13,7 +13,18 @@ import com.telvovan.libcredit.fragment.ronghui.ApplyFaceAuthFragmentRH;
 import com.telvovan.libcredit.fragment.ronghui.ApplyIDAuthOCRFragmentRH;
 import com.telvovan.libcredit.activity.ApplyResult.ApplyResultActivity;
 import com.telvovan.libcredit.fragment.newAuthName.applyZhiMaAuth.ApplyZhiMaAuthFragment;
+import com.telvovan.libcredit.activity.BorrowFaceActivity;
+import com.telvovan.libcredit.fragment.newAuthName.applyFaceAuth.ApplyFaceAuthFragment;
 import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivity;
+import com.telvovan.modulemicronloan.activity.BorrowConfirm.BorrowConfirmActivity;
+import com.telvovan.modulemicronloan.activity.FastBorrowOK.FastBorrowOKActivity;
+import com.tortevex.resourcelib.model.LoanWithdrawalsBean;
+import com.zalbelor.commonreslib.activity.WebActivity;
+import com.zalbelor.commonreslib.activity.deposit.DepositWeb.DepositWebActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import okhttp3.FormBody;
@@ -226,5 +237,98 @@ public class BorrowJobsTest {
         assertTrue(apply.isFinishing());
         assertEquals("1", ok(api.getAuthStatus(StaticParams.tempString, "4")).getCreditStatus());
         assertEquals("3000.00", ok(api.getCreditAvailable(StaticParams.tempString, "4")).getAvailable());
+    }
+
+    /** A logged-in account with the micro-loan limit granted (real name, then the limit applied for). */
+    private void loginWithLimit() throws Exception {
+        login();
+        ok(api.realNameAuth(StaticParams.tempString, "王五", idCard(next), "4"));
+        assertEquals("1", ok(api.applyLoan(StaticParams.tempString, "4", "0", "")).getApplyResult());
+    }
+
+    /** The user binds a card on the deposit/sign page the app opened with this form data. */
+    private static void signOnDepositPage(String url, String postData, String cardNo) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(url).post(okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/x-www-form-urlencoded"),
+                postData + "&bankAccountNo=" + cardNo + "&mobile=" + StaticParams.tempStringThree)).build()).execute().close();
+    }
+
+    private static LoanWithdrawalsBean.Req request(String amount) {
+        LoanWithdrawalsBean.Req req = new LoanWithdrawalsBean.Req();
+        req.setPid("4");
+        req.setRateid("41");
+        req.setRate("0.0005");
+        req.setAmount(amount);
+        req.setPurpose("1");
+        req.setPaymentmethod("1");
+        req.setIsInsurant("0");
+        req.setBankCard("6222020000000001");
+        req.setBankName("ICBC");
+        return req;
+    }
+
+    @Test
+    public void borrowConfirmShowsTheLoanSignsTheDeductProtocolThenStopsAtTheRefusedFaceLicence() throws Exception {
+        loginWithLimit();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BorrowConfirmActivity.class)
+                .putExtra("pid", "4").putExtra("LoanWithdrawalsBeanReq", request("1000"));
+        BorrowConfirmActivity confirm = Robolectric.buildActivity(BorrowConfirmActivity.class, intent).setup().get();
+        assertEquals("ICBC(0001)", ((TextView) confirm.findViewById(R.id.tv_repay_bank_name)).getText().toString());
+        assertEquals("购物消费", ((TextView) confirm.findViewById(R.id.tv_purpose)).getText().toString());
+        CheckBox agree = confirm.findViewById(R.id.cb_xieyi);
+        View submit = confirm.findViewById(R.id.btn_confirm);
+        agree.setChecked(true);
+        agree.setChecked(false);
+        assertTrue("confirm follows the agreement", !submit.isEnabled());
+        agree.setChecked(true);
+
+        TextView contract = confirm.findViewById(R.id.textView6);
+        Spanned text = (Spanned) contract.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(contract);
+        Intent web = nextStarted(confirm);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("uid=" + StaticParams.tempString + "&pid=4&loanMoney=1000"));
+
+        // no card yet: the deduct protocol has to be signed first
+        submit.performClick();
+        AlertDialog[] dialog = new AlertDialog[1];
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && (dialog[0] = (AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+        dialog[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent sign = nextStarted(confirm);
+        assertEquals(DepositWebActivity.class.getName(), sign.getComponent().getClassName());
+        signOnDepositPage(sign.getStringExtra("url"), sign.getStringExtra("postData"), "6222020000000001");
+        assertEquals("6222020000000001", ok(api.checkBankCard(StaticParams.tempString, "1")).getBankAccountNo());
+
+        submit.performClick();
+        Intent faceIntent = nextStarted(confirm);
+        assertEquals(BorrowFaceActivity.class.getName(), faceIntent.getComponent().getClassName());
+        assertEquals("2", faceIntent.getStringExtra("businessType"));
+        BorrowFaceActivity faceScreen = Robolectric.buildActivity(BorrowFaceActivity.class, faceIntent).setup().get();
+        ApplyFaceAuthFragment[] face = new ApplyFaceAuthFragment[1];
+        waitFor(() -> (face[0] = shown(faceScreen, ApplyFaceAuthFragment.class)) != null
+                && view(face[0], R.id.ll_face_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(face[0], R.id.ll_face_start).getVisibility());
+    }
+
+    @Test
+    public void fastBorrowOkSubmitsTheWithdrawalAndShowsTheServerRefusal() throws Exception {
+        loginWithLimit();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FastBorrowOKActivity.class)
+                .putExtra("LoanWithdrawalsBeanReq", request("1000"));
+        FastBorrowOKActivity refused = Robolectric.buildActivity(FastBorrowOKActivity.class, intent).setup().get();
+        waitFor(() -> refused.findViewById(R.id.ll_failed).getVisibility() == View.VISIBLE);
+        assertEquals("请先绑定银行卡", ((TextView) refused.findViewById(R.id.tv_error)).getText().toString());
+        refused.findViewById(R.id.btn_retry).performClick();
+        assertTrue(refused.isFinishing());
+
+        com.tortevex.resourcelib.model.SignUrlBeanForLoan data = ok(api.getProtocolDeductRequestData());
+        signOnDepositPage(data.getSignUrl(), "reqData=" + StaticParams.tempString, "6222020000000001");
+        FastBorrowOKActivity done = Robolectric.buildActivity(FastBorrowOKActivity.class, intent).setup().get();
+        waitFor(() -> done.findViewById(R.id.ll_OK).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, done.findViewById(R.id.ll_failed).getVisibility());
+        com.tortevex.resourcelib.model.LoanHistoryBean.Res history = ok(api.getLoanRecord(StaticParams.tempString, "-1", "1", "10"));
+        assertEquals("4", history.getList().get(0).getPid());
+        assertEquals("2000.00", ok(api.getCreditAvailable(StaticParams.tempString, "4")).getAvailable());
     }
 }
