@@ -15,7 +15,10 @@ import com.telvovan.libcredit.activity.ApplyResult.ApplyResultActivity;
 import com.telvovan.libcredit.fragment.newAuthName.applyZhiMaAuth.ApplyZhiMaAuthFragment;
 import com.telvovan.libcredit.activity.BorrowFaceActivity;
 import com.telvovan.libcredit.fragment.newAuthName.applyFaceAuth.ApplyFaceAuthFragment;
+import com.telvovan.libcredit.activity.WebCreditActivity;
+import com.telvovan.libcredit.fragment.identityupgrade.IdentityUpgradeFragment;
 import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivity;
+import android.widget.ListView;
 import com.telvovan.modulemicronloan.activity.BorrowConfirm.BorrowConfirmActivity;
 import com.telvovan.modulemicronloan.activity.FastBorrowOK.FastBorrowOKActivity;
 import com.tortevex.resourcelib.model.LoanWithdrawalsBean;
@@ -165,6 +168,13 @@ public class BorrowJobsTest {
         intent.putExtra("pid", "4");
         intent.putExtra("auth_status_bean", ok(api.getAuthStatus(StaticParams.tempString, "4")));
         return intent;
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     private static View view(Fragment f, int id) {
@@ -330,5 +340,42 @@ public class BorrowJobsTest {
         com.tortevex.resourcelib.model.LoanHistoryBean.Res history = ok(api.getLoanRecord(StaticParams.tempString, "-1", "1", "10"));
         assertEquals("4", history.getList().get(0).getPid());
         assertEquals("2000.00", ok(api.getCreditAvailable(StaticParams.tempString, "4")).getAvailable());
+    }
+
+    @Test
+    public void identityUpgradeItemAuthorisedOnItsPageEnablesNextToTheApplyResult() throws Exception {
+        login();
+        ok(api.realNameAuth(StaticParams.tempString, "赵六", idCard(next), "4"));
+        answerZhimaPage(ok(api.postZhimaLink(StaticParams.tempString)), "1");
+        ApplyLimitActivity apply = Robolectric.buildActivity(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class)).setup().get();
+        IdentityUpgradeFragment[] upgrade = new IdentityUpgradeFragment[1];
+        waitFor(() -> (upgrade[0] = shown(apply, IdentityUpgradeFragment.class)) != null
+                && ((ListView) view(upgrade[0], R.id.lv_identity)).getCount() == 1);
+        ListView list = (ListView) view(upgrade[0], R.id.lv_identity);
+        StringBuilder shown = new StringBuilder();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        texts(list.getAdapter().getView(0, null, list), shown);
+        assertTrue(shown.toString(), shown.toString().contains("学信网认证") && shown.toString().contains("未认证"));
+        assertTrue("nothing authorised yet", !view(upgrade[0], R.id.btn_next).isEnabled());
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent webIntent = nextStarted(apply);
+        assertEquals(WebCreditActivity.class.getName(), webIntent.getComponent().getClassName());
+        String page = webIntent.getStringExtra("url");
+        assertTrue(page, page.endsWith("uid=" + StaticParams.tempString));
+        WebCreditActivity web = Robolectric.buildActivity(WebCreditActivity.class, webIntent).setup().get();
+        WebView webView = web.findViewById(R.id.webview);
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        String result;
+        try (Response r = browser.newCall(new Request.Builder().url(page).post(new FormBody.Builder()
+                .add("uid", StaticParams.tempString).add("account", "student").add("password", "pw").build()).build()).execute()) {
+            result = r.header("Location");
+        }
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, result);
+
+        waitFor(() -> view(upgrade[0], R.id.btn_next).isEnabled());
+        assertEquals("1", com.tortevex.resourcelib.model.AuthStatusBean.getStatus(ok(api.getAuthStatus(StaticParams.tempString, "4")), "12"));
+        view(upgrade[0], R.id.btn_next).performClick();
+        assertEquals(ApplyResultActivity.class.getName(), nextStarted(apply).getComponent().getClassName());
     }
 }

@@ -420,8 +420,22 @@ public class AppApiServer {
         });
         on("GET", "v1/user/{uid}/authNotify", c -> {
             if (c.user.idcard == null) throw new Fail("-1", "身份认证未通过");
+            JsonObject tag = creditTag(c.get("type"));
+            if (tag != null && tag.has("creditType")) {
+                if (!c.user.info.containsKey("data" + tag.get("creditType").getAsString())) throw new Fail("-1", "尚未完成认证");
+                c.user.info.put("auth" + c.get("type"), "1");
+            }
             return "";
         });
+        on("GET", "v1/product/creditTag/display/list", c -> {
+            JsonArray tags = data.getAsJsonArray("creditTags").deepCopy();
+            for (JsonElement e : tags) {
+                JsonObject t = e.getAsJsonObject();
+                t.addProperty("directUrl", t.get("directUrl").getAsString().replace("{base}", url()));
+            }
+            return tags;
+        });
+        on("GET", "v1/{uid}/credit/upIdentity/hasDataInDB", c -> c.user.info.containsKey("data" + c.get("creditType")) ? 1 : 0);
         on("GET", "v1/credit/{uid}/loanCheckValid", c -> {
             boolean open = false;
             for (Loan l : c.user.loans) open |= !"5".equals(l.status);
@@ -571,8 +585,12 @@ public class AppApiServer {
         String pid = product.get("pid").getAsString();
         Map<String, Object> m = map("creditStatus", a.creditPids.contains(pid) ? "1" : "0");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String type : new String[]{"13", "14", "15", "2", "-1", "3"}) {
-            boolean done = type.startsWith("1") ? a.idcard != null : a.info.containsKey("auth" + type);
+        List<String> types = new ArrayList<>(java.util.Arrays.asList("13", "14", "15", "2", "-1", "3"));
+        for (JsonElement e : data.getAsJsonArray("creditTags")) {
+            if (!types.contains(e.getAsJsonObject().get("type").getAsString())) types.add(e.getAsJsonObject().get("type").getAsString());
+        }
+        for (String type : types) {
+            boolean done = type.matches("1[345]") ? a.idcard != null : a.info.containsKey("auth" + type);
             Map<String, Object> item = map("type", type);
             item.put("status", done ? "1" : "0");
             item.put("updateTime", String.valueOf(System.currentTimeMillis()));
@@ -854,6 +872,29 @@ public class AppApiServer {
         ex.close();
     }
 
+    /** The credit tag (identity upgrade item) of a type, or null. */
+    private JsonObject creditTag(String type) {
+        for (JsonElement e : data.getAsJsonArray("creditTags")) {
+            if (e.getAsJsonObject().get("type").getAsString().equals(type)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The education-record (chsi) login page: a post with account and password fetches the record and goes to the result page. */
+    private void chsiPage(HttpExchange ex, Map<String, String> p) throws IOException {
+        Account a = byUid(nz(p.get("uid")));
+        if (!"POST".equals(ex.getRequestMethod()) || a == null || nz(p.get("account")).isEmpty() || nz(p.get("password")).isEmpty()) {
+            String html = "<form method='post'><input type='hidden' name='uid' value='" + (a == null ? "" : a.uid)
+                    + "'><input name='account'><input name='password' type='password'><button>登录</button></form>";
+            send(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        a.info.put("dataXXW", p.get("account"));
+        ex.getResponseHeaders().set("Location", url() + "fed/fed/app.chsiAuth/0.0.1/auth.result.html");
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
     /** Binds the card the deposit page posts (uid, card number, bank mobile). */
     private void depositPage(HttpExchange ex, Map<String, String> p) throws IOException {
         String html;
@@ -892,6 +933,10 @@ public class AppApiServer {
         String path = ex.getRequestURI().getPath().substring(1);
         if (path.equals("bank/deposit/page")) {
             depositPage(ex, c.p);
+            return;
+        }
+        if (path.equals("credit/chsi/page")) {
+            chsiPage(ex, c.p);
             return;
         }
         if (path.equals("credit/zhima/page")) {
