@@ -18,6 +18,8 @@ import com.telvovan.libcredit.fragment.newAuthName.applyFaceAuth.ApplyFaceAuthFr
 import com.telvovan.libcredit.activity.WebCreditActivity;
 import com.telvovan.libcredit.fragment.identityupgrade.IdentityUpgradeFragment;
 import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivity;
+import com.telvovan.modulemicronloan.activity.ZhiMaAuth.MicronZhiMaAuthActivity;
+import com.telvovan.modulemicronloan.fragment.BorrowApply.BorrowApplyFragment;
 import android.widget.ListView;
 import com.telvovan.modulemicronloan.activity.BorrowConfirm.BorrowConfirmActivity;
 import com.telvovan.modulemicronloan.activity.FastBorrowOK.FastBorrowOKActivity;
@@ -247,6 +249,33 @@ public class BorrowJobsTest {
         assertTrue(apply.isFinishing());
         assertEquals("1", ok(api.getAuthStatus(StaticParams.tempString, "4")).getCreditStatus());
         assertEquals("3000.00", ok(api.getCreditAvailable(StaticParams.tempString, "4")).getAvailable());
+    }
+
+    @Test
+    public void borrowTabWithLimitTakesAmountAndTermWithinTheAvailableCredit() throws Exception {
+        loginWithLimit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        borrowTab(main).getView().findViewById(R.id.tv_borrow).performClick();
+        BorrowApplyFragment[] form = new BorrowApplyFragment[1];
+        waitFor(() -> (form[0] = shown(main, BorrowApplyFragment.class)) != null);
+        assertEquals("3000.00", ((TextView) view(form[0], R.id.tv_total_avaliable)).getText().toString());
+        EditText amount = (EditText) view(form[0], R.id.et_borrow_money);
+        android.view.ViewGroup root = (android.view.ViewGroup) view(form[0], R.id.rl_borrow).getParent();
+        View next = root.getChildAt(0);
+        amount.setText("5000");
+        next.performClick();
+        assertEquals("借款金额不能超过可用额度", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("1000");
+        root.getChildAt(4).performClick(); // the second term option
+        assertEquals("3天", ((TextView) view(form[0], R.id.tv_loan_day)).getText().toString());
+        next.performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(MicronZhiMaAuthActivity.class.getName(), intent.getComponent().getClassName());
+        LoanWithdrawalsBean.Req req = (LoanWithdrawalsBean.Req) intent.getSerializableExtra("LoanWithdrawalsBeanReq");
+        assertEquals("1000", req.getAmount());
+        assertEquals("2", req.getTermType());
+        assertEquals("3", req.getLoanDay());
     }
 
     /** A logged-in account with the micro-loan limit granted (real name, then the limit applied for). */
