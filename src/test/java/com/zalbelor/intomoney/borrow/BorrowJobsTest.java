@@ -382,9 +382,12 @@ public class BorrowJobsTest {
                 && ((ListView) view(upgrade[0], R.id.lv_identity)).getCount() == 1);
         ListView list = (ListView) view(upgrade[0], R.id.lv_identity);
         StringBuilder shown = new StringBuilder();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        texts(list.getAdapter().getView(0, null, list), shown);
-        assertTrue(shown.toString(), shown.toString().contains("学信网认证") && shown.toString().contains("未认证"));
+        waitFor(() -> {
+            shown.setLength(0);
+            texts(list.getAdapter().getView(0, null, list), shown);
+            return shown.toString().contains("未认证");
+        });
+        assertTrue(shown.toString(), shown.toString().contains("学信网认证"));
         assertTrue("nothing authorised yet", !view(upgrade[0], R.id.btn_next).isEnabled());
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
