@@ -17,7 +17,15 @@ import com.telvovan.libcredit.activity.BorrowFaceActivity;
 import com.telvovan.libcredit.fragment.newAuthName.applyFaceAuth.ApplyFaceAuthFragment;
 import com.telvovan.libcredit.activity.WebCreditActivity;
 import com.telvovan.libcredit.fragment.identityupgrade.IdentityUpgradeFragment;
+import com.telvovan.libcredit.activity.AddressLocationActivity;
+import com.telvovan.libcredit.fragment.ronghui.ApplyPersonalAuthFragmentRH;
 import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.ListView;
 import com.telvovan.modulemicronloan.activity.ZhiMaAuth.MicronZhiMaAuthActivity;
 import com.telvovan.modulemicronloan.fragment.BorrowApply.BorrowApplyFragment;
 import android.widget.ListView;
@@ -409,5 +417,59 @@ public class BorrowJobsTest {
         assertEquals("1", com.tortevex.resourcelib.model.AuthStatusBean.getStatus(ok(api.getAuthStatus(StaticParams.tempString, "4")), "12"));
         view(upgrade[0], R.id.btn_next).performClick();
         assertEquals(ApplyResultActivity.class.getName(), nextStarted(apply).getComponent().getClassName());
+    }
+
+    /** The address book: each picked contact's name and number by its last path segment. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"联系人" + uri.getLastPathSegment(), "138-0000-000" + uri.getLastPathSegment()});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void partnerPersonalInfoAndContactsSavedThenIdentityUpgrade() throws Exception {
+        login();
+        ok(api.realNameAuth(StaticParams.tempString, "孙七", idCard(next), "4"));
+        answerZhimaPage(ok(api.postZhimaLink(StaticParams.tempString)), "1");
+        Robolectric.setupContentProvider(Contacts.class, "contacts.test");
+        ApplyLimitActivityHR apply = Robolectric.buildActivity(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class)).setup().get();
+        ApplyPersonalAuthFragmentRH[] personal = new ApplyPersonalAuthFragmentRH[1];
+        waitFor(() -> (personal[0] = shown(apply, ApplyPersonalAuthFragmentRH.class)) != null);
+        android.view.ViewGroup form = (android.view.ViewGroup) view(personal[0], R.id.tv_region).getParent();
+        View submit = form.getChildAt(12);
+        submit.performClick();
+        assertEquals("请完整填写个人信息", ShadowToast.getTextOfLatestToast());
+
+        form.getChildAt(6).performClick(); // region: located on its own screen
+        Intent locate = nextStarted(apply);
+        assertEquals(AddressLocationActivity.class.getName(), locate.getComponent().getClassName());
+        shadowOf(apply).receiveResult(locate, Activity.RESULT_OK, new Intent().putExtra("address", "广东省-深圳市-南山区"));
+        ((EditText) view(personal[0], R.id.et_company)).setText("某公司");
+        form.getChildAt(9).performClick(); // income 5000-8000
+        for (int row = 0; row < 2; row++) {
+            form.getChildAt(row * 3 + 2).performClick(); // relation
+            AlertDialog[] pick = new AlertDialog[1];
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && (pick[0] = (AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+            pick[0].getListView().performItemClick(null, row, row);
+            form.getChildAt(row * 3 + 1).performClick(); // phone from the address book
+            Intent book = nextStarted(apply);
+            assertEquals(Intent.ACTION_PICK, book.getAction());
+            shadowOf(apply).receiveResult(book, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://contacts.test/" + (row + 1))));
+        }
+        submit.performClick();
+        IdentityUpgradeFragment[] upgrade = new IdentityUpgradeFragment[1];
+        waitFor(() -> (upgrade[0] = shown(apply, IdentityUpgradeFragment.class)) != null);
+        com.tortevex.resourcelib.model.UserInfoBean.Res info = ok(api.getUserInfo(StaticParams.tempString, "1"));
+        assertEquals("某公司", info.getCompany());
+        assertEquals("广东省-深圳市-南山区", info.getRegion());
+        assertTrue(info.getLinkman1(), info.getLinkman1().contains("13800000002"));
     }
 }

@@ -50,7 +50,9 @@ import javax.imageio.ImageIO;
  * is pointed at it through CUtils.setBaseUrl(start()).
  * Calls served: crypt keys, image and SMS codes, phone check, register, login, logout, password
  * reset and change, user info, real-name and personal data, app version, banners, product list,
- * messages, credit apply, loan check, deduct-protocol check and signing, withdrawal, ticket use,
+ * messages, credit apply, auth status and available credit per product, ID-card check, Zhima
+ * link and its authorisation page, auth notices, identity-upgrade tags with the education-record
+ * page, loan check, deduct-protocol check and signing, withdrawal, ticket use,
  * loan history, repayment lists, details, amounts and payment, repaid history, bank card and the
  * deposit page that binds it. Every reply is CommonResponse {r, msg, data}; r "1" is success.
  * Passwords arrive AES/ECB/PKCS5 encrypted (CUtils.encrypt) with a key handed out by v1/keys.
