@@ -472,4 +472,42 @@ public class BorrowJobsTest {
         assertEquals("广东省-深圳市-南山区", info.getRegion());
         assertTrue(info.getLinkman1(), info.getLinkman1().contains("13800000002"));
     }
+
+    @Test
+    public void partnerIdStepRefusesAShortNumberAndOneRegisteredToAnotherAccount() throws Exception {
+        login();
+        String taken = idCard(next);
+        ok(api.realNameAuth(StaticParams.tempString, "周八", taken, "4"));
+        login();
+        ApplyLimitActivityHR apply = Robolectric.buildActivity(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class)).setup().get();
+        ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
+        waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
+                && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        ((EditText) view(step[0], R.id.uname_edit)).setText("周八");
+        ((EditText) view(step[0], R.id.idcard_edit)).setText(taken.substring(1));
+        view(step[0], R.id.btn_next).performClick();
+        assertEquals("身份证号应为18位", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) view(step[0], R.id.idcard_edit)).setText(taken);
+        view(step[0], R.id.btn_next).performClick();
+        waitFor(() -> "该身份证已被注册".equals(ShadowToast.getTextOfLatestToast()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("这个身份信息被注册了，请更换账号登录或联系客服",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue("no real name", android.text.TextUtils.isEmpty(ok(api.getUserInfo(StaticParams.tempString, "1")).getIdcard()));
+    }
+
+    @Test
+    public void borrowTabWithAnOpenLoanShowsItsStatusAndOpensTheLoanHistory() throws Exception {
+        loginWithLimit();
+        signOnDepositPage(ok(api.getProtocolDeductRequestData()).getSignUrl(), "reqData=" + StaticParams.tempString, "6222020000000001");
+        ok(api.submitWithdrawal(StaticParams.tempString, "4", "41", "1000", "1", "1", "0"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BorrowCreditFragment page = borrowTab(main);
+        waitFor(() -> page.getView().findViewById(R.id.ll_status).getVisibility() == View.VISIBLE);
+        assertEquals("有借款尚未还清", ((TextView) page.getView().findViewById(R.id.tv_status)).getText().toString());
+        page.getView().findViewById(R.id.tv_borrow).performClick();
+        assertEquals(com.zalbelor.commonreslib.activity.LoanHistory.LoanHistoryActivity.class.getName(),
+                nextStarted(main).getComponent().getClassName());
+    }
 }
