@@ -14,6 +14,7 @@ import com.telvovan.login.ui.login.WDLoginActivity;
 import com.telvovan.stub.AppApiServer;
 import com.tortevex.corelib.net.ClientManager;
 import com.tortevex.corelib.utils.CUtils;
+import com.tortevex.corelib.utils.MyActivityManager;
 import com.tortevex.corelib.utils.SpfKey;
 import com.tortevex.corelib.utils.SpfUtils;
 import com.tortevex.resourcelib.model.CommonResponse;
@@ -69,6 +70,8 @@ public class AccountJobsTest {
         StaticParams.isLogin = false;
         StaticParams.tempString = "";
         StaticParams.defaultCode = "";
+        // screens other test classes left open stay on the activity stack that login consults
+        MyActivityManager.getInstance().exitApp(RuntimeEnvironment.getApplication());
     }
 
     @After

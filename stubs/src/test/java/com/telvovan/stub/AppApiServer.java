@@ -50,8 +50,10 @@ import javax.imageio.ImageIO;
  * is pointed at it through CUtils.setBaseUrl(start()).
  * Calls served: crypt keys, image and SMS codes, phone check, register, login, logout, password
  * reset and change, user info, real-name and personal data, app version, banners, product list,
- * messages, credit apply, loan check, deduct-protocol check and signing, withdrawal, tickets (counts,
- * lists, use), image upload and feedback,
+ * messages, credit apply, auth status and available credit per product, ID-card check, Zhima
+ * link and its authorisation page, auth notices, identity-upgrade tags with the education-record
+ * page, loan check, deduct-protocol check and signing, withdrawal, tickets (counts, lists, use),
+ * image upload and feedback,
  * loan history, repayment lists, details, amounts and payment, repaid history, bank card and the
  * deposit page that binds it; the FAQ robot, its hot questions, chat queues and chat accounts and
  * the server time in FaqServer (faqdata.json). Every reply is CommonResponse {r, msg, data}; r "1" is success.
@@ -354,6 +356,14 @@ public class AppApiServer {
             c.user.idcard = idcard;
             return "";
         });
+        on("POST", "v1/user/{uid}/idcard/valid", c -> {
+            String idcard = nz(c.get("idcardNumber")).toUpperCase();
+            if (nz(c.get("uname")).isEmpty() || !validIdCard(idcard)) throw new Fail("-1", "姓名或身份证号有误");
+            for (Account a : accounts.values()) {
+                if (a != c.user && idcard.equals(a.idcard)) throw new Fail("-1024", "该身份证已被注册");
+            }
+            return "";
+        });
         on("POST", "v1/user/{uid}/compare", c -> {
             if (c.user.idcard == null || !c.user.idcard.equalsIgnoreCase(nz(c.get("idCard")))
                     || !c.user.uname.equals(c.get("uname"))) throw new Fail("-1", "身份信息与实名信息不一致");
@@ -456,6 +466,30 @@ public class AppApiServer {
             m.put("time", LocalDateTime.now().format(TIME));
             return m;
         });
+        on("GET", "v3/user/{uid}/authStatus", c -> authStatus(c.user, product(c.get("pid"))));
+        on("GET", "v3/credit/{uid}/available", c -> creditAvailable(c.user, product(c.get("pid"))));
+        on("POST", "v1/credit/{uid}/zmlink", c -> {
+            if (c.user.idcard == null) throw new Fail("-1", "请先完成实名认证");
+            return url() + "credit/zhima/page?uid=" + c.user.uid;
+        });
+        on("GET", "v1/user/{uid}/authNotify", c -> {
+            if (c.user.idcard == null) throw new Fail("-1", "身份认证未通过");
+            JsonObject tag = creditTag(c.get("type"));
+            if (tag != null && tag.has("creditType")) {
+                if (!c.user.info.containsKey("data" + tag.get("creditType").getAsString())) throw new Fail("-1", "尚未完成认证");
+                c.user.info.put("auth" + c.get("type"), "1");
+            }
+            return "";
+        });
+        on("GET", "v1/product/creditTag/display/list", c -> {
+            JsonArray tags = data.getAsJsonArray("creditTags").deepCopy();
+            for (JsonElement e : tags) {
+                JsonObject t = e.getAsJsonObject();
+                t.addProperty("directUrl", t.get("directUrl").getAsString().replace("{base}", url()));
+            }
+            return tags;
+        });
+        on("GET", "v1/{uid}/credit/upIdentity/hasDataInDB", c -> c.user.info.containsKey("data" + c.get("creditType")) ? 1 : 0);
         on("GET", "v1/credit/{uid}/loanCheckValid", c -> {
             boolean open = false;
             for (Loan l : c.user.loans) open |= !"5".equals(l.status);
@@ -609,6 +643,50 @@ public class AppApiServer {
         m.put("openbankcode", a.card == null ? "" : a.card.code);
         m.put("bankmobile", a.card == null ? "" : a.card.mobile);
         m.put("bankLogoUrl", url() + "bank/logo/");
+        return m;
+    }
+
+    /** Steps of the limit application: 13/14/15 identity (OCR, face, name), 2 Zhima, -1 upgrade, 3 carrier. */
+    private Map<String, Object> authStatus(Account a, JsonObject product) {
+        String pid = product.get("pid").getAsString();
+        Map<String, Object> m = map("creditStatus", a.creditPids.contains(pid) ? "1" : "0");
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<String> types = new ArrayList<>(java.util.Arrays.asList("13", "14", "15", "2", "-1", "3"));
+        for (JsonElement e : data.getAsJsonArray("creditTags")) {
+            if (!types.contains(e.getAsJsonObject().get("type").getAsString())) types.add(e.getAsJsonObject().get("type").getAsString());
+        }
+        for (String type : types) {
+            boolean done = type.matches("1[345]") ? a.idcard != null : a.info.containsKey("auth" + type);
+            Map<String, Object> item = map("type", type);
+            item.put("status", done ? "1" : "0");
+            item.put("updateTime", String.valueOf(System.currentTimeMillis()));
+            list.add(item);
+        }
+        m.put("list", list);
+        return m;
+    }
+
+    /** The product's limit once credit is granted, less what open loans use; counts of loans by state. */
+    private Map<String, Object> creditAvailable(Account a, JsonObject product) {
+        String pid = product.get("pid").getAsString();
+        BigDecimal total = a.creditPids.contains(pid) ? product.get("maxAmount").getAsBigDecimal() : BigDecimal.ZERO;
+        BigDecimal used = BigDecimal.ZERO;
+        int toBePaid = 0, overdue = 0;
+        for (Loan l : a.loans) {
+            if ("5".equals(l.status)) continue;
+            toBePaid++;
+            if (l.pid.equals(pid)) used = used.add(l.amount);
+            for (Plan p : l.plans) if (p.repayedTime == null && p.repayDate.isBefore(LocalDate.now())) {
+                overdue++;
+                break;
+            }
+        }
+        Map<String, Object> m = map("uid", a.uid);
+        m.put("total", money(total));
+        m.put("available", money(total.subtract(used).max(BigDecimal.ZERO)));
+        m.put("examine", "0");
+        m.put("overdue", String.valueOf(overdue));
+        m.put("toBePaid", String.valueOf(toBePaid));
         return m;
     }
 
@@ -924,6 +1002,46 @@ public class AppApiServer {
         return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
+    /** The Zhima authorisation page: a post with agree=1 authorises, anything else refuses; both go back to the app's callback. */
+    private void zhimaPage(HttpExchange ex, Map<String, String> p) throws IOException {
+        Account a = byUid(nz(p.get("uid")));
+        if (!"POST".equals(ex.getRequestMethod()) || a == null) {
+            String html = "<form method='post'><input type='hidden' name='uid' value='" + (a == null ? "" : a.uid)
+                    + "'><button name='agree' value='1'>授权</button><button name='agree' value='0'>拒绝</button></form>";
+            send(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        boolean agreed = "1".equals(p.get("agree"));
+        if (agreed) a.info.put("auth2", "1");
+        String back = url() + "callback.html?f=zhima&s=" + agreed + (agreed ? "" : "&msg=" + java.net.URLEncoder.encode("用户拒绝授权", "UTF-8"));
+        ex.getResponseHeaders().set("Location", back);
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
+    /** The credit tag (identity upgrade item) of a type, or null. */
+    private JsonObject creditTag(String type) {
+        for (JsonElement e : data.getAsJsonArray("creditTags")) {
+            if (e.getAsJsonObject().get("type").getAsString().equals(type)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The education-record (chsi) login page: a post with account and password fetches the record and goes to the result page. */
+    private void chsiPage(HttpExchange ex, Map<String, String> p) throws IOException {
+        Account a = byUid(nz(p.get("uid")));
+        if (!"POST".equals(ex.getRequestMethod()) || a == null || nz(p.get("account")).isEmpty() || nz(p.get("password")).isEmpty()) {
+            String html = "<form method='post'><input type='hidden' name='uid' value='" + (a == null ? "" : a.uid)
+                    + "'><input name='account'><input name='password' type='password'><button>登录</button></form>";
+            send(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        a.info.put("dataXXW", p.get("account"));
+        ex.getResponseHeaders().set("Location", url() + "fed/fed/app.chsiAuth/0.0.1/auth.result.html");
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
     /** Binds the card the deposit page posts (uid, card number, bank mobile). */
     private void depositPage(HttpExchange ex, Map<String, String> p) throws IOException {
         String html;
@@ -971,6 +1089,14 @@ public class AppApiServer {
         }
         if (path.equals("v1/protocalDeduct/protocal/callback.html")) {
             send(ex, "text/html; charset=utf-8", "<p>绑定成功</p>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.equals("credit/chsi/page")) {
+            chsiPage(ex, c.p);
+            return;
+        }
+        if (path.equals("credit/zhima/page")) {
+            zhimaPage(ex, c.p);
             return;
         }
         if (path.startsWith("bank/logo/")) {

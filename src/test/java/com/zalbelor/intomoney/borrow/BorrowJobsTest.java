@@ -1,0 +1,513 @@
+package com.zalbelor.intomoney.borrow;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.telvovan.fastloan.R;
+import com.telvovan.libcredit.fragment.newAuthName.applyIDAuthOCR.ApplyIDAuthOCRFragment;
+import com.telvovan.libcredit.fragment.ronghui.ApplyFaceAuthFragmentRH;
+import com.telvovan.libcredit.fragment.ronghui.ApplyIDAuthOCRFragmentRH;
+import com.telvovan.libcredit.activity.ApplyResult.ApplyResultActivity;
+import com.telvovan.libcredit.fragment.newAuthName.applyZhiMaAuth.ApplyZhiMaAuthFragment;
+import com.telvovan.libcredit.activity.BorrowFaceActivity;
+import com.telvovan.libcredit.fragment.newAuthName.applyFaceAuth.ApplyFaceAuthFragment;
+import com.telvovan.libcredit.activity.WebCreditActivity;
+import com.telvovan.libcredit.fragment.identityupgrade.IdentityUpgradeFragment;
+import com.telvovan.libcredit.activity.AddressLocationActivity;
+import com.telvovan.libcredit.fragment.ronghui.ApplyPersonalAuthFragmentRH;
+import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.ListView;
+import com.telvovan.modulemicronloan.activity.ZhiMaAuth.MicronZhiMaAuthActivity;
+import com.telvovan.modulemicronloan.fragment.BorrowApply.BorrowApplyFragment;
+import android.widget.ListView;
+import com.telvovan.modulemicronloan.activity.BorrowConfirm.BorrowConfirmActivity;
+import com.telvovan.modulemicronloan.activity.FastBorrowOK.FastBorrowOKActivity;
+import com.tortevex.resourcelib.model.LoanWithdrawalsBean;
+import com.zalbelor.commonreslib.activity.WebActivity;
+import com.zalbelor.commonreslib.activity.deposit.DepositWeb.DepositWebActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import com.telvovan.modulemicronloan.activity.ApplyLimit.ApplyLimitActivityHR;
+import android.widget.EditText;
+import android.support.v7.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.telvovan.stub.AppApiServer;
+import com.tortevex.corelib.net.ClientManager;
+import com.tortevex.corelib.utils.CUtils;
+import com.tortevex.resourcelib.model.CommonResponse;
+import com.tortevex.resourcelib.model.LoginBean;
+import com.tortevex.resourcelib.utils.StaticParams;
+import com.zalbelor.commonreslib.net.IServerApi;
+import com.zalbelor.intomoney.activity.main.MainActivity;
+import com.zalbelor.intomoney.fragment.BorrowUncredit.BorrowCreditFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import rx.Observable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The borrow jobs: the borrow tab, applying for a limit, borrow confirm and the success page. */
+@RunWith(RobolectricTestRunner.class)
+public class BorrowJobsTest {
+
+    private static int next = 100;
+    private final IServerApi api = ClientManager.getClient().create(IServerApi.class);
+
+    @After
+    public void tearDown() {
+        StaticParams.isLogin = false;
+        StaticParams.tempString = "";
+        StaticParams.defaultCode = "";
+    }
+
+    private static <T> T ok(Observable<CommonResponse<T>> call) {
+        CommonResponse<T> r = call.toBlocking().first();
+        assertEquals(r.getMsg(), "1", r.getR());
+        return r.getData();
+    }
+
+    /** Registers a new account and logs in through the server, leaving StaticParams as LoginActivity does. */
+    private String login() throws Exception {
+        String mobile = "139000" + String.format("%05d", next++);
+        ok(api.getSmsCode(mobile, StaticParams.REG_ACTION, ""));
+        String code = AppApiServer.current().smsCode(mobile);
+        String key = ok(api.getKeysWithTemp("temp", mobile)).getCryptKey();
+        ok(api.registerUser(mobile, CUtils.encrypt("secret1", key), code, "8", ""));
+        key = ok(api.getKeys(mobile)).getCryptKey();
+        LoginBean.Res res = ok(api.login(mobile, CUtils.encrypt("secret1", key), ""));
+        StaticParams.tempString = res.getUid();
+        StaticParams.defaultCode = res.getAuth();
+        StaticParams.tempStringThree = res.getMobile();
+        StaticParams.isLogin = true;
+        return mobile;
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isAdded() && f.getView() != null) return type.cast(f);
+            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        Intent[] got = new Intent[1];
+        waitFor(() -> (got[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return got[0];
+    }
+
+    private BorrowCreditFragment borrowTab(MainActivity main) {
+        BorrowCreditFragment[] page = new BorrowCreditFragment[1];
+        waitFor(() -> (page[0] = shown(main, BorrowCreditFragment.class)) != null);
+        return page[0];
+    }
+
+    @Test
+    public void loggedOutBorrowButtonOpensLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BorrowCreditFragment page = borrowTab(main);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.ll_status).getVisibility());
+        page.getView().findViewById(R.id.tv_borrow).performClick();
+        assertEquals("com.telvovan.login.ui.login.WDLoginActivity", nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInWithoutCreditBorrowButtonOpensApplyLimit() throws Exception {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        borrowTab(main).getView().findViewById(R.id.tv_borrow).performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(ApplyLimitActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("4", intent.getStringExtra("pid"));
+        assertNotNull(intent.getSerializableExtra("auth_status_bean"));
+    }
+
+    /** A valid ID-card number (check digit computed) for a serial. */
+    static String idCard(int serial) {
+        String body = "11010519900101" + String.format("%03d", serial % 1000);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (body.charAt(i) - '0') * w[i];
+        return body + "10X98765432".charAt(sum % 11);
+    }
+
+    private Intent applyLimitIntent(Class<?> screen) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("pid", "4");
+        intent.putExtra("auth_status_bean", ok(api.getAuthStatus(StaticParams.tempString, "4")));
+        return intent;
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static View view(Fragment f, int id) {
+        return f.getView().findViewById(id);
+    }
+
+    @Test
+    public void applyLimitIdCardStepWithTheOcrLicenceRefused() throws Exception {
+        login();
+        ApplyLimitActivity apply = Robolectric.buildActivity(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class)).setup().get();
+        ApplyIDAuthOCRFragment[] ocr = new ApplyIDAuthOCRFragment[1];
+        waitFor(() -> (ocr[0] = shown(apply, ApplyIDAuthOCRFragment.class)) != null
+                && view(ocr[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertEquals("no scan panel without the licence", View.GONE, view(ocr[0], R.id.ll_ocr).getVisibility());
+        view(ocr[0], R.id.btn_next).performClick();
+        assertEquals("请先扫描身份证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applyLimitPartnerTypesNameAndIdThenFaceStepShowsLicenceFailure() throws Exception {
+        login();
+        String id = idCard(next);
+        ApplyLimitActivityHR apply = Robolectric.buildActivity(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class)).setup().get();
+        ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
+        waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
+                && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        ((EditText) view(step[0], R.id.uname_edit)).setText("张三");
+        ((EditText) view(step[0], R.id.idcard_edit)).setText(id);
+        view(step[0], R.id.btn_next).performClick();
+
+        ApplyFaceAuthFragmentRH[] face = new ApplyFaceAuthFragmentRH[1];
+        waitFor(() -> (face[0] = shown(apply, ApplyFaceAuthFragmentRH.class)) != null
+                && view(face[0], R.id.ll_face_error).getVisibility() == View.VISIBLE);
+        assertEquals(id, ok(api.getUserInfo(StaticParams.tempString, "1")).getIdcard());
+        view(face[0], R.id.tv_face_retry).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("the licence is asked again and refused again", View.VISIBLE, view(face[0], R.id.ll_face_error).getVisibility());
+        assertEquals(View.GONE, view(face[0], R.id.ll_face_start).getVisibility());
+    }
+
+    /** The user answers the Zhima page the app loaded; returns where the page sends the browser. */
+    private static String answerZhimaPage(String pageUrl, String agree) throws Exception {
+        String uid = pageUrl.substring(pageUrl.indexOf("uid=") + 4);
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        try (Response r = browser.newCall(new Request.Builder().url(pageUrl)
+                .post(new FormBody.Builder().add("uid", uid).add("agree", agree).build()).build()).execute()) {
+            return r.header("Location");
+        }
+    }
+
+    @Test
+    public void applyLimitAfterIdentityZhimaAuthorisedGrantsTheLimit() throws Exception {
+        login();
+        ok(api.realNameAuth(StaticParams.tempString, "李四", idCard(next), "4"));
+        ApplyLimitActivity apply = Robolectric.buildActivity(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class)).setup().get();
+        ApplyZhiMaAuthFragment[] zhima = new ApplyZhiMaAuthFragment[1];
+        WebView[] web = new WebView[1];
+        waitFor(() -> (zhima[0] = shown(apply, ApplyZhiMaAuthFragment.class)) != null
+                && shadowOf(web[0] = (WebView) view(zhima[0], R.id.webview)).getLastLoadedUrl() != null);
+        WebViewClient client = shadowOf(web[0]).getWebViewClient();
+        String page = shadowOf(web[0]).getLastLoadedUrl();
+
+        // refused first: the reason the page gives is shown
+        client.shouldOverrideUrlLoading(web[0], answerZhimaPage(page, "0"));
+        assertEquals(View.VISIBLE, view(zhima[0], R.id.ll_zhima_error).getVisibility());
+        assertEquals("用户拒绝授权", ((android.widget.TextView) view(zhima[0], R.id.tv_reason)).getText().toString());
+
+        client.shouldOverrideUrlLoading(web[0], answerZhimaPage(page, "1"));
+        assertEquals(ApplyResultActivity.class.getName(), nextStarted(apply).getComponent().getClassName());
+        assertTrue(apply.isFinishing());
+        assertEquals("1", ok(api.getAuthStatus(StaticParams.tempString, "4")).getCreditStatus());
+        assertEquals("3000.00", ok(api.getCreditAvailable(StaticParams.tempString, "4")).getAvailable());
+    }
+
+    @Test
+    public void borrowTabWithLimitTakesAmountAndTermWithinTheAvailableCredit() throws Exception {
+        loginWithLimit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        borrowTab(main).getView().findViewById(R.id.tv_borrow).performClick();
+        BorrowApplyFragment[] form = new BorrowApplyFragment[1];
+        waitFor(() -> (form[0] = shown(main, BorrowApplyFragment.class)) != null);
+        assertEquals("3000.00", ((TextView) view(form[0], R.id.tv_total_avaliable)).getText().toString());
+        EditText amount = (EditText) view(form[0], R.id.et_borrow_money);
+        android.view.ViewGroup root = (android.view.ViewGroup) view(form[0], R.id.rl_borrow).getParent();
+        View next = root.getChildAt(0);
+        amount.setText("5000");
+        next.performClick();
+        assertEquals("借款金额不能超过可用额度", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("1000");
+        root.getChildAt(4).performClick(); // the second term option
+        assertEquals("3天", ((TextView) view(form[0], R.id.tv_loan_day)).getText().toString());
+        next.performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(MicronZhiMaAuthActivity.class.getName(), intent.getComponent().getClassName());
+        LoanWithdrawalsBean.Req req = (LoanWithdrawalsBean.Req) intent.getSerializableExtra("LoanWithdrawalsBeanReq");
+        assertEquals("1000", req.getAmount());
+        assertEquals("2", req.getTermType());
+        assertEquals("3", req.getLoanDay());
+    }
+
+    /** A logged-in account with the micro-loan limit granted (real name, then the limit applied for). */
+    private void loginWithLimit() throws Exception {
+        login();
+        ok(api.realNameAuth(StaticParams.tempString, "王五", idCard(next), "4"));
+        assertEquals("1", ok(api.applyLoan(StaticParams.tempString, "4", "0", "")).getApplyResult());
+    }
+
+    /** The user binds a card on the deposit/sign page the app opened with this form data. */
+    private static void signOnDepositPage(String url, String postData, String cardNo) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(url).post(okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/x-www-form-urlencoded"),
+                postData + "&bankAccountNo=" + cardNo + "&mobile=" + StaticParams.tempStringThree)).build()).execute().close();
+    }
+
+    private static LoanWithdrawalsBean.Req request(String amount) {
+        LoanWithdrawalsBean.Req req = new LoanWithdrawalsBean.Req();
+        req.setPid("4");
+        req.setRateid("41");
+        req.setRate("0.0005");
+        req.setAmount(amount);
+        req.setPurpose("1");
+        req.setPaymentmethod("1");
+        req.setIsInsurant("0");
+        req.setBankCard("6222020000000001");
+        req.setBankName("ICBC");
+        return req;
+    }
+
+    @Test
+    public void borrowConfirmShowsTheLoanSignsTheDeductProtocolThenStopsAtTheRefusedFaceLicence() throws Exception {
+        loginWithLimit();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BorrowConfirmActivity.class)
+                .putExtra("pid", "4").putExtra("LoanWithdrawalsBeanReq", request("1000"));
+        BorrowConfirmActivity confirm = Robolectric.buildActivity(BorrowConfirmActivity.class, intent).setup().get();
+        assertEquals("ICBC(0001)", ((TextView) confirm.findViewById(R.id.tv_repay_bank_name)).getText().toString());
+        assertEquals("购物消费", ((TextView) confirm.findViewById(R.id.tv_purpose)).getText().toString());
+        CheckBox agree = confirm.findViewById(R.id.cb_xieyi);
+        View submit = confirm.findViewById(R.id.btn_confirm);
+        agree.setChecked(true);
+        agree.setChecked(false);
+        assertTrue("confirm follows the agreement", !submit.isEnabled());
+        agree.setChecked(true);
+
+        TextView contract = confirm.findViewById(R.id.textView6);
+        Spanned text = (Spanned) contract.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(contract);
+        Intent web = nextStarted(confirm);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("uid=" + StaticParams.tempString + "&pid=4&loanMoney=1000"));
+
+        // no card yet: the deduct protocol has to be signed first
+        submit.performClick();
+        AlertDialog[] dialog = new AlertDialog[1];
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && (dialog[0] = (AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+        dialog[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent sign = nextStarted(confirm);
+        assertEquals(DepositWebActivity.class.getName(), sign.getComponent().getClassName());
+        signOnDepositPage(sign.getStringExtra("url"), sign.getStringExtra("postData"), "6222020000000001");
+        assertEquals("6222020000000001", ok(api.checkBankCard(StaticParams.tempString, "1")).getBankAccountNo());
+
+        submit.performClick();
+        Intent faceIntent = nextStarted(confirm);
+        assertEquals(BorrowFaceActivity.class.getName(), faceIntent.getComponent().getClassName());
+        assertEquals("2", faceIntent.getStringExtra("businessType"));
+        BorrowFaceActivity faceScreen = Robolectric.buildActivity(BorrowFaceActivity.class, faceIntent).setup().get();
+        ApplyFaceAuthFragment[] face = new ApplyFaceAuthFragment[1];
+        waitFor(() -> (face[0] = shown(faceScreen, ApplyFaceAuthFragment.class)) != null
+                && view(face[0], R.id.ll_face_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(face[0], R.id.ll_face_start).getVisibility());
+    }
+
+    @Test
+    public void fastBorrowOkSubmitsTheWithdrawalAndShowsTheServerRefusal() throws Exception {
+        loginWithLimit();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FastBorrowOKActivity.class)
+                .putExtra("LoanWithdrawalsBeanReq", request("1000"));
+        FastBorrowOKActivity refused = Robolectric.buildActivity(FastBorrowOKActivity.class, intent).setup().get();
+        waitFor(() -> refused.findViewById(R.id.ll_failed).getVisibility() == View.VISIBLE);
+        assertEquals("请先绑定银行卡", ((TextView) refused.findViewById(R.id.tv_error)).getText().toString());
+        refused.findViewById(R.id.btn_retry).performClick();
+        assertTrue(refused.isFinishing());
+
+        com.tortevex.resourcelib.model.SignUrlBeanForLoan data = ok(api.getProtocolDeductRequestData());
+        signOnDepositPage(data.getSignUrl(), "reqData=" + StaticParams.tempString, "6222020000000001");
+        FastBorrowOKActivity done = Robolectric.buildActivity(FastBorrowOKActivity.class, intent).setup().get();
+        waitFor(() -> done.findViewById(R.id.ll_OK).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, done.findViewById(R.id.ll_failed).getVisibility());
+        com.tortevex.resourcelib.model.LoanHistoryBean.Res history = ok(api.getLoanRecord(StaticParams.tempString, "-1", "1", "10"));
+        assertEquals("4", history.getList().get(0).getPid());
+        assertEquals("2000.00", ok(api.getCreditAvailable(StaticParams.tempString, "4")).getAvailable());
+    }
+
+    @Test
+    public void identityUpgradeItemAuthorisedOnItsPageEnablesNextToTheApplyResult() throws Exception {
+        login();
+        ok(api.realNameAuth(StaticParams.tempString, "赵六", idCard(next), "4"));
+        answerZhimaPage(ok(api.postZhimaLink(StaticParams.tempString)), "1");
+        ApplyLimitActivity apply = Robolectric.buildActivity(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class)).setup().get();
+        IdentityUpgradeFragment[] upgrade = new IdentityUpgradeFragment[1];
+        waitFor(() -> (upgrade[0] = shown(apply, IdentityUpgradeFragment.class)) != null
+                && ((ListView) view(upgrade[0], R.id.lv_identity)).getCount() == 1);
+        ListView list = (ListView) view(upgrade[0], R.id.lv_identity);
+        StringBuilder shown = new StringBuilder();
+        waitFor(() -> {
+            shown.setLength(0);
+            texts(list.getAdapter().getView(0, null, list), shown);
+            return shown.toString().contains("未认证");
+        });
+        assertTrue(shown.toString(), shown.toString().contains("学信网认证"));
+        assertTrue("nothing authorised yet", !view(upgrade[0], R.id.btn_next).isEnabled());
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent webIntent = nextStarted(apply);
+        assertEquals(WebCreditActivity.class.getName(), webIntent.getComponent().getClassName());
+        String page = webIntent.getStringExtra("url");
+        assertTrue(page, page.endsWith("uid=" + StaticParams.tempString));
+        WebCreditActivity web = Robolectric.buildActivity(WebCreditActivity.class, webIntent).setup().get();
+        WebView webView = web.findViewById(R.id.webview);
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        String result;
+        try (Response r = browser.newCall(new Request.Builder().url(page).post(new FormBody.Builder()
+                .add("uid", StaticParams.tempString).add("account", "student").add("password", "pw").build()).build()).execute()) {
+            result = r.header("Location");
+        }
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, result);
+
+        waitFor(() -> view(upgrade[0], R.id.btn_next).isEnabled());
+        assertEquals("1", com.tortevex.resourcelib.model.AuthStatusBean.getStatus(ok(api.getAuthStatus(StaticParams.tempString, "4")), "12"));
+        view(upgrade[0], R.id.btn_next).performClick();
+        assertEquals(ApplyResultActivity.class.getName(), nextStarted(apply).getComponent().getClassName());
+    }
+
+    /** The address book: each picked contact's name and number by its last path segment. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"联系人" + uri.getLastPathSegment(), "138-0000-000" + uri.getLastPathSegment()});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void partnerPersonalInfoAndContactsSavedThenIdentityUpgrade() throws Exception {
+        login();
+        ok(api.realNameAuth(StaticParams.tempString, "孙七", idCard(next), "4"));
+        answerZhimaPage(ok(api.postZhimaLink(StaticParams.tempString)), "1");
+        Robolectric.setupContentProvider(Contacts.class, "contacts.test");
+        ApplyLimitActivityHR apply = Robolectric.buildActivity(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class)).setup().get();
+        ApplyPersonalAuthFragmentRH[] personal = new ApplyPersonalAuthFragmentRH[1];
+        waitFor(() -> (personal[0] = shown(apply, ApplyPersonalAuthFragmentRH.class)) != null);
+        android.view.ViewGroup form = (android.view.ViewGroup) view(personal[0], R.id.tv_region).getParent();
+        View submit = form.getChildAt(12);
+        submit.performClick();
+        assertEquals("请完整填写个人信息", ShadowToast.getTextOfLatestToast());
+
+        form.getChildAt(6).performClick(); // region: located on its own screen
+        Intent locate = nextStarted(apply);
+        assertEquals(AddressLocationActivity.class.getName(), locate.getComponent().getClassName());
+        shadowOf(apply).receiveResult(locate, Activity.RESULT_OK, new Intent().putExtra("address", "广东省-深圳市-南山区"));
+        ((EditText) view(personal[0], R.id.et_company)).setText("某公司");
+        form.getChildAt(9).performClick(); // income 5000-8000
+        for (int row = 0; row < 2; row++) {
+            form.getChildAt(row * 3 + 2).performClick(); // relation
+            AlertDialog[] pick = new AlertDialog[1];
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && (pick[0] = (AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+            pick[0].getListView().performItemClick(null, row, row);
+            form.getChildAt(row * 3 + 1).performClick(); // phone from the address book
+            Intent book = nextStarted(apply);
+            assertEquals(Intent.ACTION_PICK, book.getAction());
+            shadowOf(apply).receiveResult(book, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://contacts.test/" + (row + 1))));
+        }
+        submit.performClick();
+        IdentityUpgradeFragment[] upgrade = new IdentityUpgradeFragment[1];
+        waitFor(() -> (upgrade[0] = shown(apply, IdentityUpgradeFragment.class)) != null);
+        com.tortevex.resourcelib.model.UserInfoBean.Res info = ok(api.getUserInfo(StaticParams.tempString, "1"));
+        assertEquals("某公司", info.getCompany());
+        assertEquals("广东省-深圳市-南山区", info.getRegion());
+        assertTrue(info.getLinkman1(), info.getLinkman1().contains("13800000002"));
+    }
+
+    @Test
+    public void partnerIdStepRefusesAShortNumberAndOneRegisteredToAnotherAccount() throws Exception {
+        login();
+        String taken = idCard(next);
+        ok(api.realNameAuth(StaticParams.tempString, "周八", taken, "4"));
+        login();
+        ApplyLimitActivityHR apply = Robolectric.buildActivity(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class)).setup().get();
+        ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
+        waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
+                && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        ((EditText) view(step[0], R.id.uname_edit)).setText("周八");
+        ((EditText) view(step[0], R.id.idcard_edit)).setText(taken.substring(1));
+        view(step[0], R.id.btn_next).performClick();
+        assertEquals("身份证号应为18位", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) view(step[0], R.id.idcard_edit)).setText(taken);
+        view(step[0], R.id.btn_next).performClick();
+        waitFor(() -> "该身份证已被注册".equals(ShadowToast.getTextOfLatestToast()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("这个身份信息被注册了，请更换账号登录或联系客服",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue("no real name", android.text.TextUtils.isEmpty(ok(api.getUserInfo(StaticParams.tempString, "1")).getIdcard()));
+    }
+
+    @Test
+    public void borrowTabWithAnOpenLoanShowsItsStatusAndOpensTheLoanHistory() throws Exception {
+        loginWithLimit();
+        signOnDepositPage(ok(api.getProtocolDeductRequestData()).getSignUrl(), "reqData=" + StaticParams.tempString, "6222020000000001");
+        ok(api.submitWithdrawal(StaticParams.tempString, "4", "41", "1000", "1", "1", "0"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BorrowCreditFragment page = borrowTab(main);
+        waitFor(() -> page.getView().findViewById(R.id.ll_status).getVisibility() == View.VISIBLE);
+        assertEquals("有借款尚未还清", ((TextView) page.getView().findViewById(R.id.tv_status)).getText().toString());
+        page.getView().findViewById(R.id.tv_borrow).performClick();
+        assertEquals(com.zalbelor.commonreslib.activity.LoanHistory.LoanHistoryActivity.class.getName(),
+                nextStarted(main).getComponent().getClassName());
+    }
+}
