@@ -317,11 +317,20 @@ public class BorrowJobsTest {
     @Test
     public void borrowConfirmShowsTheLoanSignsTheDeductProtocolThenStopsAtTheRefusedFaceLicence() throws Exception {
         loginWithLimit();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BorrowConfirmActivity.class)
-                .putExtra("pid", "4").putExtra("LoanWithdrawalsBeanReq", request("1000"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> StaticParams.tempStringThree.equals(StaticParams.cachedUserInfo.getMobile()));
+        borrowTab(main).getView().findViewById(R.id.tv_borrow).performClick();
+        BorrowApplyFragment[] form = new BorrowApplyFragment[1];
+        waitFor(() -> (form[0] = shown(main, BorrowApplyFragment.class)) != null
+                && "0.0005".equals(((TextView) view(form[0], R.id.tv_daily_rate)).getText().toString()));
+        ((EditText) view(form[0], R.id.et_borrow_money)).setText("1000");
+        ((android.view.ViewGroup) view(form[0], R.id.rl_borrow).getParent()).getChildAt(0).performClick();
+        // the Zhima and carrier steps hand the request and preview on unchanged
+        Intent intent = new Intent(nextStarted(main)).setClass(main, BorrowConfirmActivity.class);
         BorrowConfirmActivity confirm = Robolectric.buildActivity(BorrowConfirmActivity.class, intent).setup().get();
-        assertEquals("ICBC(0001)", ((TextView) confirm.findViewById(R.id.tv_repay_bank_name)).getText().toString());
-        assertEquals("购物消费", ((TextView) confirm.findViewById(R.id.tv_purpose)).getText().toString());
+        assertEquals("no card bound yet", "银行卡信息不对", ShadowToast.getTextOfLatestToast());
+        assertEquals(java.time.LocalDate.now().plusDays(30).toString(),
+                ((TextView) confirm.findViewById(R.id.tv_first_repayment_day)).getText().toString());
         CheckBox agree = confirm.findViewById(R.id.cb_xieyi);
         View submit = confirm.findViewById(R.id.btn_confirm);
         agree.setChecked(true);
@@ -334,7 +343,7 @@ public class BorrowJobsTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(contract);
         Intent web = nextStarted(confirm);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("uid=" + StaticParams.tempString + "&pid=4&loanMoney=1000"));
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("uid=" + StaticParams.tempString + "&pid=4&loanMoney=1000&term=30&termType=1&dailyRate=0.0005"));
 
         // no card yet: the deduct protocol has to be signed first
         submit.performClick();

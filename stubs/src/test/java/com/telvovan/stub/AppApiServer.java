@@ -510,6 +510,22 @@ public class AppApiServer {
             m.put("postParams", params);
             return m;
         });
+        on("GET", "v1/user/{uid}/product", c -> {
+            JsonObject product = product(c.get("pid"));
+            Map<String, Object> rate = map("id", product.get("rateId").getAsString());
+            rate.put("pid", product.get("pid").getAsString());
+            rate.put("interest", product.get("dailyRate").getAsString());
+            rate.put("mngrate", product.get("mngRate").getAsString());
+            rate.put("term", product.get("termDays").getAsString());
+            rate.put("termtype", "1");
+            Map<String, Object> m = map("id", product.get("pid").getAsString());
+            m.put("name", product.get("name").getAsString());
+            m.put("minmoney", product.get("minAmount").getAsString());
+            m.put("maxmoney", product.get("maxAmount").getAsString());
+            m.put("rates", java.util.Collections.singletonList(rate));
+            return m;
+        });
+        on("POST", "v1/loan/{uid}/preview", c -> loanPreview(c));
         on("GET", "v1/bank/{uid}/checkBankCard", c -> {
             Card card = c.user.card;
             // callType "1": no depository account and card yet, the deposit page opens them; "-1": done
@@ -697,6 +713,44 @@ public class AppApiServer {
         param.put("sign", c.user.auth);
         Map<String, Object> m = map("signUrl", url() + "bank/deposit/page");
         m.put("deductProtocalRequestParam", param);
+        return m;
+    }
+
+    /** The loan's plan before it is taken: per term the capital, interest at the daily rate over the days, the product's fee. */
+    private Map<String, Object> loanPreview(Call c) {
+        JsonObject product = product(c.get("pid"));
+        BigDecimal amount = new BigDecimal(c.get("loanMoney")), rate = new BigDecimal(c.get("dailyRate"));
+        BigDecimal mngRate = product.get("mngRate").getAsBigDecimal();
+        int terms = Math.max(1, Integer.parseInt(nz(c.get("termTotal"), "1"))), days = Integer.parseInt(c.get("loanDay"));
+        BigDecimal left = amount, each = amount.divide(BigDecimal.valueOf(terms), 2, RoundingMode.DOWN), total = BigDecimal.ZERO, interest = BigDecimal.ZERO;
+        List<Map<String, Object>> plans = new ArrayList<>();
+        for (int i = 1; i <= terms; i++) {
+            BigDecimal capital = i == terms ? left : each;
+            BigDecimal in = left.multiply(rate).multiply(BigDecimal.valueOf(days)).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal mng = amount.multiply(mngRate).setScale(2, RoundingMode.HALF_UP);
+            long date = LocalDate.now().plusDays((long) days * i).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            Map<String, Object> p = map("termNum", i);
+            p.put("capital", capital);
+            p.put("interestMoney", in);
+            p.put("mngMoney", mng);
+            p.put("repayMoney", capital.add(in).add(mng));
+            p.put("repayDate", date);
+            p.put("planDate", date);
+            plans.add(p);
+            left = left.subtract(capital);
+            interest = interest.add(in).add(mng);
+            total = total.add(capital).add(in).add(mng);
+        }
+        Map<String, Object> m = map("repayPlanBeans", plans);
+        m.put("fristRepayDate", plans.get(0).get("repayDate"));
+        m.put("repayDate", plans.get(plans.size() - 1).get("repayDate"));
+        m.put("fristRepayMoney", plans.get(0).get("repayMoney"));
+        m.put("totalAmount", total);
+        m.put("totalInterest", interest);
+        m.put("mngAmount", money(interest));
+        m.put("receiveAmount", money(amount));
+        m.put("factMount", money(amount));
+        m.put("multipleRate", interest.multiply(BigDecimal.valueOf(365)).divide(amount.multiply(BigDecimal.valueOf((long) days * terms)), 4, RoundingMode.HALF_UP).toPlainString());
         return m;
     }
 

@@ -9,13 +9,21 @@ import com.telvovan.modulemicronloan.activity.ZhiMaAuth.MicronZhiMaAuthActivity;
 import com.telvovan.modulemicronloan.databinding.MicronFragmentBorrowApplyBinding;
 import com.tortevex.corelib.base.BaseFragment;
 import com.tortevex.corelib.base.BaseViewModel;
+import com.tortevex.corelib.net.ClientManager;
+import com.tortevex.corelib.net.NetSubscriber;
+import com.tortevex.corelib.utils.RxUtils;
 import com.tortevex.resourcelib.model.CreditAvailableBean;
 import com.tortevex.resourcelib.model.LoanWithdrawalsBean;
+import com.tortevex.resourcelib.model.LoanpreviewBean;
+import com.tortevex.resourcelib.model.ProductBean;
+import com.tortevex.resourcelib.utils.StaticParams;
+import com.zalbelor.commonreslib.net.IServerApi;
 
 /**
  * 借款申请: the amount (up to the available credit in the "credit_available_bean" argument), the
  * term (option rows one and two), the repayment method (three and four) and the agreement; next
- * goes on to the Zhima step of the borrow flow with the request.
+ * goes on to the Zhima step of the borrow flow with the request (daily rate from the product, the
+ * user's bank card) and the loan preview.
  */
 public class BorrowApplyFragment extends BaseFragment<BaseViewModel, MicronFragmentBorrowApplyBinding> {
 
@@ -46,6 +54,23 @@ public class BorrowApplyFragment extends BaseFragment<BaseViewModel, MicronFragm
         request.setPid("4");
         selectTerm("1", "30", binding.optionLayoutOne);
         selectMethod("1", "一次性还本付息", binding.optionLayoutThree);
+        ClientManager.getClient().create(IServerApi.class).getUserProduct(StaticParams.tempString, "4")
+                .compose(bindToLifecycle())
+                .compose(RxUtils.rxSchedulerHelper(this))
+                .subscribe(new NetSubscriber<ProductBean>(this) {
+                    @Override
+                    public void onSuccess(ProductBean product) {
+                        ProductBean.RatesBean rate = product.getRates().get(0);
+                        request.setRateid(rate.getId());
+                        request.setRate(rate.getInterest());
+                        binding.dailyRateTxt.setText(rate.getInterest());
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        showToast(msg);
+                    }
+                });
     }
 
     private void selectTerm(String termType, String days, View row) {
@@ -98,10 +123,32 @@ public class BorrowApplyFragment extends BaseFragment<BaseViewModel, MicronFragm
             return;
         }
         request.setAmount(amount);
+        request.setBankCard(StaticParams.cachedUserInfo.getBankno());
+        request.setBankName(StaticParams.cachedUserInfo.getOpenbank());
+        ClientManager.getClient().create(IServerApi.class).previewLoan(StaticParams.tempString, null, "4",
+                Double.valueOf(request.getRate()), Double.valueOf(amount), 1, request.getPaymentmethod(),
+                Integer.valueOf(request.getTermType()), Integer.valueOf(request.getLoanDay()))
+                .compose(bindToLifecycle())
+                .compose(RxUtils.rxSchedulerHelper(this))
+                .subscribe(new NetSubscriber<LoanpreviewBean>(this) {
+                    @Override
+                    public void onSuccess(LoanpreviewBean preview) {
+                        openZhiMaAuth(preview);
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        showToast(msg);
+                    }
+                });
+    }
+
+    private void openZhiMaAuth(LoanpreviewBean preview) {
         Intent intent = new Intent(mContext, MicronZhiMaAuthActivity.class);
         intent.putExtra("pid", "4");
         intent.putExtra("credit_available_bean", credit);
         intent.putExtra("LoanWithdrawalsBeanReq", request);
+        intent.putExtra("LOANPREVIEWBEAN", preview);
         startActivity(intent);
     }
 }
