@@ -27,6 +27,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.ListView;
 import com.telvovan.modulemicronloan.activity.ZhiMaAuth.MicronZhiMaAuthActivity;
+import com.telvovan.modulemicronloan.activity.YysAuth.MicronYysAuthActivity;
+import com.telvovan.libcredit.fragment.micron.FastApplyYunYingShangAuth.FastApplyYunYingShangAuthFragment;
 import com.telvovan.modulemicronloan.fragment.BorrowApply.BorrowApplyFragment;
 import android.widget.ListView;
 import com.telvovan.modulemicronloan.activity.BorrowConfirm.BorrowConfirmActivity;
@@ -82,8 +84,18 @@ public class BorrowJobsTest {
     private static int next = 100;
     private final IServerApi api = ClientManager.getClient().create(IServerApi.class);
 
+    /** Screens opened by the test, destroyed after it so none stays subscribed to the app's events. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) c.pause().stop().destroy();
         StaticParams.isLogin = false;
         StaticParams.tempString = "";
         StaticParams.defaultCode = "";
@@ -146,7 +158,7 @@ public class BorrowJobsTest {
 
     @Test
     public void loggedOutBorrowButtonOpensLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         BorrowCreditFragment page = borrowTab(main);
         assertEquals(View.GONE, page.getView().findViewById(R.id.ll_status).getVisibility());
         page.getView().findViewById(R.id.tv_borrow).performClick();
@@ -156,7 +168,7 @@ public class BorrowJobsTest {
     @Test
     public void loggedInWithoutCreditBorrowButtonOpensApplyLimit() throws Exception {
         login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         borrowTab(main).getView().findViewById(R.id.tv_borrow).performClick();
         Intent intent = nextStarted(main);
         assertEquals(ApplyLimitActivity.class.getName(), intent.getComponent().getClassName());
@@ -194,7 +206,7 @@ public class BorrowJobsTest {
     @Test
     public void applyLimitIdCardStepWithTheOcrLicenceRefused() throws Exception {
         login();
-        ApplyLimitActivity apply = Robolectric.buildActivity(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class)).setup().get();
+        ApplyLimitActivity apply = open(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class));
         ApplyIDAuthOCRFragment[] ocr = new ApplyIDAuthOCRFragment[1];
         waitFor(() -> (ocr[0] = shown(apply, ApplyIDAuthOCRFragment.class)) != null
                 && view(ocr[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
@@ -207,7 +219,7 @@ public class BorrowJobsTest {
     public void applyLimitPartnerTypesNameAndIdThenFaceStepShowsLicenceFailure() throws Exception {
         login();
         String id = idCard(next);
-        ApplyLimitActivityHR apply = Robolectric.buildActivity(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class)).setup().get();
+        ApplyLimitActivityHR apply = open(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class));
         ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
         waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
                 && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
@@ -225,7 +237,7 @@ public class BorrowJobsTest {
         assertEquals(View.GONE, view(face[0], R.id.ll_face_start).getVisibility());
     }
 
-    /** The user answers the Zhima page the app loaded; returns where the page sends the browser. */
+    /** The user answers the Zhima (or carrier) page the app loaded; returns where the page sends the browser. */
     private static String answerZhimaPage(String pageUrl, String agree) throws Exception {
         String uid = pageUrl.substring(pageUrl.indexOf("uid=") + 4);
         OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
@@ -235,11 +247,18 @@ public class BorrowJobsTest {
         }
     }
 
+    /** The user agrees on the authorisation page the step's web view loaded; the page's redirect goes back to the step. */
+    private static void authoriseOnPage(Fragment step) throws Exception {
+        WebView web = (WebView) view(step, R.id.webview);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, answerZhimaPage(shadowOf(web).getLastLoadedUrl(), "1"));
+    }
+
     @Test
     public void applyLimitAfterIdentityZhimaAuthorisedGrantsTheLimit() throws Exception {
         login();
         ok(api.realNameAuth(StaticParams.tempString, "李四", idCard(next), "4"));
-        ApplyLimitActivity apply = Robolectric.buildActivity(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class)).setup().get();
+        ApplyLimitActivity apply = open(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class));
         ApplyZhiMaAuthFragment[] zhima = new ApplyZhiMaAuthFragment[1];
         WebView[] web = new WebView[1];
         waitFor(() -> (zhima[0] = shown(apply, ApplyZhiMaAuthFragment.class)) != null
@@ -262,7 +281,7 @@ public class BorrowJobsTest {
     @Test
     public void borrowTabWithLimitTakesAmountAndTermWithinTheAvailableCredit() throws Exception {
         loginWithLimit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         borrowTab(main).getView().findViewById(R.id.tv_borrow).performClick();
         BorrowApplyFragment[] form = new BorrowApplyFragment[1];
         waitFor(() -> (form[0] = shown(main, BorrowApplyFragment.class)) != null);
@@ -317,7 +336,7 @@ public class BorrowJobsTest {
     @Test
     public void borrowConfirmShowsTheLoanSignsTheDeductProtocolThenStopsAtTheRefusedFaceLicence() throws Exception {
         loginWithLimit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         waitFor(() -> StaticParams.tempStringThree.equals(StaticParams.cachedUserInfo.getMobile()));
         borrowTab(main).getView().findViewById(R.id.tv_borrow).performClick();
         BorrowApplyFragment[] form = new BorrowApplyFragment[1];
@@ -325,9 +344,16 @@ public class BorrowJobsTest {
                 && "0.0005".equals(((TextView) view(form[0], R.id.tv_daily_rate)).getText().toString()));
         ((EditText) view(form[0], R.id.et_borrow_money)).setText("1000");
         ((android.view.ViewGroup) view(form[0], R.id.rl_borrow).getParent()).getChildAt(0).performClick();
-        // the Zhima and carrier steps hand the request and preview on unchanged
-        Intent intent = new Intent(nextStarted(main)).setClass(main, BorrowConfirmActivity.class);
-        BorrowConfirmActivity confirm = Robolectric.buildActivity(BorrowConfirmActivity.class, intent).setup().get();
+        // the user authorises Zhima, then the carrier, each on its page
+        MicronZhiMaAuthActivity zhima = open(MicronZhiMaAuthActivity.class, nextStarted(main));
+        authoriseOnPage(shown(zhima, ApplyZhiMaAuthFragment.class));
+        Intent carrierIntent = nextStarted(zhima);
+        assertEquals(MicronYysAuthActivity.class.getName(), carrierIntent.getComponent().getClassName());
+        MicronYysAuthActivity carrier = open(MicronYysAuthActivity.class, carrierIntent);
+        authoriseOnPage(shown(carrier, FastApplyYunYingShangAuthFragment.class));
+        Intent intent = nextStarted(carrier);
+        assertEquals("1", com.tortevex.resourcelib.model.AuthStatusBean.getStatus(ok(api.getAuthStatus(StaticParams.tempString, "4")), "3"));
+        BorrowConfirmActivity confirm = open(BorrowConfirmActivity.class, intent);
         assertEquals("no card bound yet", "银行卡信息不对", ShadowToast.getTextOfLatestToast());
         assertEquals(java.time.LocalDate.now().plusDays(30).toString(),
                 ((TextView) confirm.findViewById(R.id.tv_first_repayment_day)).getText().toString());
@@ -360,7 +386,7 @@ public class BorrowJobsTest {
         Intent faceIntent = nextStarted(confirm);
         assertEquals(BorrowFaceActivity.class.getName(), faceIntent.getComponent().getClassName());
         assertEquals("2", faceIntent.getStringExtra("businessType"));
-        BorrowFaceActivity faceScreen = Robolectric.buildActivity(BorrowFaceActivity.class, faceIntent).setup().get();
+        BorrowFaceActivity faceScreen = open(BorrowFaceActivity.class, faceIntent);
         ApplyFaceAuthFragment[] face = new ApplyFaceAuthFragment[1];
         waitFor(() -> (face[0] = shown(faceScreen, ApplyFaceAuthFragment.class)) != null
                 && view(face[0], R.id.ll_face_error).getVisibility() == View.VISIBLE);
@@ -372,7 +398,7 @@ public class BorrowJobsTest {
         loginWithLimit();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FastBorrowOKActivity.class)
                 .putExtra("LoanWithdrawalsBeanReq", request("1000"));
-        FastBorrowOKActivity refused = Robolectric.buildActivity(FastBorrowOKActivity.class, intent).setup().get();
+        FastBorrowOKActivity refused = open(FastBorrowOKActivity.class, intent);
         waitFor(() -> refused.findViewById(R.id.ll_failed).getVisibility() == View.VISIBLE);
         assertEquals("请先绑定银行卡", ((TextView) refused.findViewById(R.id.tv_error)).getText().toString());
         refused.findViewById(R.id.btn_retry).performClick();
@@ -380,7 +406,7 @@ public class BorrowJobsTest {
 
         com.tortevex.resourcelib.model.SignUrlBeanForLoan data = ok(api.getProtocolDeductRequestData());
         signOnDepositPage(data.getSignUrl(), "reqData=" + StaticParams.tempString, "6222020000000001");
-        FastBorrowOKActivity done = Robolectric.buildActivity(FastBorrowOKActivity.class, intent).setup().get();
+        FastBorrowOKActivity done = open(FastBorrowOKActivity.class, intent);
         waitFor(() -> done.findViewById(R.id.ll_OK).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, done.findViewById(R.id.ll_failed).getVisibility());
         com.tortevex.resourcelib.model.LoanHistoryBean.Res history = ok(api.getLoanRecord(StaticParams.tempString, "-1", "1", "10"));
@@ -393,7 +419,7 @@ public class BorrowJobsTest {
         login();
         ok(api.realNameAuth(StaticParams.tempString, "赵六", idCard(next), "4"));
         answerZhimaPage(ok(api.postZhimaLink(StaticParams.tempString)), "1");
-        ApplyLimitActivity apply = Robolectric.buildActivity(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class)).setup().get();
+        ApplyLimitActivity apply = open(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class));
         IdentityUpgradeFragment[] upgrade = new IdentityUpgradeFragment[1];
         waitFor(() -> (upgrade[0] = shown(apply, IdentityUpgradeFragment.class)) != null
                 && ((ListView) view(upgrade[0], R.id.lv_identity)).getCount() == 1);
@@ -412,7 +438,7 @@ public class BorrowJobsTest {
         assertEquals(WebCreditActivity.class.getName(), webIntent.getComponent().getClassName());
         String page = webIntent.getStringExtra("url");
         assertTrue(page, page.endsWith("uid=" + StaticParams.tempString));
-        WebCreditActivity web = Robolectric.buildActivity(WebCreditActivity.class, webIntent).setup().get();
+        WebCreditActivity web = open(WebCreditActivity.class, webIntent);
         WebView webView = web.findViewById(R.id.webview);
         OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
         String result;
@@ -448,7 +474,7 @@ public class BorrowJobsTest {
         ok(api.realNameAuth(StaticParams.tempString, "孙七", idCard(next), "4"));
         answerZhimaPage(ok(api.postZhimaLink(StaticParams.tempString)), "1");
         Robolectric.setupContentProvider(Contacts.class, "contacts.test");
-        ApplyLimitActivityHR apply = Robolectric.buildActivity(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class)).setup().get();
+        ApplyLimitActivityHR apply = open(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class));
         ApplyPersonalAuthFragmentRH[] personal = new ApplyPersonalAuthFragmentRH[1];
         waitFor(() -> (personal[0] = shown(apply, ApplyPersonalAuthFragmentRH.class)) != null);
         android.view.ViewGroup form = (android.view.ViewGroup) view(personal[0], R.id.tv_region).getParent();
@@ -488,7 +514,7 @@ public class BorrowJobsTest {
         String taken = idCard(next);
         ok(api.realNameAuth(StaticParams.tempString, "周八", taken, "4"));
         login();
-        ApplyLimitActivityHR apply = Robolectric.buildActivity(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class)).setup().get();
+        ApplyLimitActivityHR apply = open(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class));
         ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
         waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
                 && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
@@ -511,7 +537,7 @@ public class BorrowJobsTest {
         loginWithLimit();
         signOnDepositPage(ok(api.getProtocolDeductRequestData()).getSignUrl(), "reqData=" + StaticParams.tempString, "6222020000000001");
         ok(api.submitWithdrawal(StaticParams.tempString, "4", "41", "1000", "1", "1", "0"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         BorrowCreditFragment page = borrowTab(main);
         waitFor(() -> page.getView().findViewById(R.id.ll_status).getVisibility() == View.VISIBLE);
         assertEquals("有借款尚未还清", ((TextView) page.getView().findViewById(R.id.tv_status)).getText().toString());

@@ -51,7 +51,7 @@ import javax.imageio.ImageIO;
  * Calls served: crypt keys, image and SMS codes, phone check, register, login, logout, password
  * reset and change, user info, real-name and personal data, app version, banners, product list,
  * messages, credit apply, auth status and available credit per product, ID-card check, Zhima
- * link and its authorisation page, auth notices, identity-upgrade tags with the education-record
+ * and carrier links and their authorisation pages, auth notices, identity-upgrade tags with the education-record
  * page, loan check, deduct-protocol check and signing, withdrawal, tickets (counts, lists, use),
  * image upload and feedback,
  * loan history, repayment lists, details, amounts and payment, repaid history, bank card and the
@@ -472,6 +472,7 @@ public class AppApiServer {
             if (c.user.idcard == null) throw new Fail("-1", "请先完成实名认证");
             return url() + "credit/zhima/page?uid=" + c.user.uid;
         });
+        on("GET", "v1/credit/{uid}/carrierLink", c -> url() + "credit/carrier/page?uid=" + c.user.uid);
         on("GET", "v1/user/{uid}/authNotify", c -> {
             if (c.user.idcard == null) throw new Fail("-1", "身份认证未通过");
             JsonObject tag = creditTag(c.get("type"));
@@ -1073,6 +1074,22 @@ public class AppApiServer {
         ex.close();
     }
 
+    /** The carrier (运营商) authorisation page: a post with agree=1 authorises (auth type 3), anything else refuses; both go back to the app's callback. */
+    private void carrierPage(HttpExchange ex, Map<String, String> p) throws IOException {
+        Account a = byUid(nz(p.get("uid")));
+        if (!"POST".equals(ex.getRequestMethod()) || a == null) {
+            String html = "<form method='post'><input type='hidden' name='uid' value='" + (a == null ? "" : a.uid)
+                    + "'><button name='agree' value='1'>授权</button><button name='agree' value='0'>拒绝</button></form>";
+            send(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        boolean agreed = "1".equals(p.get("agree"));
+        if (agreed) a.info.put("auth3", "1");
+        ex.getResponseHeaders().set("Location", url() + "callback.html?f=yys&s=" + agreed);
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
     /** The credit tag (identity upgrade item) of a type, or null. */
     private JsonObject creditTag(String type) {
         for (JsonElement e : data.getAsJsonArray("creditTags")) {
@@ -1151,6 +1168,10 @@ public class AppApiServer {
         }
         if (path.equals("credit/zhima/page")) {
             zhimaPage(ex, c.p);
+            return;
+        }
+        if (path.equals("credit/carrier/page")) {
+            carrierPage(ex, c.p);
             return;
         }
         if (path.startsWith("bank/logo/")) {
