@@ -234,7 +234,7 @@ public class ChatJobsTest {
         assertEquals(2, rows(chat));
     }
 
-    /** The app logs the chat in at start; from the robot to the agent, a queue, the agent's reply. */
+    /** The app logs the chat in at start; from the robot to the agent's welcome, a queue, the agent's reply. */
     @Test
     public void agentChatLogsInSendsToTheChosenQueueAndShowsTheAgentsReply() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -251,23 +251,24 @@ public class ChatJobsTest {
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertEquals(OnlineChatActivity.class.getName(), next.getComponent().getClassName());
         OnlineChatActivity online = Robolectric.buildActivity(OnlineChatActivity.class, next).setup().get();
-        waitUntil("the queues", () -> rows(online) == 1);
-        assertTrue(rowText(online, 0).contains("借款咨询|还款咨询|账户问题"));
+        waitUntil("the welcome and the queues", () -> rows(online) == 2);
+        assertTrue(rowText(online, 0).contains("您好，欢迎咨询人工客服，请选择您要咨询的问题类型"));
+        assertTrue(rowText(online, 1).contains("借款咨询|还款咨询|账户问题"));
 
         int before = ChatClient.getInstance().chatManager().getConversation().size();
-        link(online, 0, "还款咨询").performClick();
+        link(online, 1, "还款咨询").performClick();
         typeAndSend(online, "我想改还款日");
-        waitUntil("both sent", () -> rows(online) == 3 && "1".equals(row(online, 2).getType()));
+        waitUntil("both sent", () -> rows(online) == 4 && "1".equals(row(online, 3).getType()));
         List<String> sent = new ArrayList<>();
         for (Message m : ChatClient.getInstance().chatManager().getConversation().subList(before, before + 2)) sent.add(((EMTextMessageBody) m.body()).getMessage());
         assertEquals(List.of("还款咨询", "我想改还款日"), sent);
         assertEquals("还款咨询", MsgUtils.queueName);
 
         ChatClient.getInstance().chatManager().receive(Message.createReceiveMessage(Message.Type.TXT, new EMTextMessageBody("您好，请问您的借款单号是？")));
-        waitUntil("the reply", () -> rows(online) == 4);
-        assertTrue(rowText(online, 3).contains("您好，请问您的借款单号是？"));
-        // the two sends and the reply are kept; the tag row is not
-        assertEquals(3, DbManager.getInstance().queryArtificialMessages(StaticParams.tempString).size());
+        waitUntil("the reply", () -> rows(online) == 5);
+        assertTrue(rowText(online, 4).contains("您好，请问您的借款单号是？"));
+        // the welcome, the two sends and the reply are kept; the tag row is not
+        assertEquals(4, DbManager.getInstance().queryArtificialMessages(StaticParams.tempString).size());
     }
 
     /** The phone's gallery: two photos. */

@@ -108,6 +108,7 @@ public class AppApiServer {
         addRoutes();
         faq = new FaqServer(this);
         faq.addRoutes(this);
+        faq.mount(server);
         new LoginServer(this).mount(server);
         server.createContext("/", this::handle);
         server.start();

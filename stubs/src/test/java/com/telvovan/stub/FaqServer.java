@@ -3,6 +3,8 @@ package com.telvovan.stub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +24,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * questions (type "3"), none gets a "not found" text. Sessions keep the questions asked in them;
  * the user can mark a session unsolved (updateQuesBySession) and report a question the robot did
  * not answer (updateQues). Register hands each account its own chat user name and password.
+ * Mounted under easemob/ and kefu/ it also stands for the two Easemob servers the agent chat asks:
+ * easemob/{org}/{app}/token issues a token for a registered chat account's user name and password
+ * (bare {"access_token"}, 401 otherwise), and kefu/v1/tenantapi/welcome gives the welcome text of
+ * faqdata.json, as plain text, to the user name its token was issued for (401 otherwise).
  */
 public class FaqServer {
 
@@ -40,6 +46,8 @@ public class FaqServer {
     private final List<String> unanswered = new CopyOnWriteArrayList<>();
     /** uid -> {user name, password} of the chat account */
     private final Map<String, String[]> chatAccounts = new ConcurrentHashMap<>();
+    /** chat token -> the chat user name it was issued for */
+    private final Map<String, String> chatTokens = new ConcurrentHashMap<>();
 
     FaqServer(AppApiServer app) throws IOException {
         this.app = app;
@@ -89,6 +97,35 @@ public class FaqServer {
             return m;
         });
         s.on("GET", "v1/system/time", c -> AppApiServer.map("time", String.valueOf(System.currentTimeMillis())));
+    }
+
+    void mount(HttpServer server) {
+        server.createContext("/easemob/", ex -> {
+            JsonObject login = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String[] given = {login.get("username").getAsString(), login.get("password").getAsString()};
+            String token = null;
+            if ("password".equals(login.get("grant_type").getAsString()) && chatAccounts.values().stream().anyMatch(a -> java.util.Arrays.equals(a, given))) {
+                token = "YW" + app.newToken();
+                chatTokens.put(token, given[0]);
+            }
+            reply(ex, token == null ? null : "{\"access_token\":\"" + token + "\"}", "application/json");
+        });
+        server.createContext("/kefu/v1/tenantapi/welcome", ex -> {
+            Map<String, String> p = new java.util.HashMap<>();
+            AppApiServer.parse(ex.getRequestURI().getRawQuery(), p);
+            String user = p.get("token") == null ? null : chatTokens.get(p.get("token"));
+            reply(ex, user != null && user.equals(p.get("userName")) ? data.get("welcome").getAsString() : null, "text/plain");
+        });
+    }
+
+    /** 200 with this body, or 401 when it is null. */
+    private void reply(HttpExchange ex, String body, String type) throws IOException {
+        if (body == null) {
+            ex.sendResponseHeaders(401, -1);
+            ex.close();
+        } else {
+            app.send(ex, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private Map<String, Object> ask(String query, String sessionId) {

@@ -36,6 +36,12 @@ import rx.android.schedulers.AndroidSchedulers;
  * service, loads the welcome text and queue names, and sends messages to the chosen queue.
  */
 public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
+    /**
+     * Settings (in SpfUtils' file) that point the token and welcome requests elsewhere, e.g. at a
+     * test server; without them the given addresses are used.
+     */
+    public static final String KEY_EASEMOB_URL = "key_easemob_url";
+    public static final String KEY_KEFU_URL = "key_kefu_url";
     private List<String> queueNames = new ArrayList<>();
     private long serverTime;
 
@@ -134,7 +140,7 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
         greetBean.setGrant_type("password");
         greetBean.setPassword(MsgUtils.registerChatBean.getPassword());
         greetBean.setUsername(MsgUtils.registerChatBean.getUsername());
-        ClientManager.getClient("https://a1-vip5.easemob.com/").create(IServerApi.class).requestToken("YOUR_ORG_NAME", "YOUR_APP_NAME", greetBean).
+        ClientManager.getClient(SpfUtils.getInstance(getView().getContext()).getString(KEY_EASEMOB_URL, "https://a1-vip5.easemob.com/")).create(IServerApi.class).requestToken("YOUR_ORG_NAME", "YOUR_APP_NAME", greetBean).
                 compose(RxUtils.rxSchedulerHelper(getView())).
                 compose(getView().bindToLifecycle()).
                 subscribe(new Subscriber<GreetingBean>() {
@@ -167,7 +173,7 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
      * further happens, so the queue names are not loaded on this path.
      */
     public void fetchChatSession(String token) {
-        ClientManager.getClient("https://kefu.easemob.com/").create(IServerApi.class)
+        ClientManager.getClient(SpfUtils.getInstance(getView().getContext()).getString(KEY_KEFU_URL, "https://kefu.easemob.com/")).create(IServerApi.class)
                 .getTenantWelcome("YOUR_TENANT_ID",
                         "YOUR_ORG_NAME",
                         "YOUR_APP_NAME",
