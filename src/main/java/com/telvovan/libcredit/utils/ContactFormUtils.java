@@ -73,6 +73,21 @@ public class ContactFormUtils {
         return null;
     }
 
+    /**
+     * The contact stored as JSON, or an empty one when there is none or it can't be read.
+     */
+    public static UserInfoBean.EmergencyReq readContact(String json) {
+        UserInfoBean.EmergencyReq contact = null;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                contact = new Gson().fromJson(json, UserInfoBean.EmergencyReq.class);
+            } catch (RuntimeException e) {
+                contact = null;
+            }
+        }
+        return contact == null ? new UserInfoBean.EmergencyReq() : contact;
+    }
+
     public static String toJson(UserInfoBean.EmergencyReq contact) {
         return new Gson().toJson(contact);
     }

@@ -215,7 +215,7 @@ public class ToolUtils {
         }
         Date parsed = null;
         if (date.matches("\\d+")) {
-            parsed = new Date(Long.parseLong(date));
+            parsed = DateUtils.toDate(date);
         } else {
             for (String pattern : DATE_PATTERNS) {
                 SimpleDateFormat parser = new SimpleDateFormat(pattern);

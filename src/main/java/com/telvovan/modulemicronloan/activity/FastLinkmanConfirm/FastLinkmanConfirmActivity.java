@@ -1,10 +1,8 @@
 package com.telvovan.modulemicronloan.activity.FastLinkmanConfirm;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.telvovan.modulemicronloan.databinding.MicronActivityFastLinkmanConfirmBinding;
 import com.telvovan.libcredit.utils.ContactFormUtils;
 import com.telvovan.modulemicronloan.R;
@@ -46,22 +44,10 @@ public class FastLinkmanConfirmActivity extends BaseActivity<BaseViewModel, Micr
     protected void initData() {
         setTitleName("确认联系人");
         showContentView();
-        firstContact = readContact(StaticParams.cachedUserInfo.getLinkman1());
-        secondContact = readContact(StaticParams.cachedUserInfo.getLinkman2());
+        firstContact = ContactFormUtils.readContact(StaticParams.cachedUserInfo.getLinkman1());
+        secondContact = ContactFormUtils.readContact(StaticParams.cachedUserInfo.getLinkman2());
         binding.setActivity(this);
         bindContacts();
-    }
-
-    private static UserInfoBean.EmergencyReq readContact(String json) {
-        UserInfoBean.EmergencyReq contact = null;
-        if (!TextUtils.isEmpty(json)) {
-            try {
-                contact = new Gson().fromJson(json, UserInfoBean.EmergencyReq.class);
-            } catch (RuntimeException e) {
-                contact = null;
-            }
-        }
-        return contact == null ? new UserInfoBean.EmergencyReq() : contact;
     }
 
     private void bindContacts() {
