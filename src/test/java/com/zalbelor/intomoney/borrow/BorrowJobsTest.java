@@ -232,7 +232,8 @@ public class BorrowJobsTest {
                 && view(face[0], R.id.ll_face_error).getVisibility() == View.VISIBLE);
         assertEquals(id, ok(api.getUserInfo(StaticParams.tempString, "1")).getIdcard());
         view(face[0], R.id.tv_face_retry).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the licence is checked off the main thread: wait for its answer
+        waitFor(() -> view(face[0], R.id.ll_face_start).getVisibility() == View.GONE);
         assertEquals("the licence is asked again and refused again", View.VISIBLE, view(face[0], R.id.ll_face_error).getVisibility());
         assertEquals(View.GONE, view(face[0], R.id.ll_face_start).getVisibility());
     }
