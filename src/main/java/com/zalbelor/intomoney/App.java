@@ -9,6 +9,7 @@ import com.telvovan.lib.tracker.lifecycle.ITrackerContext;
 import com.telvovan.login.InitParams;
 import com.telvovan.login.WDLoginSDK;
 import com.tortevex.corelib.utils.CUtils;
+import com.tortevex.corelib.utils.CoreConstants;
 import com.tortevex.corelib.utils.SpfKey;
 import com.tortevex.corelib.utils.SpfUtils;
 import com.tortevex.corelib.utils.ToolUtils;
@@ -21,6 +22,14 @@ import com.tortevex.resourcelib.utils.StaticParams;
 public class App extends Application implements ITrackerContext {
 
     private static App instance;
+
+    /** 一键登录: each carrier's app id and key (or secret) as its one-key SDK takes them. */
+    private static final String CMCC_APP_ID = "300011950001";
+    private static final String CMCC_APP_KEY = "fastloan-cmcc-key";
+    private static final String CUCC_APP_KEY = "fastloan-cucc-key";
+    private static final String CUCC_PUBLIC_KEY = "fastloan-cucc-public-key";
+    private static final String CTCC_APP_ID = "8138111001";
+    private static final String CTCC_APP_SECRET = "fastloan-ctcc-secret";
 
     public static App getInstance() {
         return instance;
@@ -40,7 +49,17 @@ public class App extends Application implements ITrackerContext {
         WDLoginSDK.init(this, new InitParams.Builder()
                 .setChannelCode(ToolUtils.getUmengChannel(this))
                 .setPlatformSource(StaticParams.PLATFORM_ANDROID)
+                .setProtocolUrlRegister(CoreConstants.REGISTER_AGREEMENT_URL)
+                .setOneKeyEnable(true)
+                .setCmccAppId(CMCC_APP_ID)
+                .setCmccAppKey(CMCC_APP_KEY)
+                .setCuccAppKey(CUCC_APP_KEY)
+                .setCuccPublicKey(CUCC_PUBLIC_KEY)
+                .setCtccAppId(CTCC_APP_ID)
+                .setCtccAppSecret(CTCC_APP_SECRET)
                 .build());
+        // The project name goes before init: page events carry it with the page (channel.project..page).
+        Tracker.INSTANCE.setProjectNameIfIdle("fastloan");
         Tracker.INSTANCE.init(this);
     }
 

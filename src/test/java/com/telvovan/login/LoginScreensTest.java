@@ -77,7 +77,9 @@ public class LoginScreensTest {
 
     @After
     public void tearDown() {
-        CommonInfo.ONE_KEY_ENABLE = false;
+        // One-key state is process-wide, and the login SDK keeps the first test's settings, so the
+        // next test's App may not set it up again.
+        CommonInfo.ONE_KEY_AVAILABLE = false;
         CommonInfo.FLAG_REG_VERIFY = "2";
         OneKeyLoginUtil.stopPreLoginLoop();
     }
@@ -178,6 +180,13 @@ public class LoginScreensTest {
         WDLoginActivity login = openLogin();
         click(login.findViewById(R.id.tv_register));
         WDRegisterActivity register = next(login, WDRegisterActivity.class);
+        tapSpan(register.findViewById(R.id.tv_register_protocol), "注册协议");
+        WDProtocolWebActivity agreement = next(register, WDProtocolWebActivity.class);
+        String url = shadowOf(findWebView(agreement.getWindow().getDecorView())).getLastLoadedUrl();
+        assertEquals(AppApiServer.current().url() + "v1/h5/agreements/register", url);
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("<title>注册协议</title>"));
+        }
         type(register, R.id.et_sms_code_input, getSmsCode(register, "13570000001"));
         click(register.findViewById(R.id.btn_next));
         WDRegisterSetPasswordActivity setPwd = next(register, WDRegisterSetPasswordActivity.class);
@@ -271,7 +280,6 @@ public class LoginScreensTest {
     public void oneKeyRegisterOnCarrierNumber() {
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperator("46003");
         CtAuth.setPhoneNumber("13300000007");
-        CommonInfo.ONE_KEY_ENABLE = true;
         WDLoginSDK.loginOut();
         Waits.until(() -> com.telvovan.login.onekey.OneKeyLoginByCTCC.accessCode != null);
         ActivityManager.startWdLogin(host);

@@ -1,12 +1,18 @@
 package com.zalbelor.intomoney;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
+import com.telvovan.component.Waits;
 import com.telvovan.fastloan.R;
+import com.tortevex.corelib.utils.SpfKey;
+import com.tortevex.corelib.utils.SpfUtils;
 import com.zalbelor.intomoney.activity.SplashActivity;
 import com.zalbelor.intomoney.activity.main.MainActivity;
 import com.zalbelor.intomoney.fragment.BorrowHome.BorrowHomeFragment;
@@ -17,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -68,5 +76,26 @@ public class MainActivityTest {
         assertFalse("a press after two seconds only warns again", main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theSplashShowsTheStoredImageOnTheNextStart() throws Exception {
+        SpfUtils spf = SpfUtils.getInstance(AppLauncher.launchSplash().get());
+        Waits.until(() -> !spf.getString(SpfKey.SPLASH_IMAGE_PATH, "").isEmpty());
+        Activity second = AppLauncher.launchSplash().get();
+        Bitmap shown = ((BitmapDrawable) ((android.widget.ImageView) second.findViewById(R.id.splash_image)).getDrawable()).getBitmap();
+        assertEquals(spf.getString(SpfKey.SPLASH_IMAGE_PATH, ""), shadowOf(shown).getCreatedFromPath());
+    }
+
+    @Test
+    public void aVersionBelowTheLowestGetsTheForcedUpdateDialog() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.new_update_available),
+                ((android.widget.TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
     }
 }

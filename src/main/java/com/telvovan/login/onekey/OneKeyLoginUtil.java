@@ -22,14 +22,15 @@ public class OneKeyLoginUtil {
      * 根据运营商的不同，创建不同的一键登录的实现
      */
     public static IOneKeyLogin createOneKeyLoginImpl(Context context) {
-        // Stays null for any other operator, so callers must check for null; OneKeyLoginByCUCC is
-        // never created here.
+        // Stays null for any other operator, so callers must check for null.
         IOneKeyLogin iOneKeyLogin = null;
         IConstants.OPERATOR operator = LUtils.getOperator(context);
         if (operator == IConstants.OPERATOR.CMCC)
             iOneKeyLogin = new OneKeyLoginByCMCC(context);
         else if (operator == IConstants.OPERATOR.CTCC)
             iOneKeyLogin = new OneKeyLoginByCTCC(context);
+        else if (operator == IConstants.OPERATOR.CUCC)
+            iOneKeyLogin = new OneKeyLoginByCUCC(context);
 
         return iOneKeyLogin;
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -102,8 +103,10 @@ public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBi
      */
     private void initAfterPermission() {
         new CordovaHelper(mContext).copyCordovaFiles();
-        // 已缓存启动图时，点击启动图可跳转网页
+        // 已缓存启动图时，显示启动图，点击启动图可跳转网页
         if(!TextUtils.isEmpty(SpfUtils.getInstance(App.getInstance()).getString(SpfKey.SPLASH_IMAGE, ""))){
+            Bitmap splashImage = BitmapFactory.decodeFile(SpfUtils.getInstance(App.getInstance()).getString(SpfKey.SPLASH_IMAGE_PATH, ""));
+            if (splashImage != null) binding.splashImage.setImageBitmap(splashImage);
             binding.splashImage.setOnClickListener(view->{
                 // The key is read as a literal string and must match the one written in
                 // downloadSplashImage, or the stored link is never found.

@@ -10,7 +10,6 @@ import android.widget.Button;
 
 import com.google.gson.JsonObject;
 import com.telvovan.component.Waits;
-import com.telvovan.lib.tracker.lifecycle.ITrackerContext;
 import com.telvovan.lib.tracker.utils.TrackerSenderKt;
 import com.telvovan.stub.TrackerServer;
 
@@ -20,19 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/** Through the app's own Application, which sets the tracker up as it starts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TrackerTest.App.class)
 public class TrackerTest {
-
-    /** The host application, as the app's own Application would be. */
-    public static class App extends Application implements ITrackerContext {
-    }
 
     public static class PageActivity extends Activity {
         @Override
@@ -57,10 +51,8 @@ public class TrackerTest {
     @Test
     public void pagesClicksAndLoginReachTheServerWithTheirFields() throws Exception {
         server = new TrackerServer();
-        App app = (App) org.robolectric.RuntimeEnvironment.getApplication();
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(TrackerSenderKt.KEY_TRACKER_URL, server.url()).commit();
-        Tracker.INSTANCE.setProjectNameIfIdle("fastloan");
-        Tracker.INSTANCE.init(app);
 
         ActivityController<PageActivity> c = Robolectric.buildActivity(PageActivity.class).setup();
         Button button = (Button) ((android.view.ViewGroup) c.get().findViewById(android.R.id.content)).getChildAt(0);

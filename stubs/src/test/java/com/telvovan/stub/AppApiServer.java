@@ -56,7 +56,8 @@ import javax.imageio.ImageIO;
  * image upload and feedback,
  * loan history, repayment lists, details, amounts and payment, repaid history, bank card and the
  * deposit page that binds it; the FAQ robot, its hot questions, chat queues and chat accounts and
- * the server time in FaqServer (faqdata.json). Every reply is CommonResponse {r, msg, data}; r "1" is success.
+ * the server time in FaqServer (faqdata.json); the register agreement page, and banner images and
+ * pages under banner/ (the splash banner's). Every reply is CommonResponse {r, msg, data}; r "1" is success.
  * Passwords arrive AES/ECB/PKCS5 encrypted (CUtils.encrypt) with a key handed out by v1/keys.
  */
 public class AppApiServer {
@@ -381,8 +382,8 @@ public class AppApiServer {
         on("GET", "v1/app/version", c -> {
             JsonObject v = data.getAsJsonObject("appVersion");
             String have = nz(c.get("store"));
-            String update = compare(have, v.get("lowest").getAsString()) < 0 ? "2"
-                    : compare(have, v.get("latest").getAsString()) < 0 ? "1" : "0";
+            String update = compare(have, v.get("lowest").getAsString()) < 0 ? "1"
+                    : compare(have, v.get("latest").getAsString()) < 0 ? "2" : "0";
             Map<String, Object> m = map("update", update);
             m.put("version", v.get("latest").getAsString());
             m.put("message", v.get("message").getAsString());
@@ -391,7 +392,7 @@ public class AppApiServer {
         });
         on("GET", "v1/banner/query", c -> {
             JsonElement list = data.getAsJsonObject("banners").get(nz(c.get("place")));
-            return map("list", list == null ? new JsonArray() : list);
+            return map("list", list == null ? new JsonArray() : JsonParser.parseString(list.toString().replace("{base}", url())));
         });
         on("GET", "v1/config/product-show-attr", c -> map("products", data.getAsJsonArray("products")));
         on("GET", "v1/msg/{uid}/unread2", c -> {
@@ -1173,6 +1174,15 @@ public class AppApiServer {
         }
         if (path.equals("credit/carrier/page")) {
             carrierPage(ex, c.p);
+            return;
+        }
+        if (path.equals("v1/h5/agreements/register")) {
+            send(ex, "text/html; charset=utf-8", "<html><head><title>注册协议</title></head><body><h1>注册协议</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.startsWith("banner/")) {
+            if (path.endsWith(".html")) send(ex, "text/html; charset=utf-8", "<html><head><title>活动</title></head><body><h1>活动</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+            else send(ex, "image/png", newImageCode("banner"));
             return;
         }
         if (path.startsWith("bank/logo/")) {
