@@ -29,6 +29,7 @@ import com.zalbelor.commonreslib.activity.repayment.repaymentHistoryDetail.Repay
 import com.zalbelor.commonreslib.activity.repayment.repaymentHistoryDetailList.RepaymentHistoryDetailListActivity;
 import com.telvovan.login.ui.login.WDLoginActivity;
 import com.tortevex.corelib.utils.Arith;
+import com.tortevex.corelib.utils.ToolUtils;
 import com.tortevex.resourcelib.model.RepaymentBean;
 import com.tortevex.resourcelib.utils.StringUtils;
 import com.zalbelor.commonreslib.activity.RepaymentSuccessActivity;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -69,6 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Repayment and money jobs driven through the screens against the app's API replacement. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RepaymentJobsTest {
 
     private static int next = 0;
@@ -236,7 +239,7 @@ public class RepaymentJobsTest {
         user(true, true);
         RepaymentBean.DetailResponse.RepayPlanListBean first = detail().getRepayPlanList().get(0);
         RepaymentStayActivity stay = open(RepaymentStayActivity.class, new Intent(RuntimeEnvironment.getApplication(), RepaymentStayActivity.class)
-                .putExtra("repayment_type", "oneDay").putExtra("repaytime", first.getRepayDate()).putExtra("repayment_title", "单日待还"));
+                .putExtra("repayment_type", "oneDay").putExtra("repaytime", ToolUtils.formatDate("yyyy-MM-dd", first.getRepayDate())).putExtra("repayment_title", "单日待还"));
         ListView list = stay.findViewById(R.id.recycler_view);
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         String amount = money(Double.parseDouble(first.getRepayMoney()));
@@ -264,7 +267,7 @@ public class RepaymentJobsTest {
     }
 
     @Test
-    public void loanHistoryFiltersByStatusAndItsBillPaysAllTerms() throws Exception {
+    public void loanHistoryFiltersByStatusAndItsBillPaysOneTerm() throws Exception {
         user(true, true);
         LoanHistoryActivity history = open(LoanHistoryActivity.class, to(LoanHistoryActivity.class));
         ListView list = history.findViewById(R.id.listview);
@@ -281,17 +284,25 @@ public class RepaymentJobsTest {
         RepaymentDetailActivity bill = follow(history, RepaymentDetailActivity.class);
         RepaymentBean.DetailResponse detail = detail();
         TextView amount = bill.findViewById(R.id.tv_repay_amount);
-        // the first term is chosen to begin with
+        ListView plans = bill.findViewById(R.id.lv_repayment_plan);
+        // the first term is chosen to begin with; the header and the first plan row are drawn
         String first = StringUtils.formatMoneyStringTwoDecimals(detail.getRepayPlanList().get(0).getRepayMoney()) + "元";
-        until(() -> first.equals(amount.getText().toString()));
-        String header = allText(row(bill.findViewById(R.id.lv_repayment_plan), 0));
+        until(() -> first.equals(amount.getText().toString()) && plans.getChildCount() > 1);
+        String header = allText(plans.getChildAt(0));
         assertTrue(header, header.contains("还款中") && header.contains("3000.00元"));
+        String due = ToolUtils.formatDate("yyyy-MM-dd", detail.getRepayPlanList().get(0).getRepayDate());
+        assertTrue(allText(plans.getChildAt(1)), allText(plans.getChildAt(1)).contains(due) && allText(plans.getChildAt(1)).contains("待还"));
         bill.findViewById(R.id.cb_select_all).performClick();
         String all = StringUtils.formatMoneyStringTwoDecimals(detail.getRepayMoney());
         until(() -> (all + "元").equals(amount.getText().toString()));
+        // select-all off, then the first term alone
+        bill.findViewById(R.id.cb_select_all).performClick();
+        plans.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        until(() -> first.equals(amount.getText().toString()));
         bill.findViewById(R.id.tv_submit).performClick();
-        payInDialog(bill.getSupportFragmentManager(), bill, all);
-        assertEquals("5", ok(api.getLoanRecord(StaticParams.tempString, "-1", "1", "10")).getList().get(0).getStatus());
+        payInDialog(bill.getSupportFragmentManager(), bill, first.replace("元", ""));
+        assertEquals("1", detail().getRepayPlanList().get(0).getRepayStatus());
+        assertEquals("0", detail().getRepayPlanList().get(1).getRepayStatus());
     }
 
     @Test

@@ -811,6 +811,8 @@ public class AppApiServer {
                 if ("currentMonth".equals(range) && p.repayDate.isAfter(today.plusDays(30))) continue;
                 if ("oneDay".equals(range) && !p.repayDate.format(DAY).equals(c.get("repaydate"))) continue;
                 Map<String, Object> m = plan(l, p);
+                // the due list reads its date as yyyy-MM-dd (and hands it back as repaydate), the bill detail as a timestamp
+                m.put("repayDate", p.repayDate.format(DAY));
                 m.put("surplusTime", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(today, p.repayDate))));
                 m.put("surplusUnit", "天");
                 list.add(m);
@@ -862,7 +864,7 @@ public class AppApiServer {
         m.put("productName", l.product.get("name").getAsString());
         m.put("termNum", String.valueOf(p.termNum));
         m.put("termTotal", String.valueOf(l.plans.size()));
-        m.put("repayDate", p.repayDate.format(DAY));
+        m.put("repayDate", String.valueOf(p.repayDate.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
         m.put("capital", money(p.capital));
         m.put("interestMoney", money(p.interest));
         m.put("realInterest", money(p.interest));
