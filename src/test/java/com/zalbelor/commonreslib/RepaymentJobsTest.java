@@ -289,7 +289,8 @@ public class RepaymentJobsTest {
         String first = StringUtils.formatMoneyStringTwoDecimals(detail.getRepayPlanList().get(0).getRepayMoney()) + "元";
         until(() -> first.equals(amount.getText().toString()) && plans.getChildCount() > 1);
         String header = allText(plans.getChildAt(0));
-        assertTrue(header, header.contains("还款中") && header.contains("3000.00元"));
+        assertTrue(header, header.contains("还款中") && header.contains("3000.00元") && header.contains("日费率:0.04%")
+                && header.contains("借款期限:90天") && header.contains("一次性还本付息"));
         String due = ToolUtils.formatDate("yyyy-MM-dd", detail.getRepayPlanList().get(0).getRepayDate());
         assertTrue(allText(plans.getChildAt(1)), allText(plans.getChildAt(1)).contains(due) && allText(plans.getChildAt(1)).contains("待还"));
         bill.findViewById(R.id.cb_select_all).performClick();

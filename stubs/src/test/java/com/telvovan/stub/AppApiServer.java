@@ -152,6 +152,7 @@ public class AppApiServer {
 
     static class Loan {
         String loanNo, pid, status, applyTime, purpose;
+        String paymentMethod;
         BigDecimal amount;
         JsonObject product;
         final List<Plan> plans = new ArrayList<>();
@@ -776,6 +777,7 @@ public class AppApiServer {
         loan.product = product;
         loan.amount = amount;
         loan.purpose = c.get("purpose");
+        loan.paymentMethod = c.get("paymentmethod");
         loan.applyTime = LocalDateTime.now().format(TIME);
         loan.status = "3";
         int terms = product.get("termTotal").getAsInt(), days = product.get("termDays").getAsInt();
@@ -832,13 +834,14 @@ public class AppApiServer {
         Map<String, Object> m = map("loanNo", l.loanNo);
         m.put("productName", l.product.get("name").getAsString());
         m.put("status", l.status);
-        m.put("termType", "1");
+        // the header shows the rate in per cent and the term with its unit (plans run in days), the payment method by name
+        m.put("termType", "天");
         m.put("loanApplyTime", l.applyTime);
         m.put("loanTime", l.applyTime);
         m.put("loanMoney", money(l.amount));
         m.put("loanDay", String.valueOf(l.product.get("termDays").getAsInt() * l.plans.size()));
-        m.put("dailyRate", l.product.get("dailyRate").getAsString());
-        m.put("paymentMethod", "1");
+        m.put("dailyRate", l.product.get("dailyRate").getAsBigDecimal().movePointRight(2).toPlainString());
+        m.put("paymentMethod", data.getAsJsonObject("paymentMethods").get(nz(l.paymentMethod, "1")).getAsString());
         m.put("isRenewedLoan", "0");
         m.put("canRenew", "0");
         m.put("penaltyInterest", "0.00");
