@@ -215,7 +215,7 @@ public class RepaymentJobsTest {
         // due within 30 days: the first term only, its total in the header
         String total = StringUtils.formatNumber(Double.parseDouble(first.getRepayMoney()));
         assertTrue(allText(row(list, 0)), allText(row(list, 0)).contains(total));
-        assertTrue(allText(row(list, 1)), allText(row(list, 1)).contains(Arith.formatString(first.getRepayMoney())));
+        assertTrue(allText(row(list, 1)), allText(row(list, 1)).contains(Arith.formatString(first.getRepayMoney())) && allText(row(list, 1)).contains("剩余30天"));
 
         row(list, 0).findViewById(R.id.btn_submit).performClick();
         payInDialog(real[0].getChildFragmentManager(), main, total);
@@ -244,6 +244,8 @@ public class RepaymentJobsTest {
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         String amount = money(Double.parseDouble(first.getRepayMoney()));
         assertEquals(amount + "元", text(stay.findViewById(R.id.content_layout), R.id.tv_amount));
+        // due in 30 days, not overdue
+        assertTrue(allText(row(list, 0)), allText(row(list, 0)).contains("剩余30天"));
         CheckBox tick = row(list, 0).findViewById(R.id.cb_repayment_change);
         tick.performClick();
         shadowOf(Looper.getMainLooper()).idle();

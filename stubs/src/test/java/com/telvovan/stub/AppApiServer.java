@@ -813,9 +813,10 @@ public class AppApiServer {
                 if ("currentMonth".equals(range) && p.repayDate.isAfter(today.plusDays(30))) continue;
                 if ("oneDay".equals(range) && !p.repayDate.format(DAY).equals(c.get("repaydate"))) continue;
                 Map<String, Object> m = plan(l, p);
-                // the due list reads its date as yyyy-MM-dd (and hands it back as repaydate), the bill detail as a timestamp
+                // the due list reads its date as yyyy-MM-dd (and hands it back as repaydate), the bill detail as a timestamp;
+                // its days count positive when overdue, negative for the days left
                 m.put("repayDate", p.repayDate.format(DAY));
-                m.put("surplusTime", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(today, p.repayDate))));
+                m.put("surplusTime", String.valueOf(ChronoUnit.DAYS.between(p.repayDate, today)));
                 m.put("surplusUnit", "天");
                 list.add(m);
                 total = total.add(p.total());
