@@ -56,6 +56,7 @@ public class AddBankActivity extends BaseActivity<BaseViewModel,ActivityAddBankB
 
     @Override
     public void handleBankCard(BankCardBean bankCard) {
+        StaticParams.cachedBankCard = bankCard;
         if ("-1".equals(bankCard.getCallType())) {
             //恭喜你，已完成银行卡绑定及开户
             showToast("已完成开户和绑卡");
