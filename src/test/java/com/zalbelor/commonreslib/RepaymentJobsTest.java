@@ -1,10 +1,12 @@
 package com.zalbelor.commonreslib;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,6 +24,9 @@ import com.zalbelor.commonreslib.activity.deposit.DepositHandle.DepositHandleAct
 import com.zalbelor.commonreslib.activity.deposit.DepositOK.DepositOKActivity;
 import com.zalbelor.commonreslib.activity.deposit.DepositWeb.DepositWebActivity;
 import com.zalbelor.commonreslib.activity.deposit.MyBank.MyBankActivity;
+import com.zalbelor.commonreslib.activity.deposit.MyBankConfirm.MyBankConfirmActivity;
+import com.zalbelor.commonreslib.activity.deposit.VerifyIdCard.VerifyIdCardActivity;
+import com.zalbelor.commonreslib.activity.BankCallServiceActivity;
 import com.zalbelor.commonreslib.activity.repayment.LenderChangeRecordActivity;
 import com.zalbelor.commonreslib.activity.repayment.repaymentDetail.RepaymentDetailActivity;
 import com.zalbelor.commonreslib.activity.repayment.repaymentHistory.RepaymentHistoryActivity;
@@ -55,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -78,6 +84,8 @@ public class RepaymentJobsTest {
     private IServerApi api;
     private String mobile;
     private String loanNo;
+    /** the user's ID number; appdata lists 110105198001010016 with an account on another platform, 110105198512120030 as blocked */
+    private String idcard = "11010519491231002X";
 
     @Before
     public void setUp() throws Exception {
@@ -107,7 +115,7 @@ public class RepaymentJobsTest {
         StaticParams.tempString = res.getUid();
         StaticParams.defaultCode = res.getAuth();
         StaticParams.isLogin = true;
-        ok(api.realNameAuth(StaticParams.tempString, "张三", "11010519491231002X", "1"));
+        ok(api.realNameAuth(StaticParams.tempString, "张三", idcard, "1"));
         if (card) bindCard(ok(api.getDeposit(StaticParams.tempString)), "6222020000000001");
         if (loan) {
             ok(api.applyLoan(StaticParams.tempString, "2", "0", ""));
@@ -372,5 +380,37 @@ public class RepaymentJobsTest {
         AddBankActivity again = open(AddBankActivity.class, to(AddBankActivity.class));
         again.findViewById(R.id.btn_add_bank).performClick();
         until(() -> "已完成开户和绑卡".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void cardOpenedOnAnotherPlatformIsConfirmedAfterTheIdCheck() throws Exception {
+        idcard = "110105198001010016";
+        user(false, false);
+        AddBankActivity add = open(AddBankActivity.class, to(AddBankActivity.class));
+        add.findViewById(R.id.btn_add_bank).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        VerifyIdCardActivity verify = follow(add, VerifyIdCardActivity.class);
+        ((TextView) verify.findViewById(R.id.et_user_name)).setText("李四");
+        ((TextView) verify.findViewById(R.id.et_id_card)).setText(idcard);
+        verify.findViewById(R.id.btn_submit).performClick();
+        until(() -> "身份信息与实名信息不一致".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) verify.findViewById(R.id.et_user_name)).setText("张三");
+        verify.findViewById(R.id.btn_submit).performClick();
+        MyBankConfirmActivity confirm = follow(verify, MyBankConfirmActivity.class);
+        until(() -> allText(confirm.getWindow().getDecorView()).contains("0002"));
+        confirm.findViewById(R.id.btn_ok).performClick();
+        follow(confirm, DepositOKActivity.class);
+        assertEquals("6227000000000002", ok(api.getUserInfo(StaticParams.tempString, "0")).getBankno());
+    }
+
+    @Test
+    public void blockedAccountGoesToCallServiceShowingTheCard() throws Exception {
+        idcard = "110105198512120030";
+        user(false, false);
+        AddBankActivity add = open(AddBankActivity.class, to(AddBankActivity.class));
+        add.findViewById(R.id.btn_add_bank).performClick();
+        BankCallServiceActivity call = follow(add, BankCallServiceActivity.class);
+        assertEquals("6228480000000003", text(call.getWindow().getDecorView(), R.id.tv_bank_no));
     }
 }

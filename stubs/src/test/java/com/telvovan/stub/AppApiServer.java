@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 /**
  * Replacement of the app's own server (com.zalbelor.commonreslib.net.IServerApi) for tests and the
  * start: JDK HttpServer on a free localhost port, state in memory, seed data (products, banners,
- * app version, card BINs, the login SDK's config) in appdata.json beside this file. The same port
+ * app version, card BINs, depository accounts of other platforms, payment method names, the login SDK's config) in appdata.json beside this file. The same port
  * serves the login SDK's two servers under mw/ and uc/ (LoginServer), sharing the accounts. The app
  * is pointed at it through CUtils.setBaseUrl(start()).
  * Calls served: crypt keys, image and SMS codes, phone check, register, login, logout, password
@@ -369,6 +369,7 @@ public class AppApiServer {
         on("POST", "v1/user/{uid}/compare", c -> {
             if (c.user.idcard == null || !c.user.idcard.equalsIgnoreCase(nz(c.get("idCard")))
                     || !c.user.uname.equals(c.get("uname"))) throw new Fail("-1", "身份信息与实名信息不一致");
+            c.user.info.put("idVerified", "1");
             return "";
         });
         Route info = c -> {
@@ -531,7 +532,21 @@ public class AppApiServer {
         on("POST", "v1/loan/{uid}/preview", c -> loanPreview(c));
         on("GET", "v1/bank/{uid}/checkBankCard", c -> {
             Card card = c.user.card;
-            // callType "1": no depository account and card yet, the deposit page opens them; "-1": done
+            // callType "1": no depository account and card yet, the deposit page opens them; "-1": done.
+            // An account another platform opened for the user's ID number (appdata depositAccounts): "4" when blocked
+            // (call service); else "0": once the ID is verified (compare), confirming it (sure=1) binds its card
+            JsonObject other = null;
+            for (JsonElement e : data.getAsJsonArray("depositAccounts")) if (e.getAsJsonObject().get("idcard").getAsString().equals(c.user.idcard)) other = e.getAsJsonObject();
+            if (card == null && other != null) {
+                card = new Card();
+                card.no = other.get("bankAccountNo").getAsString();
+                card.mobile = other.get("mobile").getAsString();
+                for (JsonElement e : data.getAsJsonArray("banks")) if (card.no.startsWith(e.getAsJsonObject().get("bin").getAsString())) {
+                    card.code = e.getAsJsonObject().get("code").getAsString();
+                    card.name = e.getAsJsonObject().get("name").getAsString();
+                }
+                if (!other.get("blocked").getAsBoolean() && "1".equals(c.get("sure")) && c.user.info.containsKey("idVerified")) c.user.card = card;
+            }
             if (card == null) {
                 Map<String, Object> none = map("callType", "1");
                 none.put("update", "0");
@@ -541,8 +556,8 @@ public class AppApiServer {
             m.put("bankCode", card.code);
             m.put("bankName", card.name);
             m.put("logoUrl", url() + "bank/logo/");
-            m.put("callType", "-1");
-            m.put("update", "1");
+            m.put("callType", card == c.user.card ? "-1" : other.get("blocked").getAsBoolean() ? "4" : "0");
+            m.put("update", card == c.user.card ? "1" : "0");
             return m;
         });
         on("POST", "v1/loan/{uid}/lender/transferlogs", c -> {
