@@ -1,10 +1,12 @@
 package com.zalbelor.commonreslib;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,6 +24,9 @@ import com.zalbelor.commonreslib.activity.deposit.DepositHandle.DepositHandleAct
 import com.zalbelor.commonreslib.activity.deposit.DepositOK.DepositOKActivity;
 import com.zalbelor.commonreslib.activity.deposit.DepositWeb.DepositWebActivity;
 import com.zalbelor.commonreslib.activity.deposit.MyBank.MyBankActivity;
+import com.zalbelor.commonreslib.activity.deposit.MyBankConfirm.MyBankConfirmActivity;
+import com.zalbelor.commonreslib.activity.deposit.VerifyIdCard.VerifyIdCardActivity;
+import com.zalbelor.commonreslib.activity.BankCallServiceActivity;
 import com.zalbelor.commonreslib.activity.repayment.LenderChangeRecordActivity;
 import com.zalbelor.commonreslib.activity.repayment.repaymentDetail.RepaymentDetailActivity;
 import com.zalbelor.commonreslib.activity.repayment.repaymentHistory.RepaymentHistoryActivity;
@@ -29,6 +34,7 @@ import com.zalbelor.commonreslib.activity.repayment.repaymentHistoryDetail.Repay
 import com.zalbelor.commonreslib.activity.repayment.repaymentHistoryDetailList.RepaymentHistoryDetailListActivity;
 import com.telvovan.login.ui.login.WDLoginActivity;
 import com.tortevex.corelib.utils.Arith;
+import com.tortevex.corelib.utils.ToolUtils;
 import com.tortevex.resourcelib.model.RepaymentBean;
 import com.tortevex.resourcelib.utils.StringUtils;
 import com.zalbelor.commonreslib.activity.RepaymentSuccessActivity;
@@ -53,6 +59,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -69,12 +77,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Repayment and money jobs driven through the screens against the app's API replacement. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RepaymentJobsTest {
 
     private static int next = 0;
     private IServerApi api;
     private String mobile;
     private String loanNo;
+    /** the user's ID number; appdata lists 110105198001010016 with an account on another platform, 110105198512120030 as blocked */
+    private String idcard = "11010519491231002X";
 
     @Before
     public void setUp() throws Exception {
@@ -104,7 +115,7 @@ public class RepaymentJobsTest {
         StaticParams.tempString = res.getUid();
         StaticParams.defaultCode = res.getAuth();
         StaticParams.isLogin = true;
-        ok(api.realNameAuth(StaticParams.tempString, "张三", "11010519491231002X", "1"));
+        ok(api.realNameAuth(StaticParams.tempString, "张三", idcard, "1"));
         if (card) bindCard(ok(api.getDeposit(StaticParams.tempString)), "6222020000000001");
         if (loan) {
             ok(api.applyLoan(StaticParams.tempString, "2", "0", ""));
@@ -212,7 +223,7 @@ public class RepaymentJobsTest {
         // due within 30 days: the first term only, its total in the header
         String total = StringUtils.formatNumber(Double.parseDouble(first.getRepayMoney()));
         assertTrue(allText(row(list, 0)), allText(row(list, 0)).contains(total));
-        assertTrue(allText(row(list, 1)), allText(row(list, 1)).contains(Arith.formatString(first.getRepayMoney())));
+        assertTrue(allText(row(list, 1)), allText(row(list, 1)).contains(Arith.formatString(first.getRepayMoney())) && allText(row(list, 1)).contains("剩余30天"));
 
         row(list, 0).findViewById(R.id.btn_submit).performClick();
         payInDialog(real[0].getChildFragmentManager(), main, total);
@@ -236,11 +247,13 @@ public class RepaymentJobsTest {
         user(true, true);
         RepaymentBean.DetailResponse.RepayPlanListBean first = detail().getRepayPlanList().get(0);
         RepaymentStayActivity stay = open(RepaymentStayActivity.class, new Intent(RuntimeEnvironment.getApplication(), RepaymentStayActivity.class)
-                .putExtra("repayment_type", "oneDay").putExtra("repaytime", first.getRepayDate()).putExtra("repayment_title", "单日待还"));
+                .putExtra("repayment_type", "oneDay").putExtra("repaytime", ToolUtils.formatDate("yyyy-MM-dd", first.getRepayDate())).putExtra("repayment_title", "单日待还"));
         ListView list = stay.findViewById(R.id.recycler_view);
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         String amount = money(Double.parseDouble(first.getRepayMoney()));
         assertEquals(amount + "元", text(stay.findViewById(R.id.content_layout), R.id.tv_amount));
+        // due in 30 days, not overdue
+        assertTrue(allText(row(list, 0)), allText(row(list, 0)).contains("剩余30天"));
         CheckBox tick = row(list, 0).findViewById(R.id.cb_repayment_change);
         tick.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -264,7 +277,7 @@ public class RepaymentJobsTest {
     }
 
     @Test
-    public void loanHistoryFiltersByStatusAndItsBillPaysAllTerms() throws Exception {
+    public void loanHistoryFiltersByStatusAndItsBillPaysOneTerm() throws Exception {
         user(true, true);
         LoanHistoryActivity history = open(LoanHistoryActivity.class, to(LoanHistoryActivity.class));
         ListView list = history.findViewById(R.id.listview);
@@ -281,17 +294,26 @@ public class RepaymentJobsTest {
         RepaymentDetailActivity bill = follow(history, RepaymentDetailActivity.class);
         RepaymentBean.DetailResponse detail = detail();
         TextView amount = bill.findViewById(R.id.tv_repay_amount);
-        // the first term is chosen to begin with
+        ListView plans = bill.findViewById(R.id.lv_repayment_plan);
+        // the first term is chosen to begin with; the header and the first plan row are drawn
         String first = StringUtils.formatMoneyStringTwoDecimals(detail.getRepayPlanList().get(0).getRepayMoney()) + "元";
-        until(() -> first.equals(amount.getText().toString()));
-        String header = allText(row(bill.findViewById(R.id.lv_repayment_plan), 0));
-        assertTrue(header, header.contains("还款中") && header.contains("3000.00元"));
+        until(() -> first.equals(amount.getText().toString()) && plans.getChildCount() > 1);
+        String header = allText(plans.getChildAt(0));
+        assertTrue(header, header.contains("还款中") && header.contains("3000.00元") && header.contains("日费率:0.04%")
+                && header.contains("借款期限:90天") && header.contains("一次性还本付息"));
+        String due = ToolUtils.formatDate("yyyy-MM-dd", detail.getRepayPlanList().get(0).getRepayDate());
+        assertTrue(allText(plans.getChildAt(1)), allText(plans.getChildAt(1)).contains(due) && allText(plans.getChildAt(1)).contains("待还"));
         bill.findViewById(R.id.cb_select_all).performClick();
         String all = StringUtils.formatMoneyStringTwoDecimals(detail.getRepayMoney());
         until(() -> (all + "元").equals(amount.getText().toString()));
+        // select-all off, then the first term alone
+        bill.findViewById(R.id.cb_select_all).performClick();
+        plans.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        until(() -> first.equals(amount.getText().toString()));
         bill.findViewById(R.id.tv_submit).performClick();
-        payInDialog(bill.getSupportFragmentManager(), bill, all);
-        assertEquals("5", ok(api.getLoanRecord(StaticParams.tempString, "-1", "1", "10")).getList().get(0).getStatus());
+        payInDialog(bill.getSupportFragmentManager(), bill, first.replace("元", ""));
+        assertEquals("1", detail().getRepayPlanList().get(0).getRepayStatus());
+        assertEquals("0", detail().getRepayPlanList().get(1).getRepayStatus());
     }
 
     @Test
@@ -358,5 +380,37 @@ public class RepaymentJobsTest {
         AddBankActivity again = open(AddBankActivity.class, to(AddBankActivity.class));
         again.findViewById(R.id.btn_add_bank).performClick();
         until(() -> "已完成开户和绑卡".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void cardOpenedOnAnotherPlatformIsConfirmedAfterTheIdCheck() throws Exception {
+        idcard = "110105198001010016";
+        user(false, false);
+        AddBankActivity add = open(AddBankActivity.class, to(AddBankActivity.class));
+        add.findViewById(R.id.btn_add_bank).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        VerifyIdCardActivity verify = follow(add, VerifyIdCardActivity.class);
+        ((TextView) verify.findViewById(R.id.et_user_name)).setText("李四");
+        ((TextView) verify.findViewById(R.id.et_id_card)).setText(idcard);
+        verify.findViewById(R.id.btn_submit).performClick();
+        until(() -> "身份信息与实名信息不一致".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) verify.findViewById(R.id.et_user_name)).setText("张三");
+        verify.findViewById(R.id.btn_submit).performClick();
+        MyBankConfirmActivity confirm = follow(verify, MyBankConfirmActivity.class);
+        until(() -> allText(confirm.getWindow().getDecorView()).contains("0002"));
+        confirm.findViewById(R.id.btn_ok).performClick();
+        follow(confirm, DepositOKActivity.class);
+        assertEquals("6227000000000002", ok(api.getUserInfo(StaticParams.tempString, "0")).getBankno());
+    }
+
+    @Test
+    public void blockedAccountGoesToCallServiceShowingTheCard() throws Exception {
+        idcard = "110105198512120030";
+        user(false, false);
+        AddBankActivity add = open(AddBankActivity.class, to(AddBankActivity.class));
+        add.findViewById(R.id.btn_add_bank).performClick();
+        BankCallServiceActivity call = follow(add, BankCallServiceActivity.class);
+        assertEquals("6228480000000003", text(call.getWindow().getDecorView(), R.id.tv_bank_no));
     }
 }

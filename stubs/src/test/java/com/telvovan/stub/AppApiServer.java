@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 /**
  * Replacement of the app's own server (com.zalbelor.commonreslib.net.IServerApi) for tests and the
  * start: JDK HttpServer on a free localhost port, state in memory, seed data (products, banners,
- * app version, card BINs, the login SDK's config) in appdata.json beside this file. The same port
+ * app version, card BINs, depository accounts of other platforms, payment method names, the login SDK's config) in appdata.json beside this file. The same port
  * serves the login SDK's two servers under mw/ and uc/ (LoginServer), sharing the accounts. The app
  * is pointed at it through CUtils.setBaseUrl(start()).
  * Calls served: crypt keys, image and SMS codes, phone check, register, login, logout, password
@@ -153,6 +153,7 @@ public class AppApiServer {
 
     static class Loan {
         String loanNo, pid, status, applyTime, purpose;
+        String paymentMethod;
         BigDecimal amount;
         JsonObject product;
         final List<Plan> plans = new ArrayList<>();
@@ -369,6 +370,7 @@ public class AppApiServer {
         on("POST", "v1/user/{uid}/compare", c -> {
             if (c.user.idcard == null || !c.user.idcard.equalsIgnoreCase(nz(c.get("idCard")))
                     || !c.user.uname.equals(c.get("uname"))) throw new Fail("-1", "身份信息与实名信息不一致");
+            c.user.info.put("idVerified", "1");
             return "";
         });
         Route info = c -> {
@@ -531,7 +533,21 @@ public class AppApiServer {
         on("POST", "v1/loan/{uid}/preview", c -> loanPreview(c));
         on("GET", "v1/bank/{uid}/checkBankCard", c -> {
             Card card = c.user.card;
-            // callType "1": no depository account and card yet, the deposit page opens them; "-1": done
+            // callType "1": no depository account and card yet, the deposit page opens them; "-1": done.
+            // An account another platform opened for the user's ID number (appdata depositAccounts): "4" when blocked
+            // (call service); else "0": once the ID is verified (compare), confirming it (sure=1) binds its card
+            JsonObject other = null;
+            for (JsonElement e : data.getAsJsonArray("depositAccounts")) if (e.getAsJsonObject().get("idcard").getAsString().equals(c.user.idcard)) other = e.getAsJsonObject();
+            if (card == null && other != null) {
+                card = new Card();
+                card.no = other.get("bankAccountNo").getAsString();
+                card.mobile = other.get("mobile").getAsString();
+                for (JsonElement e : data.getAsJsonArray("banks")) if (card.no.startsWith(e.getAsJsonObject().get("bin").getAsString())) {
+                    card.code = e.getAsJsonObject().get("code").getAsString();
+                    card.name = e.getAsJsonObject().get("name").getAsString();
+                }
+                if (!other.get("blocked").getAsBoolean() && "1".equals(c.get("sure")) && c.user.info.containsKey("idVerified")) c.user.card = card;
+            }
             if (card == null) {
                 Map<String, Object> none = map("callType", "1");
                 none.put("update", "0");
@@ -541,8 +557,8 @@ public class AppApiServer {
             m.put("bankCode", card.code);
             m.put("bankName", card.name);
             m.put("logoUrl", url() + "bank/logo/");
-            m.put("callType", "-1");
-            m.put("update", "1");
+            m.put("callType", card == c.user.card ? "-1" : other.get("blocked").getAsBoolean() ? "4" : "0");
+            m.put("update", card == c.user.card ? "1" : "0");
             return m;
         });
         on("POST", "v1/loan/{uid}/lender/transferlogs", c -> {
@@ -777,6 +793,7 @@ public class AppApiServer {
         loan.product = product;
         loan.amount = amount;
         loan.purpose = c.get("purpose");
+        loan.paymentMethod = c.get("paymentmethod");
         loan.applyTime = LocalDateTime.now().format(TIME);
         loan.status = "3";
         int terms = product.get("termTotal").getAsInt(), days = product.get("termDays").getAsInt();
@@ -812,7 +829,10 @@ public class AppApiServer {
                 if ("currentMonth".equals(range) && p.repayDate.isAfter(today.plusDays(30))) continue;
                 if ("oneDay".equals(range) && !p.repayDate.format(DAY).equals(c.get("repaydate"))) continue;
                 Map<String, Object> m = plan(l, p);
-                m.put("surplusTime", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(today, p.repayDate))));
+                // the due list reads its date as yyyy-MM-dd (and hands it back as repaydate), the bill detail as a timestamp;
+                // its days count positive when overdue, negative for the days left
+                m.put("repayDate", p.repayDate.format(DAY));
+                m.put("surplusTime", String.valueOf(ChronoUnit.DAYS.between(p.repayDate, today)));
                 m.put("surplusUnit", "天");
                 list.add(m);
                 total = total.add(p.total());
@@ -831,13 +851,14 @@ public class AppApiServer {
         Map<String, Object> m = map("loanNo", l.loanNo);
         m.put("productName", l.product.get("name").getAsString());
         m.put("status", l.status);
-        m.put("termType", "1");
+        // the header shows the rate in per cent and the term with its unit (plans run in days), the payment method by name
+        m.put("termType", "天");
         m.put("loanApplyTime", l.applyTime);
         m.put("loanTime", l.applyTime);
         m.put("loanMoney", money(l.amount));
         m.put("loanDay", String.valueOf(l.product.get("termDays").getAsInt() * l.plans.size()));
-        m.put("dailyRate", l.product.get("dailyRate").getAsString());
-        m.put("paymentMethod", "1");
+        m.put("dailyRate", l.product.get("dailyRate").getAsBigDecimal().movePointRight(2).toPlainString());
+        m.put("paymentMethod", data.getAsJsonObject("paymentMethods").get(nz(l.paymentMethod, "1")).getAsString());
         m.put("isRenewedLoan", "0");
         m.put("canRenew", "0");
         m.put("penaltyInterest", "0.00");
@@ -863,7 +884,7 @@ public class AppApiServer {
         m.put("productName", l.product.get("name").getAsString());
         m.put("termNum", String.valueOf(p.termNum));
         m.put("termTotal", String.valueOf(l.plans.size()));
-        m.put("repayDate", p.repayDate.format(DAY));
+        m.put("repayDate", String.valueOf(p.repayDate.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
         m.put("capital", money(p.capital));
         m.put("interestMoney", money(p.interest));
         m.put("realInterest", money(p.interest));
