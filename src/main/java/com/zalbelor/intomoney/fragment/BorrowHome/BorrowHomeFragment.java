@@ -19,6 +19,10 @@ import com.tortevex.corelib.net.NetSubscriber;
 import com.tortevex.corelib.utils.RxUtils;
 import com.tortevex.resourcelib.model.AuthStatusBean;
 import com.tortevex.resourcelib.model.CreditAvailableBean;
+import com.tortevex.resourcelib.model.event.ApplyResultOKEvent;
+import com.tortevex.resourcelib.model.event.BorrowCompleteEvent;
+import com.tortevex.resourcelib.model.event.LogoutEvent;
+import com.zalbelor.commonreslib.model.LoginEvent;
 import com.tortevex.resourcelib.model.event.BorrowApplyEvent;
 import com.tortevex.resourcelib.model.event.BorrowHomeActionEvent;
 import com.tortevex.resourcelib.utils.StaticParams;
@@ -33,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 借款首页 (tab 0): the title with the message and chat buttons, and BorrowCreditFragment in the
  * content area (logged in, with the auth status and credit of the product), made again on pull to
- * refresh; BorrowApplyFragment once the user goes on to borrow. Runs the BorrowHomeActionEvent actions its
+ * refresh, on login and logout, once a limit is granted and once a loan is drawn; BorrowApplyFragment once the user goes on to borrow. Runs the BorrowHomeActionEvent actions its
  * children post.
  */
 public class BorrowHomeFragment extends BaseFragment<BaseViewModel, MicronActivityBorrowHomeBinding> {
@@ -132,6 +136,26 @@ public class BorrowHomeFragment extends BaseFragment<BaseViewModel, MicronActivi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBorrowApplyEvent(BorrowApplyEvent event) {
         showContent(new BorrowApplyFragment(), creditArgs == null ? new Bundle() : creditArgs);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        showBorrowContent();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogoutEvent(LogoutEvent event) {
+        showBorrowContent();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onApplyResultOKEvent(ApplyResultOKEvent event) {
+        showBorrowContent();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBorrowCompleteEvent(BorrowCompleteEvent event) {
+        showBorrowContent();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
