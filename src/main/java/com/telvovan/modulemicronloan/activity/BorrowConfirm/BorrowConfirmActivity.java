@@ -188,6 +188,7 @@ public class BorrowConfirmActivity extends BaseActivity<BaseViewModel, MicronAct
         // The confirm button follows the agreement checkbox. Unchecking it disables the button
         // again.
         binding.agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> binding.confirmButton.setEnabled(isChecked));
+        binding.confirmButton.setEnabled(binding.agreeCheckBox.isChecked());
         binding.repayPlanView.setOnClickListener(v ->{
             // The popup opens only when a plan list exists. The adapter is also set only in that
             // case, in initData.
