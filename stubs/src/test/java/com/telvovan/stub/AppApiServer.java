@@ -51,8 +51,8 @@ import javax.imageio.ImageIO;
  * Calls served: crypt keys, image and SMS codes, phone check, register, login, logout, password
  * reset and change, user info, real-name and personal data, app version, banners, product list,
  * messages, credit apply, auth status and available credit per product, ID-card check, Zhima
- * and carrier links and their authorisation pages, auth notices, identity-upgrade tags with the education-record
- * page, loan check, deduct-protocol check and signing, withdrawal, tickets (counts, lists, use),
+ * and carrier links and their authorisation pages, auth notices, identity-upgrade tags with the education-record,
+ * housing-fund, social-security and credit-card pages, loan check, deduct-protocol check and signing, withdrawal, tickets (counts, lists, the valid ones of a kind, use),
  * image upload and feedback,
  * loan history, repayment lists, details, amounts and payment, repaid history, bank card and the
  * deposit page that binds it; the FAQ robot, its hot questions, chat queues and chat accounts and
@@ -375,7 +375,11 @@ public class AppApiServer {
             return "";
         };
         on("POST", "v1/user/{uid}/infoRec", info);
-        on("POST", "v1/user/{uid}/infoRecExt", info);
+        on("POST", "v1/user/{uid}/infoRecExt", c -> {
+            info.call(c);
+            c.user.info.put("auth1", "1"); // the partner's personal step
+            return "";
+        });
         on("POST", "v1/user/{uid}/linkmanRec", info);
         on("POST", "v1/user/{uid}/log/access", c -> "");
         on("GET", "v1/app/version", c -> {
@@ -480,6 +484,10 @@ public class AppApiServer {
             if (tag != null && tag.has("creditType")) {
                 if (!c.user.info.containsKey("data" + tag.get("creditType").getAsString())) throw new Fail("-1", "尚未完成认证");
                 c.user.info.put("auth" + c.get("type"), "1");
+                // an item authorised completes the identity upgrade step (-1), the last of the application: the limit is granted as on apply
+                c.user.info.put("auth-1", "1");
+                String pid = product(c.get("pid")).get("pid").getAsString();
+                if (!c.user.creditPids.contains(pid)) c.user.creditPids.add(pid);
             }
             return "";
         });
@@ -550,10 +558,13 @@ public class AppApiServer {
             return new ArrayList<>();
         });
         on("POST", "v3/loan/{uid}/withdrawals", c -> withdraw(c));
-        on("POST", "v1/ticket/user/{uid}/queryValidTickets", c -> new ArrayList<>());
+        on("POST", "v1/ticket/user/{uid}/queryValidTickets", c -> validTickets(c.user, c.get("type"), c.get("pid")));
         on("POST", "v1/ticket/user/{uid}/use", c -> {
             Loan loan = loan(c.user, c.get("loanNo"));
-            if (!"0".equals(nz(c.get("utid"), "0"))) throw new Fail("-1", "优惠券不可用");
+            Map<String, Object> ticket = null;
+            for (Map<String, Object> t : validTickets(c.user, "1", c.get("pid"))) if (String.valueOf(t.get("id")).equals(c.get("utid"))) ticket = t;
+            if (ticket == null) throw new Fail("-1", "优惠券不可用");
+            c.user.tickets.remove(ticket);
             return loan.loanNo;
         });
         on("POST", "v1/loan/{uid}/record", c -> {
@@ -664,17 +675,21 @@ public class AppApiServer {
         return m;
     }
 
-    /** Steps of the limit application: 13/14/15 identity (OCR, face, name), 2 Zhima, -1 upgrade, 3 carrier. */
+    /**
+     * Steps of the limit application: 13/14/15 identity (OCR, face, name), 2 Zhima, 1 personal, -1 upgrade, 3 carrier.
+     * The ID-card scan (13) and the face check (14) count only once they reached this server, which the refused
+     * Megvii licence never lets happen; the name check (15) counts once an ID card is stored.
+     */
     private Map<String, Object> authStatus(Account a, JsonObject product) {
         String pid = product.get("pid").getAsString();
         Map<String, Object> m = map("creditStatus", a.creditPids.contains(pid) ? "1" : "0");
         List<Map<String, Object>> list = new ArrayList<>();
-        List<String> types = new ArrayList<>(java.util.Arrays.asList("13", "14", "15", "2", "-1", "3"));
+        List<String> types = new ArrayList<>(java.util.Arrays.asList("13", "14", "15", "2", "1", "-1", "3"));
         for (JsonElement e : data.getAsJsonArray("creditTags")) {
             if (!types.contains(e.getAsJsonObject().get("type").getAsString())) types.add(e.getAsJsonObject().get("type").getAsString());
         }
         for (String type : types) {
-            boolean done = type.matches("1[345]") ? a.idcard != null : a.info.containsKey("auth" + type);
+            boolean done = type.equals("15") ? a.idcard != null : a.info.containsKey("auth" + type);
             Map<String, Object> item = map("type", type);
             item.put("status", done ? "1" : "0");
             item.put("updateTime", String.valueOf(System.currentTimeMillis()));
@@ -959,6 +974,16 @@ public class AppApiServer {
         return new ArrayList<>(byType.values());
     }
 
+    /** The user's unexpired tickets of a type that fit the product (as the coupon list shows them). */
+    private List<Map<String, Object>> validTickets(Account a, String type, String pid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> t : a.tickets) {
+            boolean fits = nz((String) t.get("fitPid")).isEmpty() || java.util.Arrays.asList(((String) t.get("fitPid")).split(",")).contains(pid);
+            if (String.valueOf(t.get("type")).equals(type) && (Long) t.get("validEndTime") >= System.currentTimeMillis() && fits) list.add(t);
+        }
+        return list;
+    }
+
     /** The file parts of a multipart request body. */
     private List<byte[]> multipartFiles(Call c) {
         List<byte[]> files = new ArrayList<>();
@@ -1114,6 +1139,18 @@ public class AppApiServer {
         ex.close();
     }
 
+    /** A credit item's login page (housing fund GJJ, social security SB, credit card CARD): a post with account and password fetches the record. */
+    private void creditPage(HttpExchange ex, Map<String, String> p, String kind) throws IOException {
+        Account a = byUid(nz(p.get("uid")));
+        String html = "<form method='post'><input type='hidden' name='uid' value='" + (a == null ? "" : a.uid)
+                + "'><input name='account'><input name='password' type='password'><button>登录</button></form>";
+        if ("POST".equals(ex.getRequestMethod()) && a != null && !nz(p.get("account")).isEmpty() && !nz(p.get("password")).isEmpty()) {
+            a.info.put("data" + kind, p.get("account"));
+            html = "<p>授权成功</p>";
+        }
+        send(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** Binds the card the deposit page posts (uid, card number, bank mobile). */
     private void depositPage(HttpExchange ex, Map<String, String> p) throws IOException {
         String html;
@@ -1165,6 +1202,10 @@ public class AppApiServer {
         }
         if (path.equals("credit/chsi/page")) {
             chsiPage(ex, c.p);
+            return;
+        }
+        if (path.matches("credit/(gjj|sb|card)/page")) {
+            creditPage(ex, c.p, path.split("/")[1].toUpperCase());
             return;
         }
         if (path.equals("credit/zhima/page")) {
