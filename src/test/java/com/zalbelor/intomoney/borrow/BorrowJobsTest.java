@@ -61,6 +61,13 @@ import com.zalbelor.commonreslib.net.IServerApi;
 import com.zalbelor.intomoney.activity.main.MainActivity;
 import com.zalbelor.intomoney.fragment.BorrowUncredit.BorrowCreditFragment;
 
+import com.telvovan.login.ui.login.WDLoginActivity;
+import com.telvovan.libcredit.fragment.newAuthName.applyCompAuthName.ApplyCompAuthNameFragment;
+import com.telvovan.modulemicronloan.activity.TickerSuccessActivity;
+import com.tortevex.resourcelib.model.event.ApplyFaceAuthSuccessEvent;
+import com.zalbelor.commonreslib.activity.ComCordovaWebActivity;
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +104,7 @@ public class BorrowJobsTest {
     public void tearDown() {
         for (org.robolectric.android.controller.ActivityController<?> c : opened) c.pause().stop().destroy();
         StaticParams.isLogin = false;
+        StaticParams.isPartnerUser = false;
         StaticParams.tempString = "";
         StaticParams.defaultCode = "";
     }
@@ -107,18 +115,29 @@ public class BorrowJobsTest {
         return r.getData();
     }
 
-    /** Registers a new account and logs in through the server, leaving StaticParams as LoginActivity does. */
-    private String login() throws Exception {
+    /** Registers a new account (password secret1) from a channel. */
+    private String register(String channel) throws Exception {
         String mobile = "139000" + String.format("%05d", next++);
         ok(api.getSmsCode(mobile, StaticParams.REG_ACTION, ""));
         String code = AppApiServer.current().smsCode(mobile);
         String key = ok(api.getKeysWithTemp("temp", mobile)).getCryptKey();
-        ok(api.registerUser(mobile, CUtils.encrypt("secret1", key), code, "8", ""));
-        key = ok(api.getKeys(mobile)).getCryptKey();
+        ok(api.registerUser(mobile, CUtils.encrypt("secret1", key), code, channel, ""));
+        return mobile;
+    }
+
+    private String login() throws Exception {
+        return login("8");
+    }
+
+    /** Registers a new account and logs in through the server, leaving StaticParams as LoginActivity does. */
+    private String login(String channel) throws Exception {
+        String mobile = register(channel);
+        String key = ok(api.getKeys(mobile)).getCryptKey();
         LoginBean.Res res = ok(api.login(mobile, CUtils.encrypt("secret1", key), ""));
         StaticParams.tempString = res.getUid();
         StaticParams.defaultCode = res.getAuth();
         StaticParams.tempStringThree = res.getMobile();
+        StaticParams.isPartnerUser = "ronghui".equals(res.getUserSource());
         StaticParams.isLogin = true;
         return mobile;
     }
@@ -157,12 +176,26 @@ public class BorrowJobsTest {
     }
 
     @Test
-    public void loggedOutBorrowButtonOpensLogin() {
+    public void loggedOutBorrowButtonOpensLoginThenTheTabFollowsTheLogin() throws Exception {
+        String mobile = register("8");
         MainActivity main = open(MainActivity.class, null);
         BorrowCreditFragment page = borrowTab(main);
         assertEquals(View.GONE, page.getView().findViewById(R.id.ll_status).getVisibility());
         page.getView().findViewById(R.id.tv_borrow).performClick();
-        assertEquals("com.telvovan.login.ui.login.WDLoginActivity", nextStarted(main).getComponent().getClassName());
+        Intent intent = nextStarted(main);
+        assertEquals(WDLoginActivity.class.getName(), intent.getComponent().getClassName());
+        WDLoginActivity screen = open(WDLoginActivity.class, intent);
+        ((EditText) screen.findViewById(R.id.et_account_input)).setText(mobile);
+        TextView loginType = screen.findViewById(R.id.tv_change_login_type);
+        loginType.performClick();
+        waitFor(() -> "用短信验证码登录".equals(loginType.getText().toString()));
+        ((EditText) screen.findViewById(R.id.et_pwd_input)).setText("secret1");
+        screen.findViewById(R.id.btn_login).performClick();
+        // no pull: the tab is made again for the logged-in user
+        BorrowCreditFragment[] after = new BorrowCreditFragment[1];
+        waitFor(() -> (after[0] = shown(main, BorrowCreditFragment.class)) != null && after[0].getArguments().containsKey("auth_status_bean"));
+        after[0].getView().findViewById(R.id.tv_borrow).performClick();
+        assertEquals(ApplyLimitActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
@@ -236,6 +269,19 @@ public class BorrowJobsTest {
         waitFor(() -> view(face[0], R.id.ll_face_start).getVisibility() == View.GONE);
         assertEquals("the licence is asked again and refused again", View.VISIBLE, view(face[0], R.id.ll_face_error).getVisibility());
         assertEquals(View.GONE, view(face[0], R.id.ll_face_start).getVisibility());
+
+        // leaving and coming back: no face check reached the server, so the application stops at the face step again
+        apply.onBackPressed();
+        opened.remove(0).pause().stop().destroy();
+        ApplyLimitActivityHR again = open(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class));
+        waitFor(() -> (step[0] = shown(again, ApplyIDAuthOCRFragmentRH.class)) != null
+                && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        ((EditText) view(step[0], R.id.uname_edit)).setText("张三");
+        ((EditText) view(step[0], R.id.idcard_edit)).setText(id);
+        view(step[0], R.id.btn_next).performClick();
+        waitFor(() -> (face[0] = shown(again, ApplyFaceAuthFragmentRH.class)) != null
+                && view(face[0], R.id.ll_face_error).getVisibility() == View.VISIBLE);
+        assertEquals(null, shown(again, ApplyZhiMaAuthFragment.class));
     }
 
     /** The user answers the Zhima (or carrier) page the app loaded; returns where the page sends the browser. */
@@ -255,11 +301,28 @@ public class BorrowJobsTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, answerZhimaPage(shadowOf(web).getLastLoadedUrl(), "1"));
     }
 
+    /** The text fields under a view, in layout order. */
+    private static java.util.List<EditText> fields(View v, java.util.List<EditText> out) {
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) fields(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
     @Test
     public void applyLimitAfterIdentityZhimaAuthorisedGrantsTheLimit() throws Exception {
         login();
-        ok(api.realNameAuth(StaticParams.tempString, "李四", idCard(next), "4"));
         ApplyLimitActivity apply = open(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class));
+        waitFor(() -> shown(apply, ApplyIDAuthOCRFragment.class) != null);
+        // the scan and face steps sit behind the refused Megvii licences: go on from the event the face step posts on success
+        EventBus.getDefault().post(new ApplyFaceAuthSuccessEvent());
+        ApplyCompAuthNameFragment[] name = new ApplyCompAuthNameFragment[1];
+        waitFor(() -> (name[0] = shown(apply, ApplyCompAuthNameFragment.class)) != null);
+        java.util.List<EditText> nameFields = fields(name[0].getView(), new java.util.ArrayList<>());
+        nameFields.get(0).setText("李四");
+        nameFields.get(1).setText(idCard(next));
+        view(name[0], R.id.btn_submit).performClick();
         ApplyZhiMaAuthFragment[] zhima = new ApplyZhiMaAuthFragment[1];
         WebView[] web = new WebView[1];
         waitFor(() -> (zhima[0] = shown(apply, ApplyZhiMaAuthFragment.class)) != null
@@ -360,10 +423,9 @@ public class BorrowJobsTest {
                 ((TextView) confirm.findViewById(R.id.tv_first_repayment_day)).getText().toString());
         CheckBox agree = confirm.findViewById(R.id.cb_xieyi);
         View submit = confirm.findViewById(R.id.btn_confirm);
+        assertTrue("confirm is off until the agreement is ticked", !submit.isEnabled());
         agree.setChecked(true);
-        agree.setChecked(false);
-        assertTrue("confirm follows the agreement", !submit.isEnabled());
-        agree.setChecked(true);
+        assertTrue(submit.isEnabled());
 
         TextView contract = confirm.findViewById(R.id.textView6);
         Spanned text = (Spanned) contract.getText();
@@ -416,43 +478,20 @@ public class BorrowJobsTest {
     }
 
     @Test
-    public void identityUpgradeItemAuthorisedOnItsPageEnablesNextToTheApplyResult() throws Exception {
-        login();
-        ok(api.realNameAuth(StaticParams.tempString, "赵六", idCard(next), "4"));
-        answerZhimaPage(ok(api.postZhimaLink(StaticParams.tempString)), "1");
-        ApplyLimitActivity apply = open(ApplyLimitActivity.class, applyLimitIntent(ApplyLimitActivity.class));
-        IdentityUpgradeFragment[] upgrade = new IdentityUpgradeFragment[1];
-        waitFor(() -> (upgrade[0] = shown(apply, IdentityUpgradeFragment.class)) != null
-                && ((ListView) view(upgrade[0], R.id.lv_identity)).getCount() == 1);
-        ListView list = (ListView) view(upgrade[0], R.id.lv_identity);
-        StringBuilder shown = new StringBuilder();
-        waitFor(() -> {
-            shown.setLength(0);
-            texts(list.getAdapter().getView(0, null, list), shown);
-            return shown.toString().contains("未认证");
-        });
-        assertTrue(shown.toString(), shown.toString().contains("学信网认证"));
-        assertTrue("nothing authorised yet", !view(upgrade[0], R.id.btn_next).isEnabled());
-
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent webIntent = nextStarted(apply);
-        assertEquals(WebCreditActivity.class.getName(), webIntent.getComponent().getClassName());
-        String page = webIntent.getStringExtra("url");
-        assertTrue(page, page.endsWith("uid=" + StaticParams.tempString));
-        WebCreditActivity web = open(WebCreditActivity.class, webIntent);
-        WebView webView = web.findViewById(R.id.webview);
-        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
-        String result;
-        try (Response r = browser.newCall(new Request.Builder().url(page).post(new FormBody.Builder()
-                .add("uid", StaticParams.tempString).add("account", "student").add("password", "pw").build()).build()).execute()) {
-            result = r.header("Location");
-        }
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, result);
-
-        waitFor(() -> view(upgrade[0], R.id.btn_next).isEnabled());
-        assertEquals("1", com.tortevex.resourcelib.model.AuthStatusBean.getStatus(ok(api.getAuthStatus(StaticParams.tempString, "4")), "12"));
-        view(upgrade[0], R.id.btn_next).performClick();
-        assertEquals(ApplyResultActivity.class.getName(), nextStarted(apply).getComponent().getClassName());
+    public void expediteUsesATicketAndShowsTheTickerSuccess() throws Exception {
+        loginWithLimit();
+        AppApiServer.current().giveTicket(StaticParams.tempStringThree, 1, "加急券", "0", System.currentTimeMillis() + 3 * 86400000L);
+        signOnDepositPage(ok(api.getProtocolDeductRequestData()).getSignUrl(), "reqData=" + StaticParams.tempString, "6222020000000001");
+        FastBorrowOKActivity done = open(FastBorrowOKActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                FastBorrowOKActivity.class).putExtra("LoanWithdrawalsBeanReq", request("1000")));
+        waitFor(() -> done.findViewById(R.id.ll_OK).getVisibility() == View.VISIBLE && done.findViewById(R.id.iv_jiaji).getVisibility() == View.VISIBLE);
+        done.findViewById(R.id.iv_jiaji).performClick();
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView tickets = popup.findViewById(R.id.lv_ticker_detail);
+        tickets.performItemClick(tickets.getAdapter().getView(0, null, tickets), 0, 0);
+        popup.findViewById(R.id.btn_ok).performClick();
+        assertEquals(TickerSuccessActivity.class.getName(), nextStarted(done).getComponent().getClassName());
+        assertTrue("the ticket is used", ok(api.getValidTickets(StaticParams.tempString, "4", "1")).isEmpty());
     }
 
     /** The address book: each picked contact's name and number by its last path segment. */
@@ -470,12 +509,18 @@ public class BorrowJobsTest {
     }
 
     @Test
-    public void partnerPersonalInfoAndContactsSavedThenIdentityUpgrade() throws Exception {
-        login();
+    public void partnerCompletesTheChainFromTheTabAndGetsALimit() throws Exception {
+        login("ronghui");
         ok(api.realNameAuth(StaticParams.tempString, "孙七", idCard(next), "4"));
-        answerZhimaPage(ok(api.postZhimaLink(StaticParams.tempString)), "1");
         Robolectric.setupContentProvider(Contacts.class, "contacts.test");
-        ApplyLimitActivityHR apply = open(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class));
+        MainActivity main = open(MainActivity.class, null);
+        borrowTab(main).getView().findViewById(R.id.tv_borrow).performClick();
+        ApplyLimitActivityHR apply = open(ApplyLimitActivityHR.class, nextStarted(main));
+        waitFor(() -> shown(apply, ApplyIDAuthOCRFragmentRH.class) != null);
+        // the face step sits behind the refused Megvii licence: go on from the event it posts on success
+        EventBus.getDefault().post(new ApplyFaceAuthSuccessEvent());
+        waitFor(() -> shown(apply, ApplyZhiMaAuthFragment.class) != null);
+        authoriseOnPage(shown(apply, ApplyZhiMaAuthFragment.class));
         ApplyPersonalAuthFragmentRH[] personal = new ApplyPersonalAuthFragmentRH[1];
         waitFor(() -> (personal[0] = shown(apply, ApplyPersonalAuthFragmentRH.class)) != null);
         android.view.ViewGroup form = (android.view.ViewGroup) view(personal[0], R.id.tv_region).getParent();
@@ -507,6 +552,52 @@ public class BorrowJobsTest {
         assertEquals("某公司", info.getCompany());
         assertEquals("广东省-深圳市-南山区", info.getRegion());
         assertTrue(info.getLinkman1(), info.getLinkman1().contains("13800000002"));
+        assertEquals("1", com.tortevex.resourcelib.model.AuthStatusBean.getStatus(ok(api.getAuthStatus(StaticParams.tempString, "4")), "1"));
+
+        // one item of each type the step handles (Zhima's not listed); the social-security one opens the Cordova credit page
+        waitFor(() -> ((ListView) view(upgrade[0], R.id.lv_identity)).getCount() == 5);
+        ListView list = (ListView) view(upgrade[0], R.id.lv_identity);
+        StringBuilder shown = new StringBuilder();
+        waitFor(() -> {
+            shown.setLength(0);
+            texts(list.getAdapter().getView(0, null, list), shown);
+            return shown.toString().contains("未认证");
+        });
+        assertTrue(shown.toString(), shown.toString().contains("学信网认证"));
+        assertTrue("nothing authorised yet", !view(upgrade[0], R.id.btn_next).isEnabled());
+
+        list.performItemClick(list.getAdapter().getView(4, null, list), 4, 4);
+        Intent cordova = nextStarted(apply);
+        assertEquals(ComCordovaWebActivity.class.getName(), cordova.getComponent().getClassName());
+        assertTrue(cordova.getStringExtra("url"), cordova.getStringExtra("url").endsWith("credit/sb/page?uid=" + StaticParams.tempString));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent webIntent = nextStarted(apply);
+        assertEquals(WebCreditActivity.class.getName(), webIntent.getComponent().getClassName());
+        String page = webIntent.getStringExtra("url");
+        assertTrue(page, page.endsWith("uid=" + StaticParams.tempString));
+        WebCreditActivity web = open(WebCreditActivity.class, webIntent);
+        WebView webView = web.findViewById(R.id.webview);
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        String result;
+        try (Response r = browser.newCall(new Request.Builder().url(page).post(new FormBody.Builder()
+                .add("uid", StaticParams.tempString).add("account", "student").add("password", "pw").build()).build()).execute()) {
+            result = r.header("Location");
+        }
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, result);
+
+        waitFor(() -> view(upgrade[0], R.id.btn_next).isEnabled());
+        assertEquals("1", com.tortevex.resourcelib.model.AuthStatusBean.getStatus(ok(api.getAuthStatus(StaticParams.tempString, "4")), "12"));
+        view(upgrade[0], R.id.btn_next).performClick();
+        Intent applied = nextStarted(apply);
+        assertEquals(ApplyResultActivity.class.getName(), applied.getComponent().getClassName());
+        assertEquals("3000.00", ok(api.getCreditAvailable(StaticParams.tempString, "4")).getAvailable());
+        open(ApplyResultActivity.class, applied).findViewById(R.id.btn_complete).performClick();
+        BorrowCreditFragment[] tab = new BorrowCreditFragment[1];
+        waitFor(() -> (tab[0] = shown(main, BorrowCreditFragment.class)) != null && tab[0].getArguments().containsKey("credit_available_bean")
+                && "3000.00".equals(((com.tortevex.resourcelib.model.CreditAvailableBean.Res) tab[0].getArguments().getSerializable("credit_available_bean")).getTotal()));
+        tab[0].getView().findViewById(R.id.tv_borrow).performClick();
+        waitFor(() -> shown(main, BorrowApplyFragment.class) != null);
     }
 
     @Test
