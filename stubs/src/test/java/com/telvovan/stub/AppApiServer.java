@@ -550,10 +550,9 @@ public class AppApiServer {
                 card = new Card();
                 card.no = other.get("bankAccountNo").getAsString();
                 card.mobile = other.get("mobile").getAsString();
-                for (JsonElement e : data.getAsJsonArray("banks")) if (card.no.startsWith(e.getAsJsonObject().get("bin").getAsString())) {
-                    card.code = e.getAsJsonObject().get("code").getAsString();
-                    card.name = e.getAsJsonObject().get("name").getAsString();
-                }
+                JsonObject bank = bankOf(card.no);
+                card.code = bank.get("code").getAsString();
+                card.name = bank.get("name").getAsString();
                 if (!other.get("blocked").getAsBoolean() && "1".equals(c.get("sure")) && c.user.info.containsKey("idVerified")) c.user.card = card;
             }
             if (card == null) {
@@ -1173,14 +1172,20 @@ public class AppApiServer {
         send(ex, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The bank of appdata's banks whose BIN starts the card number, or null. */
+    private JsonObject bankOf(String no) {
+        JsonObject bank = null;
+        for (JsonElement e : data.getAsJsonArray("banks")) if (no.startsWith(e.getAsJsonObject().get("bin").getAsString())) bank = e.getAsJsonObject();
+        return bank;
+    }
+
     /** Binds the card the deposit page posts (uid, card number, bank mobile). */
     private void depositPage(HttpExchange ex, Map<String, String> p) throws IOException {
         String html;
         Account a = byUid(nz(p.get("uid"), nz(p.get("reqData"))));
         if (a != null && p.get("bankAccountNo") != null) {
             String no = p.get("bankAccountNo").replace(" ", "");
-            JsonObject bank = null;
-            for (JsonElement e : data.getAsJsonArray("banks")) if (no.startsWith(e.getAsJsonObject().get("bin").getAsString())) bank = e.getAsJsonObject();
+            JsonObject bank = bankOf(no);
             if (bank == null || !no.matches("\\d{16,19}")) {
                 html = "<p>卡号有误</p>";
             } else {
