@@ -222,7 +222,7 @@ public class RepaymentJobsTest {
         ListView list = real[0].getView().findViewById(R.id.lv_listview);
         // due within 30 days: the first term only, its total in the header
         String total = StringUtils.formatNumber(Double.parseDouble(first.getRepayMoney()));
-        assertTrue(allText(row(list, 0)), allText(row(list, 0)).contains(total));
+        assertTrue(allText(row(list, 0)), allText(row(list, 0)).contains(total) && allText(row(list, 0)).contains("(0001)"));
         assertTrue(allText(row(list, 1)), allText(row(list, 1)).contains(Arith.formatString(first.getRepayMoney())) && allText(row(list, 1)).contains("剩余30天"));
 
         row(list, 0).findViewById(R.id.btn_submit).performClick();

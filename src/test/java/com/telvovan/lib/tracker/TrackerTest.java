@@ -1,13 +1,14 @@
 package com.telvovan.lib.tracker;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.widget.Button;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.telvovan.component.Waits;
 import com.telvovan.lib.tracker.utils.TrackerSenderKt;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TrackerTest {
 
-    public static class PageActivity extends Activity {
+    public static class PageActivity extends FragmentActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -38,6 +39,7 @@ public class TrackerTest {
             button.setContentDescription("apply");
             button.setOnClickListener(v -> { });
             setContentView(button);
+            Glide.with(this); // adds Glide's hidden fragment, which is blacklisted
         }
     }
 
@@ -76,6 +78,10 @@ public class TrackerTest {
         JsonObject login = server.withKey("user.login").get(0);
         assertEquals("u-42", login.getAsJsonObject("extra").get("uid").getAsString());
         assertEquals("Android", login.getAsJsonObject("device").get("osName").getAsString());
+        assertEquals(1, server.withKey("pipe.enter").size());
+        for (JsonObject event : server.events) {
+            assertFalse(event.toString(), event.toString().contains("bumptech"));
+        }
 
         // while paused (no page started) ordinary events are held back
         Tracker.INSTANCE.trackEvent("custom", null);

@@ -16,6 +16,7 @@ import com.telvovan.libcredit.fragment.newAuthName.applyZhiMaAuth.ApplyZhiMaAuth
 import com.telvovan.libcredit.activity.BorrowFaceActivity;
 import com.telvovan.libcredit.fragment.newAuthName.applyFaceAuth.ApplyFaceAuthFragment;
 import com.telvovan.libcredit.activity.WebCreditActivity;
+import com.telvovan.libcredit.activity.ZhiFuBao.ZhiFuBaoActivity;
 import com.telvovan.libcredit.fragment.identityupgrade.IdentityUpgradeFragment;
 import com.telvovan.libcredit.activity.AddressLocationActivity;
 import com.telvovan.libcredit.fragment.ronghui.ApplyPersonalAuthFragmentRH;
@@ -73,6 +74,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -244,6 +246,9 @@ public class BorrowJobsTest {
         waitFor(() -> (ocr[0] = shown(apply, ApplyIDAuthOCRFragment.class)) != null
                 && view(ocr[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
         assertEquals("no scan panel without the licence", View.GONE, view(ocr[0], R.id.ll_ocr).getVisibility());
+        TextView first = apply.findViewById(R.id.tv_apply_idcard_auth), second = apply.findViewById(R.id.tv_apply_face_auth);
+        assertEquals("身份证认证", first.getText().toString());
+        assertTrue("the step reached stands apart", first.getCurrentTextColor() != second.getCurrentTextColor());
         view(ocr[0], R.id.btn_next).performClick();
         assertEquals("请先扫描身份证", ShadowToast.getTextOfLatestToast());
     }
@@ -482,16 +487,23 @@ public class BorrowJobsTest {
         loginWithLimit();
         AppApiServer.current().giveTicket(StaticParams.tempStringThree, 1, "加急券", "0", System.currentTimeMillis() + 3 * 86400000L);
         signOnDepositPage(ok(api.getProtocolDeductRequestData()).getSignUrl(), "reqData=" + StaticParams.tempString, "6222020000000001");
+        MainActivity main = open(MainActivity.class, null);
+        View status = borrowTab(main).getView().findViewById(R.id.ll_status);
+        assertTrue(status.getVisibility() != View.VISIBLE);
         FastBorrowOKActivity done = open(FastBorrowOKActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 FastBorrowOKActivity.class).putExtra("LoanWithdrawalsBeanReq", request("1000")));
         waitFor(() -> done.findViewById(R.id.ll_OK).getVisibility() == View.VISIBLE && done.findViewById(R.id.iv_jiaji).getVisibility() == View.VISIBLE);
         done.findViewById(R.id.iv_jiaji).performClick();
         View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView tickets = popup.findViewById(R.id.lv_ticker_detail);
+        waitFor(() -> tickets.getCount() == 1); // the tickets load beside the loan
         tickets.performItemClick(tickets.getAdapter().getView(0, null, tickets), 0, 0);
         popup.findViewById(R.id.btn_ok).performClick();
-        assertEquals(TickerSuccessActivity.class.getName(), nextStarted(done).getComponent().getClassName());
+        Intent success = nextStarted(done);
+        assertEquals(TickerSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertTrue("the ticket is used", ok(api.getValidTickets(StaticParams.tempString, "4", "1")).isEmpty());
+        open(TickerSuccessActivity.class, success).findViewById(R.id.btn_complete).performClick();
+        waitFor(() -> borrowTab(main).getView().findViewById(R.id.ll_status).getVisibility() == View.VISIBLE);
     }
 
     /** The address book: each picked contact's name and number by its last path segment. */
@@ -509,6 +521,7 @@ public class BorrowJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // room for all five credit items
     public void partnerCompletesTheChainFromTheTabAndGetsALimit() throws Exception {
         login("ronghui");
         ok(api.realNameAuth(StaticParams.tempString, "孙七", idCard(next), "4"));
@@ -566,7 +579,8 @@ public class BorrowJobsTest {
         assertTrue(shown.toString(), shown.toString().contains("学信网认证"));
         assertTrue("nothing authorised yet", !view(upgrade[0], R.id.btn_next).isEnabled());
 
-        list.performItemClick(list.getAdapter().getView(4, null, list), 4, 4);
+        waitFor(() -> list.getLastVisiblePosition() == 4); // every listed item has its row on screen
+        list.performItemClick(list.getChildAt(4 - list.getFirstVisiblePosition()), 4, 4);
         Intent cordova = nextStarted(apply);
         assertEquals(ComCordovaWebActivity.class.getName(), cordova.getComponent().getClassName());
         assertTrue(cordova.getStringExtra("url"), cordova.getStringExtra("url").endsWith("credit/sb/page?uid=" + StaticParams.tempString));
@@ -588,6 +602,17 @@ public class BorrowJobsTest {
 
         waitFor(() -> view(upgrade[0], R.id.btn_next).isEnabled());
         assertEquals("1", com.tortevex.resourcelib.model.AuthStatusBean.getStatus(ok(api.getAuthStatus(StaticParams.tempString, "4")), "12"));
+
+        // Alipay (type 5): its screen hands on to the Moxie import, whose result the step reports
+        list.performItemClick(list.getChildAt(1 - list.getFirstVisiblePosition()), 1, 1);
+        Intent alipayIntent = nextStarted(apply);
+        ZhiFuBaoActivity alipay = open(ZhiFuBaoActivity.class, alipayIntent);
+        alipay.findViewById(R.id.btn_next).performClick();
+        Intent moxieIntent = nextStarted(alipay);
+        Activity moxie = Robolectric.buildActivity(com.moxie.client.MainActivity.class, moxieIntent).create().get();
+        shadowOf(alipay).receiveResult(moxieIntent, Activity.RESULT_OK, shadowOf(moxie).getResultIntent());
+        shadowOf(apply).receiveResult(alipayIntent, Activity.RESULT_OK, shadowOf(alipay).getResultIntent());
+        waitFor(() -> "1".equals(com.tortevex.resourcelib.model.AuthStatusBean.getStatus(ok(api.getAuthStatus(StaticParams.tempString, "4")), "5")));
         view(upgrade[0], R.id.btn_next).performClick();
         Intent applied = nextStarted(apply);
         assertEquals(ApplyResultActivity.class.getName(), applied.getComponent().getClassName());

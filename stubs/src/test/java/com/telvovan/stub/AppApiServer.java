@@ -484,8 +484,9 @@ public class AppApiServer {
         on("GET", "v1/user/{uid}/authNotify", c -> {
             if (c.user.idcard == null) throw new Fail("-1", "身份认证未通过");
             JsonObject tag = creditTag(c.get("type"));
-            if (tag != null && tag.has("creditType")) {
-                if (!c.user.info.containsKey("data" + tag.get("creditType").getAsString())) throw new Fail("-1", "尚未完成认证");
+            if (tag != null) {
+                // a tag with a creditType counts once its data reached the server; one without (Alipay) when the app reports it
+                if (tag.has("creditType") && !c.user.info.containsKey("data" + tag.get("creditType").getAsString())) throw new Fail("-1", "尚未完成认证");
                 c.user.info.put("auth" + c.get("type"), "1");
                 // an item authorised completes the identity upgrade step (-1), the last of the application: the limit is granted as on apply
                 c.user.info.put("auth-1", "1");
@@ -857,7 +858,7 @@ public class AppApiServer {
         m.put("month", month);
         m.put("canRenew", "0");
         m.put("bankName", c.user.card == null ? "" : c.user.card.name);
-        m.put("bankCard", c.user.card == null ? "" : c.user.card.no);
+        m.put("bankCard", c.user.card == null ? "" : c.user.card.no.substring(c.user.card.no.length() - 4));
         return m;
     }
 

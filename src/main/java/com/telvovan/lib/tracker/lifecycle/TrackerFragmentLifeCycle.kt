@@ -62,13 +62,10 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), I
     }
 
     private fun trackFragment(fragment: Fragment) {
-        // The blacklist is checked only for fragments already marked visible; a fragment tracked
-        // for the first time passes this check.
-        if (visibleFragments[fragment] == true) {
-            val clazz = fragment.javaClass.canonicalName
-            if (isBlacklistedClass(clazz)) {
-                return
-            }
+        // Blacklisted fragments (library helpers) are never tracked.
+        val clazz = fragment.javaClass.canonicalName
+        if (isBlacklistedClass(clazz)) {
+            return
         }
 
         val screenName = fragment.getScreenName()
@@ -98,7 +95,6 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), I
         Tracker.eventSource = parentScreenClass
         Tracker.trackPipeEnter(fragment.getPipeParams())
 
-        // Marked after tracking, so a later call goes through the blacklist check above.
         visibleFragments[fragment] = true
     }
 

@@ -21,6 +21,7 @@ import com.tortevex.resourcelib.model.AuthStatusBean;
 import com.tortevex.resourcelib.model.CreditAvailableBean;
 import com.tortevex.resourcelib.model.event.ApplyResultOKEvent;
 import com.tortevex.resourcelib.model.event.BorrowCompleteEvent;
+import com.tortevex.resourcelib.model.event.GoToMainRefreshEvent;
 import com.tortevex.resourcelib.model.event.LogoutEvent;
 import com.zalbelor.commonreslib.model.LoginEvent;
 import com.tortevex.resourcelib.model.event.BorrowApplyEvent;
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 借款首页 (tab 0): the title with the message and chat buttons, and BorrowCreditFragment in the
  * content area (logged in, with the auth status and credit of the product), made again on pull to
- * refresh, on login and logout, once a limit is granted and once a loan is drawn; BorrowApplyFragment once the user goes on to borrow. Runs the BorrowHomeActionEvent actions its
+ * refresh, on login and logout, on the main refresh, once a limit is granted and once a loan is drawn; BorrowApplyFragment once the user goes on to borrow. Runs the BorrowHomeActionEvent actions its
  * children post.
  */
 public class BorrowHomeFragment extends BaseFragment<BaseViewModel, MicronActivityBorrowHomeBinding> {
@@ -155,6 +156,11 @@ public class BorrowHomeFragment extends BaseFragment<BaseViewModel, MicronActivi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBorrowCompleteEvent(BorrowCompleteEvent event) {
+        showBorrowContent();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGoToMainRefreshEvent(GoToMainRefreshEvent event) {
         showBorrowContent();
     }
 
