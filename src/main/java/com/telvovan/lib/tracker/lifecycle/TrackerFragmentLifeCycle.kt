@@ -9,7 +9,6 @@ import com.telvovan.lib.tracker.utils.getScreenName
 import com.telvovan.lib.tracker.utils.getScreenTitle
 import com.telvovan.lib.tracker.utils.isBlacklistedClass
 import java.lang.ref.WeakReference
-import java.util.WeakHashMap
 
 /**
  * Tracks fragment page views, so that only fragments visible through their whole parent chain are
@@ -22,7 +21,6 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), I
      * a fragment that becomes visible.
      */
     private val fragments = ArrayList<WeakReference<Fragment>>()
-    private val visibleFragments = WeakHashMap<Fragment, Boolean>()
 
     override fun onFragmentResumed(fm: FragmentManager?, f: Fragment?) {
         if (f != null) {
@@ -44,8 +42,6 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), I
             // When a container becomes visible, its visible descendants are tracked, or the
             // container itself if there are none.
             fragment?.let { collectVisibleFragments(it).forEach { fragment -> trackFragment(fragment) } }
-        } else {
-            visibleFragments.remove(fragment)
         }
     }
 
@@ -58,7 +54,6 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), I
                 break
             }
         }
-        visibleFragments.remove(f)
     }
 
     private fun trackFragment(fragment: Fragment) {
@@ -94,8 +89,6 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), I
         Tracker.eventPath = parentScreenName
         Tracker.eventSource = parentScreenClass
         Tracker.trackPipeEnter(fragment.getPipeParams())
-
-        visibleFragments[fragment] = true
     }
 
     private fun isFragmentVisible(fragment: Fragment): Boolean {
