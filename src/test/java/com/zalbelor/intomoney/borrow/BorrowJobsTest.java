@@ -261,6 +261,7 @@ public class BorrowJobsTest {
         ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
         waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
                 && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertTrue("the name and number can be typed", view(step[0], R.id.uname_edit).isShown() && view(step[0], R.id.idcard_edit).isShown());
         ((EditText) view(step[0], R.id.uname_edit)).setText("张三");
         ((EditText) view(step[0], R.id.idcard_edit)).setText(id);
         view(step[0], R.id.btn_next).performClick();
@@ -281,6 +282,7 @@ public class BorrowJobsTest {
         ApplyLimitActivityHR again = open(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class));
         waitFor(() -> (step[0] = shown(again, ApplyIDAuthOCRFragmentRH.class)) != null
                 && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertTrue("the name and number can be typed", view(step[0], R.id.uname_edit).isShown() && view(step[0], R.id.idcard_edit).isShown());
         ((EditText) view(step[0], R.id.uname_edit)).setText("张三");
         ((EditText) view(step[0], R.id.idcard_edit)).setText(id);
         view(step[0], R.id.btn_next).performClick();
@@ -635,6 +637,7 @@ public class BorrowJobsTest {
         ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
         waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
                 && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertTrue("the name and number can be typed", view(step[0], R.id.uname_edit).isShown() && view(step[0], R.id.idcard_edit).isShown());
         ((EditText) view(step[0], R.id.uname_edit)).setText("周八");
         ((EditText) view(step[0], R.id.idcard_edit)).setText(taken.substring(1));
         view(step[0], R.id.btn_next).performClick();

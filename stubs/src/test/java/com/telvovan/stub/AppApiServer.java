@@ -51,7 +51,7 @@ import javax.imageio.ImageIO;
  * Calls served: crypt keys, image and SMS codes, phone check, register, login, logout, password
  * reset and change, user info, real-name and personal data, app version, banners, product list,
  * messages, credit apply, auth status and available credit per product, ID-card check, Zhima
- * and carrier links and their authorisation pages, auth notices, identity-upgrade tags with the education-record,
+ * and carrier links and their authorisation pages, auth notices, identity-upgrade tags (icons under credit/icon/) with the education-record,
  * housing-fund, social-security and credit-card pages, loan check, deduct-protocol check and signing, withdrawal, tickets (counts, lists, the valid ones of a kind, use),
  * image upload and feedback,
  * loan history, repayment lists, details, amounts and payment, repaid history, bank card and the
@@ -220,6 +220,19 @@ public class AppApiServer {
         g.setColor(Color.BLACK);
         g.drawString(code, 30, 25);
         g.dispose();
+        return png(img);
+    }
+
+    private byte[] solidIcon(Color color) {
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(color);
+        g.fillOval(0, 0, 48, 48);
+        g.dispose();
+        return png(img);
+    }
+
+    private byte[] png(BufferedImage img) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);
@@ -500,6 +513,8 @@ public class AppApiServer {
             for (JsonElement e : tags) {
                 JsonObject t = e.getAsJsonObject();
                 t.addProperty("directUrl", t.get("directUrl").getAsString().replace("{base}", url()));
+                t.addProperty("iconUrl", url() + "credit/icon/" + t.get("type").getAsString());
+                t.addProperty("iconUrl2", url() + "credit/icon/" + t.get("type").getAsString() + "-done");
             }
             return tags;
         });
@@ -1251,6 +1266,11 @@ public class AppApiServer {
         if (path.startsWith("banner/")) {
             if (path.endsWith(".html")) send(ex, "text/html; charset=utf-8", "<html><head><title>活动</title></head><body><h1>活动</h1></body></html>".getBytes(StandardCharsets.UTF_8));
             else send(ex, "image/png", newImageCode("banner"));
+            return;
+        }
+        if (path.startsWith("credit/icon/")) {
+            // a placeholder item icon, one solid circle: blue once the item is done, grey before
+            send(ex, "image/png", solidIcon(path.contains("-done") ? new Color(0x2096FE) : new Color(0x999999)));
             return;
         }
         if (path.startsWith("bank/logo/")) {
