@@ -227,6 +227,18 @@ public class BorrowJobsTest {
         return intent;
     }
 
+    /** Waits for the partner ID step's manual form (the scan licence is refused here), types name and number and taps 提交. */
+    private static ApplyIDAuthOCRFragmentRH submitPartnerIdStep(ApplyLimitActivityHR screen, String name, String idcard) {
+        ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
+        waitFor(() -> (step[0] = shown(screen, ApplyIDAuthOCRFragmentRH.class)) != null
+                && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertTrue("the name and number can be typed", view(step[0], R.id.uname_edit).isShown() && view(step[0], R.id.idcard_edit).isShown());
+        ((EditText) view(step[0], R.id.uname_edit)).setText(name);
+        ((EditText) view(step[0], R.id.idcard_edit)).setText(idcard);
+        view(step[0], R.id.btn_next).performClick();
+        return step[0];
+    }
+
     private static void texts(View v, StringBuilder out) {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
         if (v instanceof android.view.ViewGroup) {
@@ -258,13 +270,7 @@ public class BorrowJobsTest {
         login();
         String id = idCard(next);
         ApplyLimitActivityHR apply = open(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class));
-        ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
-        waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
-                && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
-        assertTrue("the name and number can be typed", view(step[0], R.id.uname_edit).isShown() && view(step[0], R.id.idcard_edit).isShown());
-        ((EditText) view(step[0], R.id.uname_edit)).setText("张三");
-        ((EditText) view(step[0], R.id.idcard_edit)).setText(id);
-        view(step[0], R.id.btn_next).performClick();
+        submitPartnerIdStep(apply, "张三", id);
 
         ApplyFaceAuthFragmentRH[] face = new ApplyFaceAuthFragmentRH[1];
         waitFor(() -> (face[0] = shown(apply, ApplyFaceAuthFragmentRH.class)) != null
@@ -280,12 +286,7 @@ public class BorrowJobsTest {
         apply.onBackPressed();
         opened.remove(0).pause().stop().destroy();
         ApplyLimitActivityHR again = open(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class));
-        waitFor(() -> (step[0] = shown(again, ApplyIDAuthOCRFragmentRH.class)) != null
-                && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
-        assertTrue("the name and number can be typed", view(step[0], R.id.uname_edit).isShown() && view(step[0], R.id.idcard_edit).isShown());
-        ((EditText) view(step[0], R.id.uname_edit)).setText("张三");
-        ((EditText) view(step[0], R.id.idcard_edit)).setText(id);
-        view(step[0], R.id.btn_next).performClick();
+        submitPartnerIdStep(again, "张三", id);
         waitFor(() -> (face[0] = shown(again, ApplyFaceAuthFragmentRH.class)) != null
                 && view(face[0], R.id.ll_face_error).getVisibility() == View.VISIBLE);
         assertEquals(null, shown(again, ApplyZhiMaAuthFragment.class));
@@ -634,17 +635,11 @@ public class BorrowJobsTest {
         ok(api.realNameAuth(StaticParams.tempString, "周八", taken, "4"));
         login();
         ApplyLimitActivityHR apply = open(ApplyLimitActivityHR.class, applyLimitIntent(ApplyLimitActivityHR.class));
-        ApplyIDAuthOCRFragmentRH[] step = new ApplyIDAuthOCRFragmentRH[1];
-        waitFor(() -> (step[0] = shown(apply, ApplyIDAuthOCRFragmentRH.class)) != null
-                && view(step[0], R.id.ll_bottom).getVisibility() == View.VISIBLE);
-        assertTrue("the name and number can be typed", view(step[0], R.id.uname_edit).isShown() && view(step[0], R.id.idcard_edit).isShown());
-        ((EditText) view(step[0], R.id.uname_edit)).setText("周八");
-        ((EditText) view(step[0], R.id.idcard_edit)).setText(taken.substring(1));
-        view(step[0], R.id.btn_next).performClick();
+        ApplyIDAuthOCRFragmentRH step = submitPartnerIdStep(apply, "周八", taken.substring(1));
         assertEquals("身份证号应为18位", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) view(step[0], R.id.idcard_edit)).setText(taken);
-        view(step[0], R.id.btn_next).performClick();
+        ((EditText) view(step, R.id.idcard_edit)).setText(taken);
+        view(step, R.id.btn_next).performClick();
         waitFor(() -> "该身份证已被注册".equals(ShadowToast.getTextOfLatestToast()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("这个身份信息被注册了，请更换账号登录或联系客服",
