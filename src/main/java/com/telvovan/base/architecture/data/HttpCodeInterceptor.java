@@ -35,6 +35,7 @@ public class HttpCodeInterceptor implements Interceptor {
         // receive the failed response body.
         if (!response.isSuccessful()) {
             /************处理错误的情况***************/
+            response.close();
             throw new ServerException(response.code(), "服务器异常(" + response.code() + ")");
         }
     }
