@@ -44,6 +44,7 @@ public class WDHttpHelper implements IHttpHelper {
     private static Retrofit sharedRetrofit = null;
 
     private static OkHttpClient sharedHttpClient = null;
+    private static Cache sharedCache = null;
     private HashMap<String, Object> serviceCache = new HashMap<>();
 
     public WDHttpHelper(Context context) {
@@ -64,8 +65,8 @@ public class WDHttpHelper implements IHttpHelper {
         if (serviceCache.containsKey(serviceClass.getName())) {
             service = (S) serviceCache.get(serviceClass.getName());
         } else {
-            // Every uncached service builds a fresh OkHttpClient, which also replaces the shared
-            // client.
+            // An uncached service that needs a new Retrofit builds a fresh OkHttpClient, which also
+            // replaces the shared client.
             service = createDefaultService(serviceClass);
             serviceCache.put(serviceClass.getName(), service);
         }
@@ -74,7 +75,7 @@ public class WDHttpHelper implements IHttpHelper {
     }
 
     private <S> S createDefaultService(Class<S> serviceClass) {
-        return buildService(serviceClass, createOkHttpClient());
+        return buildService(serviceClass, null);
     }
 
     private <S> S buildService(Class<S> serviceClass, OkHttpClient okHttpClient) {
@@ -104,6 +105,9 @@ public class WDHttpHelper implements IHttpHelper {
         if (sharedRetrofit != null && sharedRetrofit.baseUrl().toString().equals(baseUrl)) {
             return sharedRetrofit.create(serviceClass);
         } else {
+            if (okHttpClient == null) {
+                createOkHttpClient();
+            }
             return this.createRetrofit(baseUrl).create(serviceClass);
         }
     }
@@ -171,7 +175,10 @@ public class WDHttpHelper implements IHttpHelper {
     public OkHttpClient createOkHttpClient() {
         File cacheFile = new File(WFileUtil.getAppDir(context), "Cache");
         // 40 MB: 1024 * 1024 * 40 = 41,943,040 bytes of disk cache under the app directory.
-        Cache cache = new Cache(WFileUtil.ensureDir(cacheFile), 1024 * 1024 * 40);//40Mb
+        if (sharedCache == null) {
+            sharedCache = new Cache(WFileUtil.ensureDir(cacheFile), 1024 * 1024 * 40);//40Mb
+        }
+        Cache cache = sharedCache;
         HttpCodeInterceptor mInterceptor = new HttpCodeInterceptor();
 
         // The network check comes before the status-code interceptor, so an offline request fails
