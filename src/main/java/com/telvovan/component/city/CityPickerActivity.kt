@@ -126,7 +126,7 @@ class CityPickerActivity() : Activity() {
         val cityManager = CityManager
         cityManager.init(this, maxLevel, minLevel, showAll, multiple, color, token, currentCityName)
         // The city lists come back later through showCityList, which creates mCityAdapter; the
-        // letter bar and locating calls need the adapter to exist first.
+        // locating calls need the adapter to exist first, and the letter bar does nothing before.
         cityManager.fetchHotCities()
     }
 
@@ -135,8 +135,8 @@ class CityPickerActivity() : Activity() {
         side_letter_bar.setOverlay(overlay)
         side_letter_bar.setOnLetterChangedListener(object : SideLetterBar.OnLetterChangedListener {
             override fun onLetterChanged(letter: String) {
-                // The letter listener needs mCityAdapter, so it only works after showCityList has
-                // run.
+                // Before showCityList has run there is no mCityAdapter, so a letter does nothing.
+                if (!::mCityAdapter.isInitialized) return
                 val position = mCityAdapter.getPositionByLetter(letter)
 
                 listview_all_city.setSelection(position)
