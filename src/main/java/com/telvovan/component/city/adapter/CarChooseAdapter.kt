@@ -32,15 +32,16 @@ class CarChooseAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) = bindViewHolder(viewHolder as ViewHolder, i)
 
-    // A null or empty list leaves the adapter empty. The refresh is posted 200 ms later, so item
-    // count changes before the view is told.
+    // A null or empty list leaves the adapter empty. The view is told at once, and any choice is
+    // cleared.
     fun setBeans(list: List<VinCarBean>?) {
         beans.clear()
+        selectedPosition = -1
         if ((list?.size ?: 0) > 0) {
             beans.addAll(list!!)
         }
 
-        Handler().postDelayed({ notifyDataSetChanged() }, 200)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = beans.size
@@ -65,6 +66,7 @@ class CarChooseAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         fun bind(position: Int) {
             val bean = beans[position]
             itemView.textView.text = "${bean.modelName} ${bean.modelDetail}"
+            itemView.selectImgBtn.isSelected = position == selectedPosition
 
             // The click captures this bind's position, so a rebind replaces the listener with the
             // new position.
