@@ -231,7 +231,7 @@ public class ProvinceListAdapter extends BaseAdapter {
                         public void onClick(View v) {
                             // Taps count only once located. The city is tagged as a location pick
                             // before it is passed on.
-                            if (locateState == LocateState.STATE_LOCATED) {
+                            if (locateState == LocateState.STATE_LOCATED && selectedCity != null) {
                                 selectedCity.setType(City.Companion.getTYPE_LOCATION());
                                 listener.onCityClick(selectedCity);
                             }
