@@ -22,13 +22,16 @@ class SearchCityAdapter(val context: Context, val listener: OnCityChooseListener
     var cities: MutableList<City> = ArrayList()
 
     fun replaceCities(cities: List<City>?) {
-        this.cities.clear()
-        if ((cities?.size ?: 0) > 0) {
-            this.cities.addAll(cities!!)
-        }
-        // The list is already cleared and refilled here, but the notify runs 200 ms later, so a
-        // layout pass in between sees the new size without being told.
-        Handler().postDelayed({ notifyDataSetChanged() }, 200)
+        val newCities = cities?.toList()
+        // The list is cleared, refilled and notified together 200 ms later, so a layout pass
+        // never sees a size it was not told of.
+        Handler().postDelayed({
+            this.cities.clear()
+            if ((newCities?.size ?: 0) > 0) {
+                this.cities.addAll(newCities!!)
+            }
+            notifyDataSetChanged()
+        }, 200)
     }
 
     override fun getItemViewType(position: Int): Int {
