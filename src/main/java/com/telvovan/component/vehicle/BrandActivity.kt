@@ -245,11 +245,18 @@ class BrandActivity : Activity() {
                             }
                             // The full brand list is loaded only after hot brands arrive, because
                             // populateBrands and the echo-back of checked items use hotBrands. If
-                            // the hot-brand request fails, the full list is never requested.
+                            // the hot-brand request fails, the full list is still requested and the
+                            // built-in hot brands are used.
                             loadBrandList()
                         } else {
                             Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
+                            loadBrandList()
                         }
+                    }
+
+                    override fun onFailed(e: Throwable?, result: Result<HotBrandResult>?) {
+                        super.onFailed(e, result)
+                        loadBrandList()
                     }
                 })
     }
