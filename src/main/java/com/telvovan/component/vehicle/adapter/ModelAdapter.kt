@@ -27,9 +27,9 @@ class ModelAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
             models.addAll 	(list)
         }
 
-        // The list is cleared and refilled at once, but the notify runs 200 ms later on the
-        // Handler's looper, so for that window the data and the views disagree.
-        Handler().postDelayed({ notifyDataSetChanged()}, 200)
+        // The list is cleared and refilled at once, and the views are notified straight away
+        // so the data and the views stay in step.
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
