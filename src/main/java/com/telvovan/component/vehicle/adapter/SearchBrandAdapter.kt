@@ -26,14 +26,17 @@ class SearchBrandAdapter(val context: Context, val baseView: View, private val s
     fun isSelectable() = selectable
 
     fun refreshDatas(list:List<CarSearchBean.CarBrands>?) {
-        brands.clear()
-        if(list != null && list.isNotEmpty()) {
-            brands.addAll(list)
-        }
+        val snapshot = list?.toList()
 
-        // The notify is posted 200 ms after the data swap, so the adapter's contents change before
-        // the views refresh.
-        Handler().postDelayed({ notifyDataSetChanged()}, 200)
+        // The data swap and the notify are both posted 200 ms later, so the adapter's contents
+        // change together with the view refresh.
+        Handler().postDelayed({
+            brands.clear()
+            if(snapshot != null && snapshot.isNotEmpty()) {
+                brands.addAll(snapshot)
+            }
+            notifyDataSetChanged()
+        }, 200)
     }
 
     override fun getItemCount() = brands.size
