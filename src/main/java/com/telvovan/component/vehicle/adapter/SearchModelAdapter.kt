@@ -26,14 +26,16 @@ class SearchModelAdapter(val context: Context, val baseView: View, private val s
     fun isSelectable() = selectable
 
     fun refreshDatas(list:List<CarSearchBean.CarModels>?) {
-        models.clear()
-        if(list != null && list.isNotEmpty()) {
-            models.addAll(list)
-        }
-
-        // The notify is posted 200 ms after the data swap, so the adapter's contents change before
-        // the views refresh.
-        Handler().postDelayed({ notifyDataSetChanged()}, 200)
+        val data = list?.toList()
+        // The data swap and the notify are posted together 200 ms later, so the adapter's contents
+        // change at the same moment the views refresh.
+        Handler().postDelayed({
+            models.clear()
+            if(data != null && data.isNotEmpty()) {
+                models.addAll(data)
+            }
+            notifyDataSetChanged()
+        }, 200)
     }
 
     override fun getItemCount() = models.size
