@@ -18,7 +18,7 @@ class StyleAdapter(context: Context, val listener:OnStyleSelectListener?) : Recy
     var inflater: LayoutInflater = LayoutInflater.from(context)
 
     fun refreshDatas(list:List<CarInfo>?) {
-        infos.clear()
+        val datas = mutableListOf<CarInfo>()
         if(list!= null&&list.isNotEmpty()) {
             // This sorts the caller's list in place by outYear, newest first, so the caller sees
             // it reordered. A null outYear throws a NullPointerException.
@@ -29,11 +29,15 @@ class StyleAdapter(context: Context, val listener:OnStyleSelectListener?) : Recy
                     return -info.outYear!!.compareTo(info1.outYear!!)
                 }
             })
-            infos.addAll(list)
+            datas.addAll(list)
         }
-        // The notify is posted 200 ms after the data swap, so the adapter's contents change before
-        // the views refresh.
-        Handler().postDelayed({ notifyDataSetChanged()}, 200)
+        // The data swap and the notify are posted together 200 ms later, so the adapter's contents
+        // and the views change at the same time.
+        Handler().postDelayed({
+            infos.clear()
+            infos.addAll(datas)
+            notifyDataSetChanged()
+        }, 200)
 
     }
 
