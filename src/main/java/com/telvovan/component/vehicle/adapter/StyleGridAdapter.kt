@@ -43,6 +43,7 @@ class StyleGridAdapter(val mContext: Context, val datas: List<String>) : BaseAda
             itemViews.add(textView)
         }
         textView.text = datas[position]
+        textView.isSelected = datas[position] == selectedItem
         // The listener reads datas[position] from this binding, so a recycled view always reports
         // the item it currently shows; clicking an already selected cell does nothing.
         textView.setOnClickListener {
