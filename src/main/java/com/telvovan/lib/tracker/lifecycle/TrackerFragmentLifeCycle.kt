@@ -23,7 +23,7 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), I
     private val fragments = ArrayList<WeakReference<Fragment>>()
 
     override fun onFragmentResumed(fm: FragmentManager?, f: Fragment?) {
-        if (f != null) {
+        if (f != null && fragments.none { it.get() == f }) {
             fragments.add(WeakReference(f))
         }
         // A fragment is tracked on resume only if it and all its ancestors are shown and it is not
