@@ -35,6 +35,16 @@ public class AddressLocationActivity extends BaseActivity<BaseViewModel, Libcred
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     private AMapLocationClient locationClient;
     private AMapLocationClientOption locationOption = null;
     /**
@@ -94,6 +104,10 @@ public class AddressLocationActivity extends BaseActivity<BaseViewModel, Libcred
                     public void call(Boolean granted) {
                         if (granted) {
                             // A new client is built on each request, including each refresh.
+                            if (locationClient != null) {
+                                locationClient.stopLocation();
+                                locationClient.onDestroy();
+                            }
                             locationClient = new AMapLocationClient(mContext);
                             locationOption = new AMapLocationClientOption();
                             locationClient.setLocationListener(AddressLocationActivity.this);
