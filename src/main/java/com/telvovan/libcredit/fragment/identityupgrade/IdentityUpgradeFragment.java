@@ -65,8 +65,10 @@ public class IdentityUpgradeFragment extends BaseFragment<IdentityUpgradePresent
     @Override
     protected void initData() {
         super.initData();
-        // This registers for AuthSuccessEvent. No matching unregister appears in this class.
-        EventBus.getDefault().register(this);
+        // This registers for AuthSuccessEvent once. onDestroy unregisters it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showContentView();
         readArguments();
         identityItems = new ArrayList<>();
@@ -154,6 +156,7 @@ public class IdentityUpgradeFragment extends BaseFragment<IdentityUpgradePresent
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         MoxieSDK.getInstance().clear();
     }
 
