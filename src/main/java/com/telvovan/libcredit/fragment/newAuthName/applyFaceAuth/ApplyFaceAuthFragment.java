@@ -409,6 +409,7 @@ public class ApplyFaceAuthFragment extends BaseFragment<BaseViewModel, Libcredit
             // bindToLifecycle stops the ticks when the fragment's lifecycle ends, so they never
             // touch binding after that point.
             Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .take(countdownSeconds)
                     .compose(bindToLifecycle())
                     .subscribe(new Action1<Long>() {
                         @Override
