@@ -72,25 +72,26 @@ public class OneKeyLoginByCTCC extends OneKeyLoginBase {
         CtAuth.getInstance().requestPreLogin(null, new ResultListener() {
             @Override
             public void onResult(String result) {
-                Log.e("WD_LOGIN_SDK", "电信SDK-requestPreLogin-onResult：result = " + result);
+                if (CommonInfo.DEBUG_MODE)
+                    Log.e("WD_LOGIN_SDK", "电信SDK-requestPreLogin-onResult：result = " + result);
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // optInt gives 0 when "result" is absent, which counts as success below;
-                    // parsing "data" then fails and the callback gets a second call with false.
+                    // parsing "data" then fails and the callback gets a single call with false.
                     int resultCode = jsonObject.optInt("result");
                     String data = jsonObject.optString("data");
 
-                    // The callback fires before number and accessCode are stored, so a listener
-                    // reading them right away still sees the previous values.
-                    if (callBack != null)
-                        callBack.onResult(resultCode == 0);
                     //{"data":"{\"number\":\"...\",\"accessCode\":\"...\"}","result":0}
                     if (resultCode == 0) {
                         JSONObject jsonObject2 = new JSONObject(data);
                         mobileNumber = jsonObject2.optString("number");
                         accessCode = jsonObject2.optString("accessCode");
                     }
+                    // Number and accessCode are stored before the callback fires, so a listener
+                    // reading them right away sees the new values.
+                    if (callBack != null)
+                        callBack.onResult(resultCode == 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A body that is not JSON reports false here, so the callback is always told
