@@ -232,7 +232,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
 
         filterBinding.tvCallService.setOnClickListener(v -> {
             backAlpha(0.5f);
-            servicePhonePopup.showAtLocation(servicePhoneBinding.getRoot(), Gravity.CENTER, 0, 0);
+            servicePhonePopup.showAtLocation(binding.getRoot(), Gravity.CENTER, 0, 0);
             filterPopup.dismiss();
         });
 
@@ -506,8 +506,8 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
         returnMessage1.setUrl(context.getType());
         returnMessage1.setTitle(context.getSessionId());
         // This drops the trailing comma. For say ["a","b"], the text "a,b," becomes "a,b". An
-        // empty say gives lastIndexOf of -1, and substring then throws.
-        returnMessage1.setContent(stringBuilder.toString().substring(0, stringBuilder.toString().lastIndexOf(",")));
+        // empty say gives lastIndexOf of -1, which is raised to 0 and gives empty text.
+        returnMessage1.setContent(stringBuilder.toString().substring(0, Math.max(0, stringBuilder.toString().lastIndexOf(","))));
         addMessage(returnMessage1);
         refreshMessages();
     }
@@ -556,7 +556,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
                 }
 
                 // The adapter is created only here, so refreshMessages and markLastMessageFailed
-                // depend on this query having completed. markLastMessageFailed does not check for
+                // depend on this query having completed. Both skip the adapter refresh while it is
                 // null.
                 chatAdapter = new ChatAdapter(mContext, messages, ChatActivity.this);
                 binding.messageList.setAdapter(chatAdapter);
@@ -585,7 +585,9 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
     public void markLastMessageFailed() {
         // Type "2" marks the last message as failed. This assumes the list is not empty.
         messages.get(messages.size() - 1).setType("2");
-        chatAdapter.notifyDataSetChanged();
+        if (chatAdapter != null) {
+            chatAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
