@@ -169,8 +169,8 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
     }
 
     /**
-     * On success the welcome text is shown and the queue names are then loaded. On error nothing
-     * further happens, so the queue names are not loaded on this path.
+     * On success the welcome text is shown and the queue names are then loaded. On error the
+     * welcome text is skipped, but the queue names are still loaded.
      */
     public void fetchChatSession(String token) {
         ClientManager.getClient(SpfUtils.getInstance(getView().getContext()).getString(KEY_KEFU_URL, "https://kefu.easemob.com/")).create(IServerApi.class)
@@ -189,7 +189,7 @@ public class OnlineChatViewModel extends BaseViewModel<IOnineChatView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadQueueNames();
                     }
 
                     @Override
