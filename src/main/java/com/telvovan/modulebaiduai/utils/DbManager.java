@@ -29,7 +29,7 @@ public class DbManager {
     /**
      * 清空所有AI聊天及人工客服历史数据
      */
-    public void clearAll() {
+    public synchronized void clearAll() {
         // Each method opens the database and closes it before returning; no handle is kept between
         // calls.
         SQLiteDatabase database = dbHelper.getWritableDatabase();
@@ -42,7 +42,7 @@ public class DbManager {
     /**
      * 保存Ai聊天消息
      */
-    public void saveMessage(MessageBean messageBean) {
+    public synchronized void saveMessage(MessageBean messageBean) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         // Columns do not follow bean names: uid gets getName(), name gets getStatus(), sex gets
@@ -64,7 +64,7 @@ public class DbManager {
     /**
      * 保存人工聊天消息
      */
-    public void saveArtificialMessage(MessageBean messageBean) {
+    public synchronized void saveArtificialMessage(MessageBean messageBean) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(DbHelper.uid,messageBean.getName());
@@ -87,7 +87,7 @@ public class DbManager {
      * @param uid 用户id
      * @return 数据
      */
-    public List<MessageBean> queryMessages(String uid) {
+    public synchronized List<MessageBean> queryMessages(String uid) {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         // The uid column holds the bean's name. With no ORDER BY, rows come in whatever order
         // SQLite returns.
@@ -122,7 +122,7 @@ public class DbManager {
      * @param uid 用户id
      * @return 数据
      */
-    public List<MessageBean> queryArtificialMessages(String uid) {
+    public synchronized List<MessageBean> queryArtificialMessages(String uid) {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         Cursor cursor = database.query(DbHelper.TABLE_ARTIFICIAL, null,
                 DbHelper.uid + "= ? ", new String[]{uid}, null, null, null);
@@ -204,7 +204,8 @@ public class DbManager {
                     T t = callable.call();
                     subscriber.onNext(t);
                 } catch (Exception e) {
-                    // 忽略查询异常，不通知订阅者
+                    // 查询异常时通知订阅者
+                    subscriber.onError(e);
                 }
             }
         });
@@ -213,7 +214,7 @@ public class DbManager {
     /**
      * 根据msgId删除人工聊天消息
      */
-    public void deleteArtificialMessage(String msgId) {
+    public synchronized void deleteArtificialMessage(String msgId) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         // Removes every artificial row with this msgId, for any uid.
         database.delete(DbHelper.TABLE_ARTIFICIAL, "msgId=?", new String[]{msgId});
