@@ -174,6 +174,14 @@ public class AudioRecorderButton extends AppCompatButton implements EventListene
                 // overwrites.
                 resetState();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // 手势被系统或父布局取消时，取消识别
+                if (started) {
+                    handler.sendEmptyMessage(MSG_END_RECORDER);
+                    eventManager.send("asr.cancel", null, null, 0, 0);
+                }
+                resetState();
+                break;
         }
 
         return super.onTouchEvent(event);
