@@ -122,6 +122,7 @@ public class TouchImageView extends AppCompatImageView {
                 //Double tap
                 if ((event.getEventTime() - lastTouchTime) < DOUBLE_TAP_TIME_MS) {
                     onDoubleTap(event.getX(), event.getY());
+                    savedMatrix.set(imageMatrix);
                 }
                 lastTouchTime = event.getEventTime();
                 break;
@@ -143,7 +144,9 @@ public class TouchImageView extends AppCompatImageView {
             case MotionEvent.ACTION_UP:
                 mode = MODE_NONE;
                 // Snaps the image back into the view once every finger is up.
-                fixTranslation();
+                if (bitmap != null) {
+                    fixTranslation();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mode == MODE_ZOOM) {
