@@ -50,6 +50,7 @@ public class FastBorrowOKActivity extends BaseActivity<FastBorrowOKActivityPrese
     private long selectedTickerId;
     private TickerAdapter tickerAdapter;
     private String pendingToken;
+    private boolean loanFailed;
 
     private String questionUrl = "http://static1.lender.example/static/fed/fed/h5.activity/2017InterestFree/question.html";
 
@@ -217,13 +218,14 @@ public class FastBorrowOKActivity extends BaseActivity<FastBorrowOKActivityPrese
         binding.llFailed.setVisibility(View.VISIBLE);
         binding.llOk.setVisibility(View.GONE);
         // A failed loan leaves no ticker offer to show.
+        loanFailed = true;
         hideTickerSection();
     }
 
     @Override
     public void showTickers(List<TickerBean> tickers) {
-        // Null or empty results hide the offer instead of clearing the existing list.
-        if (tickers==null || tickers.size() ==0){
+        // Null or empty results, or a failed loan, hide the offer instead of clearing the existing list.
+        if (tickers==null || tickers.size() ==0 || loanFailed){
             hideTickerSection();
             return;
         }
