@@ -109,7 +109,13 @@ public class BorrowApplyFragment extends BaseFragment<BaseViewModel, MicronFragm
 
     private void submit() {
         String amount = binding.borrowMoneyEditText.getText().toString().trim();
-        if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) <= 0) {
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (TextUtils.isEmpty(amount) || value <= 0) {
             showToast("请输入借款金额");
             return;
         }
@@ -120,6 +126,10 @@ public class BorrowApplyFragment extends BaseFragment<BaseViewModel, MicronFragm
         }
         if (!binding.agreementCheckBox.isChecked()) {
             showToast("请先同意借款协议");
+            return;
+        }
+        if (request.getRate() == null) {
+            showToast("产品信息加载中，请稍后重试");
             return;
         }
         request.setAmount(amount);
