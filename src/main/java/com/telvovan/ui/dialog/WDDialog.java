@@ -23,7 +23,7 @@ import com.telvovan.library.R;
 public class WDDialog {
 
     /**
-     * Holds at most one loading dialog; showProgress returns it as is while set, and only
+     * Holds at most one loading dialog; showProgress returns it as is while it is showing, and only
      * dismissProgress clears it.
      */
     private static AlertDialog progressDialog;
@@ -35,7 +35,7 @@ public class WDDialog {
     public static AlertDialog showProgress(Context context, boolean cancelable, String text){
         // A second call is a no-op that returns the shown dialog, so the new context, cancelable
         // flag and text are ignored.
-        if (null != progressDialog) {
+        if (null != progressDialog && progressDialog.isShowing()) {
             return progressDialog;
         }
 
