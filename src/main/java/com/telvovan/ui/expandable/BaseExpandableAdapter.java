@@ -46,6 +46,7 @@ public abstract class BaseExpandableAdapter<TB extends BaseTitleBean,CB extends 
         flatItems.addAll(groups);
         for (int i = 0; i < groups.size(); i++) {
             groups.get(i).first.setPosition(i);
+            groups.get(i).first.setExpanded(false);
             List<CB> contents = groups.get(i).second;
             for (int j = 0; j < contents.size(); j++) {
                 contents.get(j).setPosition(j);
