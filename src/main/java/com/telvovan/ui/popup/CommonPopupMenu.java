@@ -106,8 +106,6 @@ public class CommonPopupMenu extends PopupWindow {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1f;
                 activity.getWindow().setAttributes(lp);
-                //释放引用
-                activity = null;
             }
         });
     }
