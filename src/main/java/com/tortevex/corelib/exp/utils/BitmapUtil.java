@@ -203,15 +203,18 @@ public class BitmapUtil {
         if (getBitmapSize(bitmap, MemoryUnit.B) >= memory) {
             Bitmap retBm = bitmap;
             float scale = 1;
-            // Each pass rescales the previous result, so sizes compound: about 0.9, then 0.9 x
-            // 0.8, then x 0.7 of the original width. Intermediate bitmaps are not recycled here.
+            // Each pass rescales the original bitmap: about 0.9, then 0.8, then 0.7 of the
+            // original width. The previous attempt is recycled; the input bitmap is left as it is.
             do {
                 // scale falls by 0.1 per pass; after ten passes it reaches 0 or below, so the loop
                 // relies on the size limit being met before then.
                 scale -= 0.1f;
                 Matrix matrix = new Matrix();
                 matrix.setScale(scale, scale);
-                retBm = Bitmap.createBitmap(retBm, 0, 0, retBm.getWidth(), retBm.getHeight(), matrix, true);
+                if (retBm != bitmap) {
+                    recycleBitmaps(retBm);
+                }
+                retBm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             } while (getBitmapSize(retBm, MemoryUnit.B) > memory);
             logBitmapInfo(retBm, "scalePicToMaxMemory");
             return retBm;
