@@ -67,8 +67,11 @@ public class CalculateUtil {
         if (FormatUtil.isNumeric(str1) && FormatUtil.isNumeric(str2)){
             BigDecimal bigDecimal1 = new BigDecimal(str1);
             BigDecimal bigDecimal2 = new BigDecimal(str2);
-            // A divisor of zero that passes isNumeric makes BigDecimal throw ArithmeticException;
-            // it is not caught here.
+            // A divisor of zero that passes isNumeric would make BigDecimal throw ArithmeticException;
+            // an empty string is returned for it instead.
+            if (bigDecimal2.signum() == 0) {
+                return EMPTY_STRING;
+            }
             result = bigDecimal1.divide(bigDecimal2, scale, BigDecimal.ROUND_HALF_UP);
             return result.toString();
         }
