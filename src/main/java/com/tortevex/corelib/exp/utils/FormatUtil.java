@@ -89,7 +89,7 @@ public class FormatUtil {
             return true;
         // compareTo ignores scale, so "-0.00" counts as non-negative. Empty or non-numeric text
         // also counts as non-negative.
-        return new BigDecimal(money).compareTo(BigDecimal.ZERO) >= 0;
+        return new BigDecimal(money.trim()).compareTo(BigDecimal.ZERO) >= 0;
     }
 
     /**
@@ -241,7 +241,7 @@ public class FormatUtil {
             return placeholderText;
         // The result's scale is the input scale plus one, because 100.0 has scale 1: "0.05" gives
         // "5.000".
-        return new BigDecimal(profitOrYield).multiply(BigDecimal.valueOf(100.0)).toString();
+        return new BigDecimal(profitOrYield.trim()).multiply(BigDecimal.valueOf(100.0)).toString();
     }
 
     /**
@@ -303,7 +303,7 @@ public class FormatUtil {
     public static boolean startsWithNumber(String str) {
         boolean matches = false;
         if (str != null) {
-            matches = Pattern.compile("^[-+]?[0-9]").matcher(str).matches();
+            matches = Pattern.compile("^[-+]?[0-9]").matcher(str).find();
         }
         return matches;
     }
