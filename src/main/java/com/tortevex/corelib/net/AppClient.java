@@ -42,6 +42,14 @@ public class AppClient {
     private static String deviceMac = "";
     private Retrofit retrofit;
     private static final int TIMEOUT_SECONDS = 20;
+    private static Cache sHttpCache;
+
+    private static synchronized Cache httpCache() {
+        if (sHttpCache == null) {
+            sHttpCache = new Cache(new File(StorageUtils.getCacheDirectory(CUtils.getContext()), "httpCache"), 1024 * 1024 * 10);
+        }
+        return sHttpCache;
+    }
 
     /**
      * Client for JSON APIs that sends the shared device and authorization headers.
@@ -58,7 +66,7 @@ public class AppClient {
         builder.addInterceptor(cacheInterceptor(CUtils.getContext()));
         // 1024 * 1024 * 10 = 10 MB disk cache, kept in the "httpCache" folder under the storage
         // cache directory.
-        builder.cache(new Cache(new File(StorageUtils.getCacheDirectory(CUtils.getContext()), "httpCache"), 1024 * 1024 * 10));
+        builder.cache(httpCache());
         // All three settings use the same TIMEOUT_SECONDS value of 20 seconds.
         builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
@@ -88,7 +96,7 @@ public class AppClient {
         builder.addInterceptor(contentTypeInterceptor());
         builder.addInterceptor(logInterceptor());//配置拦截器 公共参数，日志输出，
         builder.addInterceptor(cacheInterceptor(CUtils.getContext()));
-        builder.cache(new Cache(new File(StorageUtils.getCacheDirectory(CUtils.getContext()), "httpCache"), 1024 * 1024 * 10));
+        builder.cache(httpCache());
         builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
