@@ -46,8 +46,8 @@ public class DataClearManager {
                 }
             }
         }
-        // Also runs for a plain file; a null argument throws NullPointerException here.
-        return directory.delete();
+        // Also runs for a plain file; a null argument returns false.
+        return directory != null && directory.delete();
     }
 
     public static long getFileSize(File file) throws Exception {
