@@ -96,8 +96,11 @@ public class FileUtils {
 
         // 使用获取到的insampleSize再次解析图片
         options.inJustDecodeBounds = false;
-        // If the file cannot be decoded, b is null and the scaling step below throws.
+        // If the file cannot be decoded, b is null and null is returned.
         Bitmap b = BitmapFactory.decodeFile(pathName, options);
+        if (b == null) {
+            return null;
+        }
 
         // The result is stretched to exactly reqWidth by reqHeight, whatever the source aspect
         // ratio.
@@ -173,12 +176,13 @@ public class FileUtils {
         FileOutputStream fout;
         try {
             fout = new FileOutputStream(file);
-            // JPEG at quality 40; a failed write is only logged, and the file is still returned.
+            // JPEG at quality 40; a failed write is logged and null is returned.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fout);
             fout.flush();
             fout.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
