@@ -23,7 +23,7 @@ public class AddressBean implements Serializable {
      * The nesting runs province, then city, then area, each level holding a name and a list of the
      * next level.
      */
-    public static class ProvinceItemsBean {
+    public static class ProvinceItemsBean implements Serializable {
         /**
          * Stays null when unset; the getter returns it as it is, with no empty list in its place.
          */
@@ -40,7 +40,7 @@ public class AddressBean implements Serializable {
         /**
          * City holds this province's cities; it may be null if never set.
          */
-        public static class ProvinceBean {
+        public static class ProvinceBean implements Serializable {
 
             private String Name;
             private List<CityBean> City;
@@ -64,7 +64,7 @@ public class AddressBean implements Serializable {
             /**
              * Area holds this city's areas and may be null, like the lists above.
              */
-            public static class CityBean {
+            public static class CityBean implements Serializable {
 
                 private String Name;
                 private List<AreaBean> Area;
@@ -85,7 +85,7 @@ public class AddressBean implements Serializable {
                     this.Area = Area;
                 }
 
-                public static class AreaBean {
+                public static class AreaBean implements Serializable {
 
                     private String Name;
 
