@@ -14,8 +14,8 @@ public class RepayMoneyBean {
 	 * 实收利息
 	 */
 	public String getRealInterest() {
-		// This checks only for null; an empty string goes on to format() and fails to parse.
-		return realInterest == null ? "0" : format(realInterest) ;
+		// TextUtils.isEmpty covers both null and "", so only non-empty text reaches format().
+		return TextUtils.isEmpty(realInterest) ? "0" : format(realInterest) ;
 	}
 
 	public void setRealInterest(String realInterest) {
@@ -26,7 +26,7 @@ public class RepayMoneyBean {
 	 * 实收操作费
 	 */
 	public String getRealOperatingMngFee() {
-		return realOperatingMngFee == null ? "0":format(realOperatingMngFee) ;
+		return TextUtils.isEmpty(realOperatingMngFee) ? "0":format(realOperatingMngFee) ;
 	}
 
 	public void setRealOperatingMngFee(String realOperatingMngFee) {
