@@ -28,8 +28,8 @@ public class RepaymentPlanBean implements Parcelable {
      * */
     private String loanNo;
     /**
-     * The plain fields loanNo and isSettle are not written in writeToParcel, so a copy rebuilt
-     * from a Parcel has them null.
+     * The plain fields loanNo and isSettle are written in writeToParcel after termNum, so a copy
+     * rebuilt from a Parcel keeps them.
      */
     private String isSettle;
 
@@ -89,11 +89,13 @@ public class RepaymentPlanBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the read order in the Parcel constructor: planId, pid, bid,
-        // termNum. Reordering either side swaps the values silently.
+        // termNum, loanNo, isSettle. Reordering either side swaps the values silently.
         dest.writeString(this.planId);
         dest.writeString(this.pid);
         dest.writeString(this.bid);
         dest.writeString(this.termNum);
+        dest.writeString(this.loanNo);
+        dest.writeString(this.isSettle);
     }
 
     public RepaymentPlanBean() {
@@ -107,6 +109,8 @@ public class RepaymentPlanBean implements Parcelable {
         this.pid = in.readString();
         this.bid = in.readString();
         this.termNum = in.readString();
+        this.loanNo = in.readString();
+        this.isSettle = in.readString();
     }
 
     /**
