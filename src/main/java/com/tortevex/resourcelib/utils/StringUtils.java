@@ -94,9 +94,8 @@ public class StringUtils {
     public static SpannableStringBuilder applyColorAndSizeSpan(String allString, int resourceId, int absoluteSize, int startIndex, int endIndex) {
         SpannableStringBuilder spannable = new SpannableStringBuilder(allString);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(resourceId);
-        // The colour span ends one character later than the size span, so endIndex + 1 must not
-        // pass the string length.
-        spannable.setSpan(colorSpan, startIndex, endIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The colour span covers the same range as the size span.
+        spannable.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan absolutely = new AbsoluteSizeSpan(absoluteSize);
         spannable.setSpan(absolutely, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
@@ -182,9 +181,8 @@ public class StringUtils {
      * 最多保留两位小数，多余位数舍去
      */
     public static String formatMoneyTwoDecimals(double mouny) {
-        // The BigDecimal is built from the double's exact binary value, so 0.29 can truncate to
-        // 0.28.
-        BigDecimal bg = new BigDecimal(mouny).setScale(2, BigDecimal.ROUND_DOWN);
+        // The BigDecimal is built from the double's decimal string form, so 0.29 stays 0.29.
+        BigDecimal bg = BigDecimal.valueOf(mouny).setScale(2, BigDecimal.ROUND_DOWN);
         NumberFormat numberFormat = DecimalFormat.getNumberInstance();
         return numberFormat.format(bg);
     }
