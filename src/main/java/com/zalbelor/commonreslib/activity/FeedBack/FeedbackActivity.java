@@ -318,9 +318,9 @@ public class FeedbackActivity extends BaseActivity<BaseViewModel, ActivityFeedba
         //生成缩略图
         Bitmap originalBitmap = BitmapUtil.decodeSampledBitmap(imagePath);
 
-        final File imageFile = new File(imagePath);
-        // The bitmap is written back over the picked file itself, and that rewritten file is what
-        // gets uploaded.
+        final File imageFile = new File(getCacheDir(), new File(imagePath).getName());
+        // The bitmap is written to a copy with the same name in the cache directory, and that copy
+        // is what gets uploaded.
         BitmapUtil.saveBitmapAsJpeg(originalBitmap, imageFile);
         selectedImages.add(imageFile);
 
