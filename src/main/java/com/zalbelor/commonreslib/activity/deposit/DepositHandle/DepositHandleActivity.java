@@ -36,9 +36,9 @@ public class DepositHandleActivity extends BaseActivity<BaseViewModel,ActivityDe
         showContentView();
         binding.setActivity(this);
         queryStatus("1");
-        // Runs on the main thread so it can start the activity directly. It is cancelled only by a
-        // confirmed success, so any result not confirmed within three seconds ends on the failure
-        // screen.
+        // Runs on the main thread so it can start the activity directly. It is cancelled by a
+        // confirmed success or when the screen is destroyed, so any result not confirmed within
+        // three seconds ends on the failure screen.
         timerSubscription = Observable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
@@ -48,6 +48,14 @@ public class DepositHandleActivity extends BaseActivity<BaseViewModel,ActivityDe
                         finish();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
