@@ -67,8 +67,9 @@ public class DepositWebActivity extends BaseActivity<BaseViewModel, ActivityDepo
         WebSettings settings = webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mixed content is allowed so that http resources inside an https page still load.
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Only passive http resources such as images load inside an https page; active content
+            // such as scripts does not.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDomStorageEnabled(true);
