@@ -340,6 +340,7 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
         setLoanStatus(response.getStatus());
         //审核中，审核未通过，放款中不需要展示还款计划
         mData.clear();
+        mBidList.clear();
         // Statuses "0", "1", "2" and "9" show no plan. The list was already cleared just above, so
         // the adapter redraws as empty and the amount and select-all state are left unchanged.
         if ("0".equals(response.getStatus()) || "1".equals(response.getStatus())
@@ -509,10 +510,9 @@ public class RepaymentDetailActivity extends BaseActivity<BaseViewModel, Activit
                         mData.get(i).setEnabled(false);
                     }
                 }
-                // This returns before the amount query and notifyDataSetChanged. The new prefix
-                // selection is not priced, mBidList keeps the previous plan ids, and the list is
-                // not redrawn here.
-                return;
+                // The new prefix selection is priced, collected into mBidList and redrawn by the
+                // query below.
+                setmRepayEnabled(true);
             } else {
                 showToast(R.string.nosupport);
                 return;
