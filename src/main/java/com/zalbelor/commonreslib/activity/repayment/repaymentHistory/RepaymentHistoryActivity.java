@@ -111,6 +111,10 @@ public class RepaymentHistoryActivity extends BaseActivity<BaseViewModel, Activi
                     @Override
                     public void onFail(String s, String s1) {
                         showToast(s1);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            binding.loadMoreContainer.loadMoreFinish(false, hasMore);
+                        }
                         showContentView();
                     }
 
