@@ -164,6 +164,7 @@ public class RepaymentHistoryDetailListActivity extends
                 .subscribe(new NetSubscriber<RepayPlanList>() {
                     @Override
                     public void onFail(String code, String tips) {
+                        showContentView();
                         showToast(tips);
                     }
 
