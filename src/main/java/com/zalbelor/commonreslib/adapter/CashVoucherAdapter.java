@@ -89,6 +89,8 @@ public class CashVoucherAdapter extends CommonAdapter {
                 helper.setText(R.id.tv_appropriate,"适用于" + substring);
             }
 
+        } else {
+            helper.setText(R.id.tv_appropriate, "");
         }
 
         //勾选卡券选中卡券背景色
