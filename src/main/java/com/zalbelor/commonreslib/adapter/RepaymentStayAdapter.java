@@ -51,8 +51,9 @@ public class RepaymentStayAdapter extends CommonAdapter<RepaymentBean.Res.RepayP
         }
         holder.setText(R.id.tv_amount, Arith.formatString(repayPlanBeansBean.getRepayMoney()));
 
-        // The checked state is set before the listener below is attached, so this rebind is not
-        // written back to the previous row's bean.
+        // The previous listener is cleared and the checked state is set before the listener below
+        // is attached, so this rebind is not written back to the previous row's bean.
+        ((CheckBox)holder.getView(R.id.cb_repayment_change)).setOnCheckedChangeListener(null);
         holder.setChecked(R.id.cb_repayment_change,repayPlanBeansBean.isChecked());
 
         ((CheckBox)holder.getView(R.id.cb_repayment_change)).setOnCheckedChangeListener(new RepaymentStayAdapter.MyOnCheckedChangeListener(repayPlanBeansBean));
