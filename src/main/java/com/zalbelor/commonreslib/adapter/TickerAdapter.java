@@ -72,7 +72,7 @@ public class TickerAdapter extends BaseAdapter {
                 binding.tvExpireStatus.setText("已过期");
             } else if (days == 0) {
                 // fitTime is "start-end"; equal ends mean an all-day window, e.g. "00:00-00:00".
-                String[] times = ticker.getFitTime().split("-");
+                String[] times = TextUtils.isEmpty(ticker.getFitTime()) ? new String[0] : ticker.getFitTime().split("-");
                 if (times.length > 1) {
                     if (times[0].equals(times[1])) {
                         binding.tvExpireStatus.setText("全天过期");
@@ -117,6 +117,8 @@ public class TickerAdapter extends BaseAdapter {
                 // Drops the trailing "、" after the last product name.
                 binding.tvProduct.setText("适用于" + productStr.toString().substring(0, productStr.toString().lastIndexOf("、")));
             }
+        } else {
+            binding.tvProduct.setText("");
         }
 
         String timeRange = ticker.getFitTime();
