@@ -33,18 +33,18 @@ public class NetworkReceiver extends BroadcastReceiver {
 //获取移动数据连接的信息
         NetworkInfo dataNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager
                 .TYPE_MOBILE);
-        // If either network info is null, as on devices with no mobile radio, the broadcast is
-        // ignored entirely.
-        if (wifiNetworkInfo != null && dataNetworkInfo != null) {
-            if (wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+        // A missing network info, as on devices with no mobile radio, counts as disconnected;
+        // the broadcast is ignored only when both are missing.
+        boolean wifiConnected = wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
+        boolean dataConnected = dataNetworkInfo != null && dataNetworkInfo.isConnected();
+        if (wifiNetworkInfo != null || dataNetworkInfo != null) {
+            if (wifiConnected && dataConnected) {
                 postNetworkChangeEvent();
                 LogUtil.debug("WIFI已连接,移动数据已连接");
-            } else if (wifiNetworkInfo.isConnected() && !dataNetworkInfo
-                    .isConnected()) {
+            } else if (wifiConnected && !dataConnected) {
                 postNetworkChangeEvent();
                 LogUtil.debug("WIFI已连接,移动数据已断开");
-            } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo
-                    .isConnected()) {
+            } else if (!wifiConnected && dataConnected) {
                 LogUtil.debug("WIFI已断开,移动数据已连接");
                 postNetworkChangeEvent();
             } else {
