@@ -49,7 +49,7 @@ public class MyUpdateDialog extends AlertDialog.Builder {
                         progressText = (TextView) arrowView.findViewById(R.id.tv_rate);
                         progressBar = (ProgressBar) arrowView.findViewById(R.id.progressBar);
                         progressDialog = new AlertDialog.Builder(MyUpdateDialog.this.context);
-                        progressDialog.setTitle(MyUpdateDialog.this.context.getResources().getString(R.string.update_loading_apk_title_tips))
+                        final AlertDialog loadingDialog = progressDialog.setTitle(MyUpdateDialog.this.context.getResources().getString(R.string.update_loading_apk_title_tips))
                                 .setView(arrowView)
                                 .setCancelable(false)
                                 .show();
@@ -89,6 +89,11 @@ public class MyUpdateDialog extends AlertDialog.Builder {
                                             }
                                         }
                                     }
+                                }, new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable throwable) {
+                                        loadingDialog.dismiss();
+                                    }
                                 });
                     }
                 }).show();
@@ -104,7 +109,7 @@ public class MyUpdateDialog extends AlertDialog.Builder {
             conn.setReadTimeout(10 * 1000);
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Charset", "UTF-8");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.setRequestProperty("Accept-Encoding", "identity");
             conn.connect();
             long length = conn.getContentLength();
             long currentLength = 0;
@@ -123,16 +128,21 @@ public class MyUpdateDialog extends AlertDialog.Builder {
             while ((len = is.read(b)) != -1) {
                 currentLength += len;
                 os.write(b, 0, len);
-                int rate = (int) (currentLength * 100 / length);
+                int rate = length > 0 ? (int) (currentLength * 100 / length) : 0;
                 if (rate != progress) {
                     apkUpdateProgress.setProgress(rate);
                     subscriber.onNext(apkUpdateProgress);
                 }
                 progress = rate;
             }
+            if (length <= 0) {
+                apkUpdateProgress.setProgress(100);
+                subscriber.onNext(apkUpdateProgress);
+            }
 
         } catch (Exception e) {
             LogUtil.d("下载错误" + e.getMessage());
+            subscriber.onError(e);
         }
     }
 }
