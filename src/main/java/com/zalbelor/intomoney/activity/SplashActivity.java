@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import org.apache.cordova.CordovaHelper;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBinding>{
@@ -74,6 +75,8 @@ public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBi
      * on to the main page when that page returns.
      */
     private static final int webRequestCode = 0x3E9;
+
+    private Subscription splashTimer;
 
     @Override
     protected void initData() {
@@ -114,6 +117,7 @@ public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBi
                 // An empty link or a bare "#" means the banner has no target page, so a click does
                 // nothing.
                 if(!TextUtils.isEmpty(url) && !"#".equals(url)){
+                    if (splashTimer != null) splashTimer.unsubscribe();
                     Intent intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("url", url);
                     startActivityForResult(intent, webRequestCode);
@@ -123,7 +127,7 @@ public class SplashActivity extends BaseActivity<BaseViewModel, ActivitySplashBi
         // 加载启动页数据，若数据更新则下载新启动图
         loadBanner();
         // 3秒后跳转主页
-        Observable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        splashTimer = Observable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(aLong -> {
                     intent2Activity(MainActivity.class);
