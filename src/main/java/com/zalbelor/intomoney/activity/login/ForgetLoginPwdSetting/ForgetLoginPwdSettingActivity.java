@@ -61,7 +61,7 @@ public class ForgetLoginPwdSettingActivity extends BaseActivity<ForgetPwdViewMod
                 if (isChecked) {
                     // The checked state shows the password as visible text; the unchecked state
                     // masks it again.
-                    binding.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
