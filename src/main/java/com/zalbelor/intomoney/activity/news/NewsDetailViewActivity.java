@@ -82,8 +82,8 @@ public class NewsDetailViewActivity extends BaseActivity<BaseViewModel, Activity
         binding.loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-                // The page number moves forward before the request and is not rolled back on
-                // failure, so a retry after a load-more error asks for the next page.
+                // The page number moves forward before the request and is rolled back on
+                // failure, so a retry after a load-more error asks for the same page again.
                 pageNumber += 1;
                 loadNews(false);
             }
@@ -155,6 +155,9 @@ public class NewsDetailViewActivity extends BaseActivity<BaseViewModel, Activity
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh) {
+                    pageNumber -= 1;
+                }
                 NewsDetailViewActivity.this.showContentView();
                 // Code "-999" shows the no-network view instead of a toast.
                 if ("-999".equals(code)) {
