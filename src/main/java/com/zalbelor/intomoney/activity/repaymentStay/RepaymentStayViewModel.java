@@ -115,17 +115,28 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
         // The sumAmount parameter sets the amount, while the display uses this.sumAmount; both
         // hold the loaded total after a load.
         if (isChecked) {
+            bids.clear();
             for (RepaymentBean.Res.RepayPlanListBean data : datas) {
                 data.setChecked(true);
+                RepaymentBean.Res.RepayPlanListBean bidBean = new RepaymentBean.Res.RepayPlanListBean();
+                bidBean.setPlanId(data.getPlanId());
+                bidBean.setTermNum(data.getTermNum());
+                bidBean.setPid(data.getPid());
+                bidBean.setBid(data.getBid());
+                bidBean.setLoanNo(data.getLoanNo());
+                bids.add(bidBean);
             }
+            ((IRepaymentStayView) getView()).showBids(bids);
             this.amount = sumAmount;
             getView().showSumAmount(this.sumAmount);
         } else {
             for (RepaymentBean.Res.RepayPlanListBean data : datas) {
                 data.setChecked(false);
             }
-            // Deselecting all zeroes the amount but leaves bids as it was; the pay button still
+            // Deselecting all zeroes the amount and empties bids; the pay button still
             // blocks, since the amount shows as "0".
+            bids.clear();
+            ((IRepaymentStayView) getView()).showBids(bids);
             this.amount = 0;
             getView().showSumAmount(0);
         }
