@@ -192,9 +192,12 @@ public class RepaymentRealFragment extends BaseFragment<BaseViewModel, FragmentR
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Uses getItemAtPosition so the header offset is applied. Tapping the header itself would
-        // give a non-plan item, and this cast expects a plan item.
+        // Uses getItemAtPosition so the header offset is applied. Tapping the header itself gives
+        // no plan item and is ignored.
         RepaymentBean.Res.RepayPlanListBean repayPlanListBean = (RepaymentBean.Res.RepayPlanListBean) binding.lvListview.getItemAtPosition(position);
+        if (repayPlanListBean == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), RepaymentStayActivity.class);
         intent.putExtra("repayment_type", "oneDay");
         intent.putExtra("repaytime", repayPlanListBean.getRepayDate());
