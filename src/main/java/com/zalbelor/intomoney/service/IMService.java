@@ -35,6 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class IMService extends IntentService {
     private static int notificationId = 1;
+    private static ChatManager.MessageListener messageListener;
+    private static ChatClient.ConnectionListener connectionListener;
 
     public IMService() {
         super("IMService");
@@ -56,7 +58,10 @@ public class IMService extends IntentService {
 
     private void registerListeners() {
         if (ChatClient.getInstance().chatManager() != null) {
-            ChatClient.getInstance().chatManager().addMessageListener(new ChatManager.MessageListener() {
+            if (messageListener != null) {
+                ChatClient.getInstance().chatManager().removeMessageListener(messageListener);
+            }
+            messageListener = new ChatManager.MessageListener() {
 
                 @Override
                 public void onMessage(List<Message> list) {
@@ -104,8 +109,12 @@ public class IMService extends IntentService {
                 public void onMessageSent() {
 
                 }
-            });
-            ChatClient.getInstance().addConnectionListener(new ChatClient.ConnectionListener() {
+            };
+            ChatClient.getInstance().chatManager().addMessageListener(messageListener);
+            if (connectionListener != null) {
+                ChatClient.getInstance().removeConnectionListener(connectionListener);
+            }
+            connectionListener = new ChatClient.ConnectionListener() {
                 @Override
                 public void onConnected() {
                     // 当连入IM服务器时会收到此回调
@@ -115,7 +124,8 @@ public class IMService extends IntentService {
                 public void onDisconnected(int error) {
                     Toast.makeText(IMService.this, "哎呀，您掉线了，快去撩小微吧~", Toast.LENGTH_SHORT).show();
                 }
-            });
+            };
+            ChatClient.getInstance().addConnectionListener(connectionListener);
         }
     }
     /**

@@ -42,6 +42,10 @@ public class ChatManager {
         listeners.add(listener);
     }
 
+    public void removeMessageListener(MessageListener listener) {
+        listeners.remove(listener);
+    }
+
     public void sendMessage(Message message, Callback callback) {
         if (!client.isLoggedInBefore()) {
             callback.onError(ERROR_NOT_LOGGED_IN, "not logged in");
