@@ -225,9 +225,9 @@ public class FButton extends Button implements OnTouchListener {
             // saturation is quartered (0.8 becomes 0.2). Both states get the same greyed drawable.
             Color.colorToHSV(buttonColor, hsv);
             hsv[1] *= 0.25f;
-            shadowColor = Color.HSVToColor(alpha, hsv);
-            pressedDrawable = createButtonDrawable(cornerRadius, shadowColor, Color.TRANSPARENT);
-            normalDrawable = createButtonDrawable(cornerRadius, shadowColor, Color.TRANSPARENT);
+            int disabledColor = Color.HSVToColor(alpha, hsv);
+            pressedDrawable = createButtonDrawable(cornerRadius, disabledColor, Color.TRANSPARENT);
+            normalDrawable = createButtonDrawable(cornerRadius, disabledColor, Color.TRANSPARENT);
         }
         setBackgroundCompat(normalDrawable);
         // Padding is rebuilt from the stored base values each time, so repeated refreshes do not
