@@ -315,14 +315,18 @@ public class RoutePlugin extends CordovaPlugin {
     public static Map<String, String> toMap(String content) {
 
         content = content.split("#")[0];
+        int queryIndex = content.indexOf("?");
+        if (queryIndex > -1) {
+            content = content.substring(queryIndex + 1);
+        }
         Map<String, String> paramsMap = null;
         if (content != null && content.indexOf("&") > -1 && content.indexOf("=") > -1) {
             String[] params = content.split("&");
             paramsMap = new HashMap<>();
             for (String param :
                     params) {
-                String[] map = param.split("=");
-                paramsMap.put(map[0], map[1]);
+                String[] map = param.split("=", 2);
+                paramsMap.put(map[0], map.length > 1 ? map[1] : "");
             }
         }
         return paramsMap;
