@@ -69,7 +69,7 @@ public class SpfUtils {
     }
 
     public long getLong(String key, Object defaultObject) {
-        return mSp.getLong(key, (long) defaultObject);
+        return mSp.getLong(key, ((Number) defaultObject).longValue());
     }
 
     public void remove4(String key) {
