@@ -150,4 +150,13 @@ public class CityPickerTest {
         assertEquals("Z", overlay.getText().toString());
         assertEquals(View.VISIBLE, overlay.getVisibility());
     }
+
+    @Test
+    public void letterBarTouchedBeforeTheListHasComeDoesNotCrash() {
+        server.stop(); // no answer, so the list never comes
+        CityPickerActivity activity = Robolectric.buildActivity(CityPickerActivity.class).setup().get();
+        SideLetterBar bar = activity.findViewById(R.id.side_letter_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() / 2f, 0));
+        assertEquals(null, list(activity).getAdapter());
+    }
 }
