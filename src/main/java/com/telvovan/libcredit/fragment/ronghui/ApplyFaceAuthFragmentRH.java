@@ -360,9 +360,9 @@ public class ApplyFaceAuthFragmentRH extends BaseFragment<BaseViewModel, Libcred
             countdown = 3;
             binding.btnNext.setVisibility(View.VISIBLE);
             binding.tvCountdown.setVisibility(View.VISIBLE);
-            // The interval keeps ticking after zero, so once countdown reaches 0 the two events
-            // are posted again every second until the lifecycle binding ends the subscription.
+            // The interval stops after three ticks, so the two events are posted once.
             Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .take(countdown)
                     .compose(bindToLifecycle())
                     .subscribe(new Action1<Long>() {
                         @Override
