@@ -361,8 +361,8 @@ public class OnlineChatActivity extends
     message.setName(StaticParams.tempString);
     message.setAvatar("1");
     message.setUrl("type_dealBusiness");
-    // An empty tags list gives lastIndexOf == -1, and substring then throws.
-    message.setContent(tagTex.toString().substring(0, tagTex.toString().lastIndexOf(",")));
+    // An empty tags list gives lastIndexOf == -1, which is raised to 0 and gives empty text.
+    message.setContent(tagTex.toString().substring(0, Math.max(0, tagTex.toString().lastIndexOf(","))));
     // Unlike addMessage, this tag message is not saved to DbManager.
     messages.add(message);
     refreshChatList();
