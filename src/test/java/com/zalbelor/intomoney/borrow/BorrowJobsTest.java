@@ -361,6 +361,9 @@ public class BorrowJobsTest {
         EditText amount = (EditText) view(form[0], R.id.et_borrow_money);
         android.view.ViewGroup root = (android.view.ViewGroup) view(form[0], R.id.rl_borrow).getParent();
         View next = root.getChildAt(0);
+        amount.setText(".");
+        next.performClick();
+        assertEquals("请输入借款金额", ShadowToast.getTextOfLatestToast());
         amount.setText("5000");
         next.performClick();
         assertEquals("借款金额不能超过可用额度", ShadowToast.getTextOfLatestToast());
@@ -376,6 +379,7 @@ public class BorrowJobsTest {
         assertEquals("2", req.getTermType());
         assertEquals("3", req.getLoanDay());
     }
+
 
     /** A logged-in account with the micro-loan limit granted (real name, then the limit applied for). */
     private void loginWithLimit() throws Exception {
