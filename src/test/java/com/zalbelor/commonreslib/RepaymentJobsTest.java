@@ -317,6 +317,20 @@ public class RepaymentJobsTest {
     }
 
     @Test
+    public void billPricesTheTermsUpToATappedMiddleTerm() throws Exception {
+        user(true, true);
+        RepaymentDetailActivity bill = open(RepaymentDetailActivity.class, to(RepaymentDetailActivity.class).putExtra("loanNo", loanNo).putExtra("loanpid", "2"));
+        java.util.List<RepaymentBean.DetailResponse.RepayPlanListBean> terms = detail().getRepayPlanList();
+        TextView amount = bill.findViewById(R.id.tv_repay_amount);
+        ListView plans = bill.findViewById(R.id.lv_repayment_plan);
+        until(() -> (StringUtils.formatMoneyStringTwoDecimals(terms.get(0).getRepayMoney()) + "元").equals(amount.getText().toString()));
+        // the second of three terms: the first two are paid together
+        row(plans, 2).findViewById(R.id.ll_item).performClick();
+        String two = StringUtils.formatMoneyStringTwoDecimals(new java.math.BigDecimal(terms.get(0).getRepayMoney()).add(new java.math.BigDecimal(terms.get(1).getRepayMoney())).toPlainString());
+        until(() -> (two + "元").equals(amount.getText().toString()));
+    }
+
+    @Test
     public void billMenuOpensTheLenderChangeRecord() throws Exception {
         user(true, true);
         RepaymentDetailActivity bill = open(RepaymentDetailActivity.class, to(RepaymentDetailActivity.class).putExtra("loanNo", loanNo).putExtra("loanpid", "2"));
