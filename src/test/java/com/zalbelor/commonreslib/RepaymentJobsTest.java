@@ -267,6 +267,20 @@ public class RepaymentJobsTest {
         assertEquals("1", detail().getRepayPlanList().get(0).getRepayStatus());
     }
 
+    @Test
+    public void dueListShowsTheCentsOfAnAmount() throws Exception {
+        user(true, false);
+        ok(api.applyLoan(StaticParams.tempString, "2", "0", ""));
+        loanNo = ok(api.submitWithdrawal(StaticParams.tempString, "2", "21", "1000", "消费", "1", "0"));
+        RepaymentBean.DetailResponse.RepayPlanListBean first = detail().getRepayPlanList().get(0);
+        RepaymentStayActivity stay = open(RepaymentStayActivity.class, new Intent(RuntimeEnvironment.getApplication(), RepaymentStayActivity.class)
+                .putExtra("repayment_type", "oneDay").putExtra("repaytime", ToolUtils.formatDate("yyyy-MM-dd", first.getRepayDate())).putExtra("repayment_title", "单日待还"));
+        ListView list = stay.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        // 1000 over three terms: the first is 333.33 + 12.00 interest + 2.00 fee
+        assertEquals("347.33元", text(stay.findViewById(R.id.content_layout), R.id.tv_amount));
+    }
+
     private static PopupWindow popup() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
