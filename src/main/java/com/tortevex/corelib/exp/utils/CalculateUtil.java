@@ -15,8 +15,8 @@ public class CalculateUtil {
         // Both inputs must pass FormatUtil.isNumeric; otherwise an empty string is returned
         // instead of throwing, so callers must check for "".
         if (FormatUtil.isNumeric(str1) && FormatUtil.isNumeric(str2)){
-            BigDecimal bigDecimal1 = new BigDecimal(str1);
-            BigDecimal bigDecimal2 = new BigDecimal(str2);
+            BigDecimal bigDecimal1 = new BigDecimal(str1.trim());
+            BigDecimal bigDecimal2 = new BigDecimal(str2.trim());
             result = bigDecimal1.add(bigDecimal2);
             return result.toString();
         }
@@ -29,8 +29,8 @@ public class CalculateUtil {
     public static String subtract2(String str1, String str2){
         BigDecimal result;
         if (FormatUtil.isNumeric(str1) && FormatUtil.isNumeric(str2)){
-            BigDecimal bigDecimal1 = new BigDecimal(str1);
-            BigDecimal bigDecimal2 = new BigDecimal(str2);
+            BigDecimal bigDecimal1 = new BigDecimal(str1.trim());
+            BigDecimal bigDecimal2 = new BigDecimal(str2.trim());
             result = bigDecimal1.subtract(bigDecimal2);
             return result.toString();
         }
@@ -51,8 +51,8 @@ public class CalculateUtil {
         // "2.5" gives "3.125" even through multiplyDefaultScale.
         BigDecimal result;
         if (FormatUtil.isNumeric(str1) && FormatUtil.isNumeric(str2)){
-            BigDecimal bigDecimal1 = new BigDecimal(str1);
-            BigDecimal bigDecimal2 = new BigDecimal(str2);
+            BigDecimal bigDecimal1 = new BigDecimal(str1.trim());
+            BigDecimal bigDecimal2 = new BigDecimal(str2.trim());
             result = bigDecimal1.multiply(bigDecimal2);
             return result.toString();
         }
@@ -65,8 +65,8 @@ public class CalculateUtil {
     public static String divide2(String str1, String str2, int scale) {
         BigDecimal result;
         if (FormatUtil.isNumeric(str1) && FormatUtil.isNumeric(str2)){
-            BigDecimal bigDecimal1 = new BigDecimal(str1);
-            BigDecimal bigDecimal2 = new BigDecimal(str2);
+            BigDecimal bigDecimal1 = new BigDecimal(str1.trim());
+            BigDecimal bigDecimal2 = new BigDecimal(str2.trim());
             // A divisor of zero that passes isNumeric would make BigDecimal throw ArithmeticException;
             // an empty string is returned for it instead.
             if (bigDecimal2.signum() == 0) {
@@ -84,7 +84,7 @@ public class CalculateUtil {
     public static String formatScale(String str, int scale) {
         BigDecimal result;
         if (FormatUtil.isNumeric(str) && scale >= 0){
-            BigDecimal bigDecimal1 = new BigDecimal(str);
+            BigDecimal bigDecimal1 = new BigDecimal(str.trim());
             // Half-up rounding: "2.345" at scale 2 gives "2.35". A negative scale returns "".
             result = bigDecimal1.setScale(scale, BigDecimal.ROUND_HALF_UP);
             return result.toString();
@@ -113,8 +113,8 @@ public class CalculateUtil {
      */
     public static boolean isEqual(String value1,String value2){
         if (FormatUtil.isNumeric(value1) && FormatUtil.isNumeric(value2)){
-            BigDecimal v1 = new BigDecimal(value1);
-            BigDecimal v2 =new BigDecimal(value2);
+            BigDecimal v1 = new BigDecimal(value1.trim());
+            BigDecimal v2 =new BigDecimal(value2.trim());
             // compareTo ignores scale, so "1.0" and "1.00" are equal here, unlike
             // BigDecimal.equals.
             return v1.compareTo(v2) ==0;
@@ -132,8 +132,8 @@ public class CalculateUtil {
      */
     public static boolean isGreaterThan(String value1,String value2){
         if (FormatUtil.isNumeric(value1) && FormatUtil.isNumeric(value2)){
-            BigDecimal v1 = new BigDecimal(value1);
-            BigDecimal v2 = new BigDecimal(value2);
+            BigDecimal v1 = new BigDecimal(value1.trim());
+            BigDecimal v2 = new BigDecimal(value2.trim());
             return  v1.compareTo(v2)==1;
         }
 
@@ -148,7 +148,7 @@ public class CalculateUtil {
      */
     public static boolean isNonNegative(String value){
         if(FormatUtil.isNumeric(value)){
-            BigDecimal v1 = new BigDecimal(value);
+            BigDecimal v1 = new BigDecimal(value.trim());
             BigDecimal v2 =BigDecimal.ZERO;
             return v1.compareTo(v2)!=-1;
         }
@@ -162,7 +162,7 @@ public class CalculateUtil {
      */
     public static boolean isNegative(String value){
         if(FormatUtil.isNumeric(value)){
-            BigDecimal v1 = new BigDecimal(value);
+            BigDecimal v1 = new BigDecimal(value.trim());
             BigDecimal v2 =BigDecimal.ZERO;
             return v1.compareTo(v2)==-1;
         }
@@ -179,8 +179,8 @@ public class CalculateUtil {
      */
     public static int compareValues(String value1,String value2){
         if (FormatUtil.isNumeric(value1) && FormatUtil.isNumeric(value2)){
-            BigDecimal v1 = new BigDecimal(value1);
-            BigDecimal v2 =new BigDecimal(value2);
+            BigDecimal v1 = new BigDecimal(value1.trim());
+            BigDecimal v2 =new BigDecimal(value2.trim());
             return v1.compareTo(v2);
         }
         // Returns 0 for non-numeric input as well, which cannot be told apart from equal values.
