@@ -39,7 +39,7 @@ public class CashVoucherAdapter extends CommonAdapter {
             } else if (voucher.getValidDays() == 0) {
                 // On the last day fitTime is split on "-"; equal halves give the all-day wording,
                 // anything else, including a single part, the today wording.
-                String[] split = voucher.getFitTime().split("-");
+                String[] split = TextUtils.isEmpty(voucher.getFitTime()) ? new String[0] : voucher.getFitTime().split("-");
                 if (split.length > 1) {
                     if (split[0].equals(split[1])) {
                         helper.setText(R.id.tv_overdue, "全天过期");
