@@ -102,7 +102,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
                 if (isChecked) {
                     // Toggling visibility replaces the input type, which moves the cursor to the
                     // start. setSelection below puts it back at the end.
-                    binding.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     binding.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
