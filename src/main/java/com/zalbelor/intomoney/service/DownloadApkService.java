@@ -68,7 +68,7 @@ public class DownloadApkService extends IntentService {
             while ((index = in.read(buf)) != -1) {
                 count += index;
                 out.write(buf, 0, index);
-                int progress = (int) (count * 100 / length);
+                int progress = length > 0 ? (int) (count * 100 / length) : 0;
                 if (progress != currentProgress) {
                     updateProgress(progress);
                 }
