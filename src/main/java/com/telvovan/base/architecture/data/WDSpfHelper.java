@@ -107,7 +107,7 @@ public class WDSpfHelper {
     public long getLong(String key, Object defaultObject) {
         long value;
         try{
-            value = preferences.getLong(key, (Long) defaultObject);
+            value = preferences.getLong(key, ((Number) defaultObject).longValue());
         }catch (ClassCastException e){
             value = (long) defaultObject;
         }
