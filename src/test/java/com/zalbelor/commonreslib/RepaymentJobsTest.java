@@ -224,6 +224,10 @@ public class RepaymentJobsTest {
         String total = StringUtils.formatNumber(Double.parseDouble(first.getRepayMoney()));
         assertTrue(allText(row(list, 0)), allText(row(list, 0)).contains(total) && allText(row(list, 0)).contains("(0001)"));
         assertTrue(allText(row(list, 1)), allText(row(list, 1)).contains(Arith.formatString(first.getRepayMoney())) && allText(row(list, 1)).contains("剩余30天"));
+        // the header row opens nothing, a day's row opens that day's list
+        list.performItemClick(row(list, 0), 0, 0);
+        list.performItemClick(row(list, 1), 1, 1);
+        assertEquals(RepaymentStayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         row(list, 0).findViewById(R.id.btn_submit).performClick();
         payInDialog(real[0].getChildFragmentManager(), main, total);
