@@ -272,7 +272,7 @@ public class RepaymentJobsTest {
     }
 
     @Test
-    public void dueListShowsTheCentsOfAnAmount() throws Exception {
+    public void dueListShowsTheCentsOfAnAmountAndPaysAfterSelectAllIsTickedAgain() throws Exception {
         user(true, false);
         ok(api.applyLoan(StaticParams.tempString, "2", "0", ""));
         loanNo = ok(api.submitWithdrawal(StaticParams.tempString, "2", "21", "1000", "消费", "1", "0"));
@@ -283,6 +283,12 @@ public class RepaymentJobsTest {
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         // 1000 over three terms: the first is 333.33 + 12.00 interest + 2.00 fee
         assertEquals("347.33元", text(stay.findViewById(R.id.content_layout), R.id.tv_amount));
+        row(list, 0).findViewById(R.id.cb_repayment_change).performClick();
+        stay.findViewById(R.id.check_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        stay.findViewById(R.id.btn_pay).performClick();
+        payInDialog(stay.getSupportFragmentManager(), stay, money(Double.parseDouble(first.getRepayMoney())));
+        assertEquals("1", detail().getRepayPlanList().get(0).getRepayStatus());
     }
 
     private static PopupWindow popup() {
