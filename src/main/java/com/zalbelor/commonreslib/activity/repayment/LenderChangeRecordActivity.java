@@ -79,7 +79,7 @@ public class LenderChangeRecordActivity extends BaseActivity<BaseViewModel, Acti
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 // Incremented before the request, so the page that is asked for is the one after
-                // the last shown; a failed load still leaves it advanced.
+                // the last shown; a failed load steps it back.
                 pageNo++;
                 loadRecords();
             }
@@ -116,6 +116,9 @@ public class LenderChangeRecordActivity extends BaseActivity<BaseViewModel, Acti
                     public void onFail(String errorCode, String msg) {
                         // Any failure, including on a later page, replaces the screen with the
                         // empty view showing the server message.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         LenderChangeRecordActivity.this.showEmptyView(msg);
                     }
 
