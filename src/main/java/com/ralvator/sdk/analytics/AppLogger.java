@@ -34,7 +34,7 @@ public class AppLogger {
             // One file per month-day, e.g. "03-14.txt"; logDirectory must end with a separator,
             // and null gives a path starting "null".
             final String path = logDirectory + logDateFormat + ".txt";
-            if (FileUtils2.createOrExistsFile(path)) {
+            if (FileUtils.createOrExistsFile(path)) {
                 SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.getDefault());
                 final String formattedLogDate = sdf.format(logDate);
                 final String entry = formattedLogDate + ":" + level + ":" + tag + ":" + message + "\n";

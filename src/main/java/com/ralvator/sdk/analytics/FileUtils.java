@@ -6,9 +6,9 @@ import java.io.IOException;
 /**
  * File helpers for the log writer.
  */
-final class FileUtils2 {
+final class FileUtils {
 
-    private FileUtils2() {
+    private FileUtils() {
     }
 
     /**
