@@ -74,7 +74,7 @@ public class App extends Application implements ITrackerContext {
             StaticParams.tempString = spf.getString(SpfKey.UID, "");
             StaticParams.defaultCode = spf.getString(SpfKey.AUTH, "");
             StaticParams.tempStringTwo = spf.getString(SpfKey.IDENTITY, "");
-            StaticParams.tempStringThree = spf.getString(SpfKey.MOBILE, "");
+            StaticParams.mobile = spf.getString(SpfKey.MOBILE, "");
             StaticParams.isPartnerUser = StaticParams.RONGHUI_CHANNEL.equals(spf.getString(SpfKey.USER_SOURCE, ""));
         }
     }

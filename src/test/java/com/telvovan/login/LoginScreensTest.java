@@ -150,7 +150,7 @@ public class LoginScreensTest {
     /** The host's callback ran: its session call (loginComplement) made the app logged in. */
     private static void assertHostLoggedIn(String mobile) {
         Waits.until(() -> StaticParams.isLogin);
-        assertEquals(mobile, StaticParams.tempStringThree);
+        assertEquals(mobile, StaticParams.mobile);
     }
 
     // ---- accounts set up through the app's own API ----

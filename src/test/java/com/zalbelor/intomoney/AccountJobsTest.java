@@ -150,7 +150,7 @@ public class AccountJobsTest {
         assertEquals(r.getMsg(), "1", r.getR());
         StaticParams.tempString = r.getData().getUid();
         StaticParams.defaultCode = r.getData().getAuth();
-        StaticParams.tempStringThree = mobile;
+        StaticParams.mobile = mobile;
         StaticParams.isLogin = true;
     }
 

@@ -162,7 +162,7 @@ public class StaticParams {
     public static String defaultCode = "0";
 
     public static String tempStringTwo ="";
-    public static String tempStringThree ="";
+    public static String mobile ="";
     public static String tempStringFour ="";
     //用户标签网络请求的标识
     public static boolean userTagRequestFlag = false;

@@ -174,7 +174,7 @@ public class ActivityManager {
                                 SpfUtils.getInstance(App.getInstance()).put(SpfKey.IS_LOGIN, true);
                                 StaticParams.tempString = resBean.getUid();
                                 StaticParams.defaultCode = resBean.getAuth();
-                                StaticParams.tempStringThree = resBean.getMobile();
+                                StaticParams.mobile = resBean.getMobile();
                                 StaticParams.tempStringTwo = resBean.getIdentity();
                                 // True only for an exact, case-sensitive match; a null source
                                 // gives false.

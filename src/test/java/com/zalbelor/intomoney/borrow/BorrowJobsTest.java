@@ -138,7 +138,7 @@ public class BorrowJobsTest {
         LoginBean.Res res = ok(api.login(mobile, CUtils.encrypt("secret1", key), ""));
         StaticParams.tempString = res.getUid();
         StaticParams.defaultCode = res.getAuth();
-        StaticParams.tempStringThree = res.getMobile();
+        StaticParams.mobile = res.getMobile();
         StaticParams.isPartnerUser = "ronghui".equals(res.getUserSource());
         StaticParams.isLogin = true;
         return mobile;
@@ -392,7 +392,7 @@ public class BorrowJobsTest {
     private static void signOnDepositPage(String url, String postData, String cardNo) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(url).post(okhttp3.RequestBody.create(
                 okhttp3.MediaType.parse("application/x-www-form-urlencoded"),
-                postData + "&bankAccountNo=" + cardNo + "&mobile=" + StaticParams.tempStringThree)).build()).execute().close();
+                postData + "&bankAccountNo=" + cardNo + "&mobile=" + StaticParams.mobile)).build()).execute().close();
     }
 
     private static LoanWithdrawalsBean.Req request(String amount) {
@@ -413,7 +413,7 @@ public class BorrowJobsTest {
     public void borrowConfirmShowsTheLoanSignsTheDeductProtocolThenStopsAtTheRefusedFaceLicence() throws Exception {
         loginWithLimit();
         MainActivity main = open(MainActivity.class, null);
-        waitFor(() -> StaticParams.tempStringThree.equals(StaticParams.cachedUserInfo.getMobile()));
+        waitFor(() -> StaticParams.mobile.equals(StaticParams.cachedUserInfo.getMobile()));
         borrowTab(main).getView().findViewById(R.id.tv_borrow).performClick();
         BorrowApplyFragment[] form = new BorrowApplyFragment[1];
         waitFor(() -> (form[0] = shown(main, BorrowApplyFragment.class)) != null
@@ -492,7 +492,7 @@ public class BorrowJobsTest {
     @Test
     public void expediteUsesATicketAndShowsTheTickerSuccess() throws Exception {
         loginWithLimit();
-        AppApiServer.current().giveTicket(StaticParams.tempStringThree, 1, "加急券", "0", System.currentTimeMillis() + 3 * 86400000L);
+        AppApiServer.current().giveTicket(StaticParams.mobile, 1, "加急券", "0", System.currentTimeMillis() + 3 * 86400000L);
         signOnDepositPage(ok(api.getProtocolDeductRequestData()).getSignUrl(), "reqData=" + StaticParams.tempString, "6222020000000001");
         MainActivity main = open(MainActivity.class, null);
         View status = borrowTab(main).getView().findViewById(R.id.ll_status);

@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         StaticParams.tempString = "";
         StaticParams.defaultCode = "";
         StaticParams.tempStringTwo = "";
-        StaticParams.tempStringThree = "";
+        StaticParams.mobile = "";
         MsgUtils.chatLoggedIn = false;
         StaticParams.isLogin = false;
         StaticParams.isPartnerUser = false;

@@ -137,7 +137,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
 
                         StaticParams.tempString = res.getUid();
                         StaticParams.tempStringTwo = res.getIdentity();
-                        StaticParams.tempStringThree = res.getMobile();
+                        StaticParams.mobile = res.getMobile();
                         StaticParams.defaultCode = res.getAuth();
                         // A user whose source equals "ronghui" is marked as a partner user.
                         StaticParams.isPartnerUser = "ronghui".equals(res.getUserSource());

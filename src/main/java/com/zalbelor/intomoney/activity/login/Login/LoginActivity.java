@@ -369,7 +369,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                         // auth凭证
                         StaticParams.defaultCode = result.getAuth();
                         // 手机号
-                        StaticParams.tempStringThree = result.getMobile();
+                        StaticParams.mobile = result.getMobile();
                         // 用户名
                         StaticParams.tempStringTwo = result.getIdentity();
                         // isPartnerUser is true only when the user source equals "ronghui". Every

@@ -207,7 +207,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
                         SpfUtils.getInstance(App.getInstance()).put(SpfKey.IS_LOGIN, true);
                         StaticParams.tempString = res.getUid();
                         StaticParams.defaultCode = res.getAuth();
-                        StaticParams.tempStringThree = res.getMobile();
+                        StaticParams.mobile = res.getMobile();
                         StaticParams.tempStringTwo = res.getIdentity();
                         // The partner flag is true only for the exact user source "ronghui". Any
                         // other value, including null, gives false.

@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
         SpfUtils.getInstance(mContext).put(SpfKey.LOGIN_STATE, false);
         Tracker.INSTANCE.trackLogout(StaticParams.tempString, null);
         StaticParams.tempString = "";
-        StaticParams.tempStringThree = "";
+        StaticParams.mobile = "";
         StaticParams.tempStringTwo = "";
         StaticParams.defaultCode = "";
         StaticParams.isLogin = false;
