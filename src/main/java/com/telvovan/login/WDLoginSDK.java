@@ -158,8 +158,8 @@ public class WDLoginSDK {
      * "key_is_login" is still true.
      */
     public static void loginOut(){
-        LoginDataManager.getInstance().getSpfHelper().remove2("key_is_login");
-        LoginDataManager.getInstance().getSpfHelper().remove2("key_user_token");
+        LoginDataManager.getInstance().getSpfHelper().remove("key_is_login");
+        LoginDataManager.getInstance().getSpfHelper().remove("key_user_token");
         initOneKeyLogin(mContext);
     }
 

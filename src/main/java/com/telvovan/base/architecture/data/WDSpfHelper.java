@@ -59,7 +59,7 @@ public class WDSpfHelper {
             // If serialization fails, null is stored as the string value.
             editor.putString(key, serialize(value));
         }
-        // apply writes asynchronously, whereas remove2 and clear use commit and wait.
+        // apply writes asynchronously, whereas remove and clear use commit and wait.
         editor.apply();
     }
 
@@ -114,7 +114,7 @@ public class WDSpfHelper {
         return value;
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         SecurePreferences.Editor editor = preferences.edit();
         editor.remove(key).commit();
     }
