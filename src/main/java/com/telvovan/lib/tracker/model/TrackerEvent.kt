@@ -2,7 +2,7 @@ package com.telvovan.lib.tracker.model
 
 import com.google.gson.annotations.SerializedName
 import com.telvovan.lib.tracker.Tracker
-import com.telvovan.lib.tracker.utils.getNetworkType2
+import com.telvovan.lib.tracker.utils.getNetworkType
 import com.telvovan.lib.tracker.utils.getPrettyGson
 import com.telvovan.lib.tracker.utils.userParams
 
@@ -113,7 +113,7 @@ data class TrackerEvent(
         extra["referrer"] = Tracker.elementId
         extra.putAll(userParams)
         // Network type is read when toMap runs, not when the event is built.
-        extra["networkType"] = Tracker.trackContext.getApplicationContext().getNetworkType2().value
+        extra["networkType"] = Tracker.trackContext.getApplicationContext().getNetworkType().value
         extra.putAll(properties)
         map["extra"] = extra
 

@@ -227,7 +227,7 @@ private fun getCarrier(context: Context): TrackerMNC {
  * 获取网络状态。
  * 需权限 : [android.Manifest.permission.ACCESS_NETWORK_STATE]
  */
-fun Context.getNetworkType2(): TrackerNetworkType {
+fun Context.getNetworkType(): TrackerNetworkType {
     if (ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_NETWORK_STATE
