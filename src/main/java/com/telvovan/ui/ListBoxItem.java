@@ -271,62 +271,62 @@ public class ListBoxItem extends FrameLayout {
         /**
          * Height in dp; applyTo converts it to px.
          */
-        public Option setHeight2(int height2) {
-            this.height = height2;
+        public Option setHeight(int height) {
+            this.height = height;
             return this;
         }
 
-        public Option setTitle2(String titleText) {
+        public Option setTitle(String titleText) {
             this.title = titleText;
             return this;
         }
 
-        public Option setDesc2(String descText) {
+        public Option setDesc(String descText) {
             this.desc = descText;
             return this;
         }
 
-        public Option setInfo2(String infoText) {
+        public Option setInfo(String infoText) {
             this.info = infoText;
             return this;
         }
 
-        public Option setTitleColor2(int argb) {
+        public Option setTitleColor(int argb) {
             this.titleColor = argb;
             return this;
         }
 
-        public Option setDescColor2(int argb) {
+        public Option setDescColor(int argb) {
             this.descColor = argb;
             return this;
         }
 
-        public Option setInfoColor2(int argb) {
+        public Option setInfoColor(int argb) {
             this.infoColor = argb;
             return this;
         }
 
-        public Option setTitleSize2(float sizePx) {
+        public Option setTitleSize(float sizePx) {
             this.titleSize = sizePx;
             return this;
         }
 
-        public Option setDescSize2(float sizePx) {
+        public Option setDescSize(float sizePx) {
             this.descSize = sizePx;
             return this;
         }
 
-        public Option setInfoSize2(float sizePx) {
+        public Option setInfoSize(float sizePx) {
             this.infoSize = sizePx;
             return this;
         }
 
-        public Option setLeftImageId2(int resId) {
+        public Option setLeftImageId(int resId) {
             this.leftImageId = resId;
             return this;
         }
 
-        public Option setRightArrowId2(int resId) {
+        public Option setRightArrowId(int resId) {
             this.rightArrowId = resId;
             return this;
         }

@@ -185,7 +185,7 @@ public class UiComponentsTest {
 
     @Test
     public void listBoxItemShowsItsTexts() {
-        ListBoxItem item = new ListBoxItem(host, new ListBoxItem.Option().setTitle2("Bank card").setInfo2("Bound"));
+        ListBoxItem item = new ListBoxItem(host, new ListBoxItem.Option().setTitle("Bank card").setInfo("Bound"));
         assertEquals("Bank card", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Bound", ((TextView) item.findViewById(R.id.tv_info)).getText().toString());
     }
