@@ -17,7 +17,7 @@ import android.widget.ImageView
 import com.github.promeg.pinyinhelper.Pinyin
 import com.telvovan.component.R
 
-fun ViewGroup.inflate2(layoutId:Int,attachToRoot: Boolean = false) : View{
+fun ViewGroup.inflate(layoutId:Int,attachToRoot: Boolean = false) : View{
 
     return LayoutInflater.from(context).inflate(layoutId, this, attachToRoot);
 
