@@ -278,7 +278,7 @@ public class LoginScreensTest {
 
     @Test
     public void oneKeyRegisterOnCarrierNumber() {
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperator("46003");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperator("46003");
         CtAuth.setPhoneNumber("13300000007");
         WDLoginSDK.loginOut();
         Waits.until(() -> com.telvovan.login.onekey.OneKeyLoginByCTCC.accessCode != null);

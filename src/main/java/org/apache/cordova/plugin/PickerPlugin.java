@@ -131,13 +131,13 @@ public class PickerPlugin extends CordovaPlugin {
             final List<CommonPopupContent> dataList = new ArrayList<>();
 
             for (int i = 0; i < items.length(); i++) {
-                JSONObject btnJs = (JSONObject) items.getJSONObject(i);
+                JSONObject btnJs = items.getJSONObject(i);
                 String icon;
 
                 if (btnJs.isNull("icon")) {
                     icon = "";
                 } else {
-                    icon = (String) btnJs.getString("icon");
+                    icon = btnJs.getString("icon");
                 }
 
                 String text = btnJs.getString("text");

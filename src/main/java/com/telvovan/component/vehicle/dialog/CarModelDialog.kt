@@ -50,7 +50,7 @@ class CarModelDialog(context: Context, topOffset: Int, val brand: String, val is
         p.height = height - topOffset
         // Bottom gravity with that height leaves exactly topOffset pixels uncovered at the top.
         p.gravity = Gravity.BOTTOM
-        getWindow()!!.setAttributes(p as android.view.WindowManager.LayoutParams?)
+        getWindow()!!.setAttributes(p)
         adapter = ModelAdapter(context)
         findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
         findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(context)

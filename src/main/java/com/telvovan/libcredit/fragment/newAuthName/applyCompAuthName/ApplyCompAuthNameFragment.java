@@ -83,15 +83,15 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
         realNameReq.setUname(uploadIdCardBean.getName());
         binding.setRealNameReq(realNameReq);
 
-        ((LibcreditFragmentApplyIdAuthNameBinding) binding).etName.addTextChangedListener(new MyNameTextWatcher());
-        ((LibcreditFragmentApplyIdAuthNameBinding) binding).etIdcard.addTextChangedListener(new MyIdcardTextWatcher());
-        ((LibcreditFragmentApplyIdAuthNameBinding) binding).etIdcard.setOnFocusChangeListener(new MyOnFocusChangeListener());
+        binding.etName.addTextChangedListener(new MyNameTextWatcher());
+        binding.etIdcard.addTextChangedListener(new MyIdcardTextWatcher());
+        binding.etIdcard.setOnFocusChangeListener(new MyOnFocusChangeListener());
     }
 
     @Override
     protected void initEvent() {
         super.initEvent();
-        ((LibcreditFragmentApplyIdAuthNameBinding) binding).btnSubmit.setOnClickListener(v -> {
+        binding.btnSubmit.setOnClickListener(v -> {
 
             //开始处理计时数据
             if (sixthCharTime != 0 && seventhCharTime != 0) {
@@ -115,8 +115,8 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
             fillDuration = focusLostTime - firstFocusTime;
             // The values are read from the bound request object, which the layout binding fills
             // from the edit fields.
-            String idCard = ((LibcreditFragmentApplyIdAuthNameBinding) binding).getRealNameReq().getIdcard();
-            String userName = ((LibcreditFragmentApplyIdAuthNameBinding) binding).getRealNameReq().getUname();
+            String idCard = binding.getRealNameReq().getIdcard();
+            String userName = binding.getRealNameReq().getUname();
 
 
             //校验并提交实名认证
@@ -376,10 +376,10 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
 
             // The mirror check for the name field lives in MyNameTextWatcher. Both watchers must
             // agree for the button state to be right.
-            if (s.length() > 0 && ((LibcreditFragmentApplyIdAuthNameBinding) binding).etName.getText().length() > 0) {
-                ((LibcreditFragmentApplyIdAuthNameBinding) binding).btnSubmit.setEnabled(true);
+            if (s.length() > 0 && binding.etName.getText().length() > 0) {
+                binding.btnSubmit.setEnabled(true);
             } else {
-                ((LibcreditFragmentApplyIdAuthNameBinding) binding).btnSubmit.setEnabled(false);
+                binding.btnSubmit.setEnabled(false);
             }
             //当字符串的长度==1且还未记录过时，记录firstFocusTime
             if (idcardLength == 1 && firstFocusTime == 0) {
@@ -429,10 +429,10 @@ public class ApplyCompAuthNameFragment extends BaseFragment<BaseViewModel, Libcr
 
             // The name field's own length is not tracked. It only affects whether submit is
             // enabled.
-            if (s.length() > 0 && ((LibcreditFragmentApplyIdAuthNameBinding) binding).etIdcard.getText().length() > 0) {
-                ((LibcreditFragmentApplyIdAuthNameBinding) binding).btnSubmit.setEnabled(true);
+            if (s.length() > 0 && binding.etIdcard.getText().length() > 0) {
+                binding.btnSubmit.setEnabled(true);
             } else {
-                ((LibcreditFragmentApplyIdAuthNameBinding) binding).btnSubmit.setEnabled(false);
+                binding.btnSubmit.setEnabled(false);
             }
         }
     }

@@ -79,7 +79,7 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
         binding.setFragment(this);
 
         String moxieFast = getString(R.string.moxie_fast);
-        ((LibcreditFragmentApplyIdAuthOcrBinding) binding).tvMoxie.setText(ToolUtils.createClickableSpan(new ClickableColorSpan(mContext, 0) {
+        binding.tvMoxie.setText(ToolUtils.createClickableSpan(new ClickableColorSpan(mContext, 0) {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ApplyIDAuthOCRFragment.this.mContext, WebActivity.class);
@@ -87,7 +87,7 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                 startActivity(intent);
             }
         }, moxieFast, moxieFast.length() - 8, moxieFast.length()));
-        ((LibcreditFragmentApplyIdAuthOcrBinding) binding).tvMoxie.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvMoxie.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
@@ -115,8 +115,8 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                 // looper.
                 mainHandler.post(() -> {
                     showContentView();
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llBottom.setVisibility(View.VISIBLE);
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llOcr.setVisibility(View.GONE);
+                    binding.llBottom.setVisibility(View.VISIBLE);
+                    binding.llOcr.setVisibility(View.GONE);
                 });
                 // Completing without onNext means the subscribe callback never runs, so the posted
                 // block alone restores the view.
@@ -127,11 +127,11 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                     // The value is the license time left; only a positive value shows the OCR
                     // block, and zero or negative shows the bottom block.
                     if (count > 0) {
-                        ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llBottom.setVisibility(View.GONE);
-                        ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llOcr.setVisibility(View.VISIBLE);
+                        binding.llBottom.setVisibility(View.GONE);
+                        binding.llOcr.setVisibility(View.VISIBLE);
                     } else {
-                        ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llBottom.setVisibility(View.VISIBLE);
-                        ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llOcr.setVisibility(View.GONE);
+                        binding.llBottom.setVisibility(View.VISIBLE);
+                        binding.llOcr.setVisibility(View.GONE);
                     }
                 }
 
@@ -172,8 +172,8 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
         } else if (id == R.id.btn_next) {
                 // Both layouts must be visible, so a single scanned side shows the toast and
                 // nothing is uploaded.
-                if (((LibcreditFragmentApplyIdAuthOcrBinding) binding).backLayout.getVisibility() == View.VISIBLE &&
-                        ((LibcreditFragmentApplyIdAuthOcrBinding) binding).frontLayout.getVisibility() == View.VISIBLE) {
+                if (binding.backLayout.getVisibility() == View.VISIBLE &&
+                        binding.frontLayout.getVisibility() == View.VISIBLE) {
                     showProgressDialog();
                     // Needs a "pid" string in the fragment arguments.
                     uploadIdCard(getArguments().getString("pid"), frontImageBody, backImageBody);
@@ -194,8 +194,8 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                 int isFront = data.getIntExtra("side", 0);
                 // A missing "side" extra counts as the portrait side, because the default is 0.
                 if (isFront == 0) {
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llMiddle.setVisibility(View.GONE);
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).backLayout.setVisibility(View.VISIBLE);
+                    binding.llMiddle.setVisibility(View.GONE);
+                    binding.backLayout.setVisibility(View.VISIBLE);
 
                     File file = ToolUtils.writeBytesToFile(bitmap_data, StorageUtils.getStorageDirectory(mContext).getAbsolutePath(), "front.jpg");
                     if (file == null) {
@@ -206,10 +206,10 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                     // overwrites front.jpg or back.jpg.
                     frontImageBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
 
-                    Glide.with(this).load(bitmap_data).centerCrop().transform(new GlideRoundTransform(mContext, 8)).into(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivFront);
+                    Glide.with(this).load(bitmap_data).centerCrop().transform(new GlideRoundTransform(mContext, 8)).into(binding.ivFront);
                 } else {
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llTop.setVisibility(View.GONE);
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).frontLayout.setVisibility(View.VISIBLE);
+                    binding.llTop.setVisibility(View.GONE);
+                    binding.frontLayout.setVisibility(View.VISIBLE);
 
                     File file = ToolUtils.writeBytesToFile(bitmap_data, StorageUtils.getStorageDirectory(mContext).getAbsolutePath(), "back.jpg");
                     if (file == null) {
@@ -218,13 +218,13 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
                     }
                     backImageBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
 
-                    Glide.with(this).load(bitmap_data).centerCrop().transform(new GlideRoundTransform(mContext, 8)).into(((LibcreditFragmentApplyIdAuthOcrBinding) binding).ivBack);
+                    Glide.with(this).load(bitmap_data).centerCrop().transform(new GlideRoundTransform(mContext, 8)).into(binding.ivBack);
                 }
             } else {
-                ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llMiddle.setVisibility(View.VISIBLE);
-                ((LibcreditFragmentApplyIdAuthOcrBinding) binding).backLayout.setVisibility(View.GONE);
-                ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llTop.setVisibility(View.VISIBLE);
-                ((LibcreditFragmentApplyIdAuthOcrBinding) binding).frontLayout.setVisibility(View.GONE);
+                binding.llMiddle.setVisibility(View.VISIBLE);
+                binding.backLayout.setVisibility(View.GONE);
+                binding.llTop.setVisibility(View.VISIBLE);
+                binding.frontLayout.setVisibility(View.GONE);
             }
         }
         // Called for every result, so the parent still sees results it handles itself.
@@ -281,10 +281,10 @@ public class ApplyIDAuthOCRFragment extends BaseFragment<BaseViewModel, Libcredi
         new AlertDialog.Builder(mContext)
                 .setMessage(msg).setCancelable(false)
                 .setPositiveButton("重新识别", (dialog, which) -> {
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llMiddle.setVisibility(View.VISIBLE);
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).backLayout.setVisibility(View.GONE);
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).llTop.setVisibility(View.VISIBLE);
-                    ((LibcreditFragmentApplyIdAuthOcrBinding) binding).frontLayout.setVisibility(View.GONE);
+                    binding.llMiddle.setVisibility(View.VISIBLE);
+                    binding.backLayout.setVisibility(View.GONE);
+                    binding.llTop.setVisibility(View.VISIBLE);
+                    binding.frontLayout.setVisibility(View.GONE);
                     // The bodies are cleared together with the layouts, so both sides must be
                     // scanned again before the next upload.
                     frontImageBody = null;

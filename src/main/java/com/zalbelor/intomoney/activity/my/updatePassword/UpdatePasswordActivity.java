@@ -83,9 +83,9 @@ public class UpdatePasswordActivity extends BaseActivity<BaseViewModel, Activity
         ClientManager.getClient().create(IServerApi.class).getKeys("phone").flatMap(keys -> {
             Observable<CommonResponse<String>> observable;
             try {
-                String pwdRes = CUtils.encrypt(pwd, ((KeyBean.Res) keys.getData()).getCryptKey());
-                String pwdNewRes = CUtils.encrypt(newPwd, ((KeyBean.Res) keys.getData()).getCryptKey());
-                String pwdConfirmRes = CUtils.encrypt(confirmPwd, ((KeyBean.Res) keys.getData()).getCryptKey());
+                String pwdRes = CUtils.encrypt(pwd, keys.getData().getCryptKey());
+                String pwdNewRes = CUtils.encrypt(newPwd, keys.getData().getCryptKey());
+                String pwdConfirmRes = CUtils.encrypt(confirmPwd, keys.getData().getCryptKey());
                 observable = ClientManager.getClient().create(IServerApi.class).updatePassword(
                         StaticParams.tempString,
                         pwdRes,
