@@ -87,12 +87,12 @@ public class ListBoxItem extends FrameLayout {
     }
 
     private void findViews() {
-        titleView = (TextView) contentView.findViewById(R.id.tv_title);
-        descView = (TextView) contentView.findViewById(R.id.tv_desc);
-        infoView = (TextView) contentView.findViewById(R.id.tv_info);
-        arrowView = (ImageView) contentView.findViewById(R.id.iv_arrow);
-        leftImageView = (ImageView) contentView.findViewById(R.id.iv_left);
-        rootLayout = (ConstraintLayout) contentView.findViewById(R.id.layout_root);
+        titleView = contentView.findViewById(R.id.tv_title);
+        descView = contentView.findViewById(R.id.tv_desc);
+        infoView = contentView.findViewById(R.id.tv_info);
+        arrowView = contentView.findViewById(R.id.iv_arrow);
+        leftImageView = contentView.findViewById(R.id.iv_left);
+        rootLayout = contentView.findViewById(R.id.layout_root);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {

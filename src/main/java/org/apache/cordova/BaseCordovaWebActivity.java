@@ -61,9 +61,9 @@ public abstract class BaseCordovaWebActivity extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(R.layout.cordova_activity_base_cordova_web);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) findViewById(R.id.tvTitleName);
-        webView = (SystemWebView) findViewById(R.id.cordovaWebView);
+        toolbar = findViewById(R.id.toolbar);
+        titleView = findViewById(R.id.tvTitleName);
+        webView = findViewById(R.id.cordovaWebView);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 

@@ -141,11 +141,11 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.cordova_fragment_base_cordova_web, container, false);
-            bottomContent = (LinearLayout) rootView.findViewById(R.id.ll_bottom_content);
+            bottomContent = rootView.findViewById(R.id.ll_bottom_content);
             titleLine = rootView.findViewById(R.id.view_title_line);
-            systemWebView = (SystemWebView) rootView.findViewById(R.id.cordovaWebView);
-            titleView = (TextView) rootView.findViewById(R.id.tvTitleName);
-            toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+            systemWebView = rootView.findViewById(R.id.cordovaWebView);
+            titleView = rootView.findViewById(R.id.tvTitleName);
+            toolbar = rootView.findViewById(R.id.toolbar);
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
             setHasOptionsMenu(true);
@@ -171,7 +171,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
                     }
                 }
             }
-            refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.sr);
+            refreshLayout = rootView.findViewById(R.id.sr);
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {

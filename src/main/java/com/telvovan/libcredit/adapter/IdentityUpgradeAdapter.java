@@ -72,12 +72,12 @@ public class IdentityUpgradeAdapter extends BaseAdapter {
         TextView uncreditView;
 
         public ViewHolder(View view) {
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            statusView = (TextView) view.findViewById(R.id.tv_status);
-            nextIcon = (ImageView) view.findViewById(R.id.iv_next);
-            icon = (ImageView) view.findViewById(R.id.iv_icon);
-            lineView = (TextView) view.findViewById(R.id.tv_line);
-            uncreditView = (TextView) view.findViewById(R.id.tv_uncredit);
+            nameView = view.findViewById(R.id.tv_name);
+            statusView = view.findViewById(R.id.tv_status);
+            nextIcon = view.findViewById(R.id.iv_next);
+            icon = view.findViewById(R.id.iv_icon);
+            lineView = view.findViewById(R.id.tv_line);
+            uncreditView = view.findViewById(R.id.tv_uncredit);
         }
     }
 

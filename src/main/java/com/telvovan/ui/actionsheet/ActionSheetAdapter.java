@@ -68,7 +68,7 @@ public class ActionSheetAdapter extends RecyclerView.Adapter<ActionSheetAdapter.
 
         ActionSheetHolder(View itemView) {
             super(itemView);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
+            contentView = itemView.findViewById(R.id.tv_content);
         }
 
         void bind(final ActionSheetData data) {

@@ -45,9 +45,9 @@ public class ActionSheetDialog extends BaseDialogFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View rootView =  inflater.inflate(R.layout.wd_ui_layout_action_sheet, container, false);
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        cancelView = (TextView) rootView.findViewById(R.id.tv_cancel);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        titleView = rootView.findViewById(R.id.tv_title);
+        cancelView = rootView.findViewById(R.id.tv_cancel);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         return rootView;
     }
 

@@ -139,8 +139,8 @@ public class CommonPopupAdapter extends RecyclerView.Adapter {
 
         public CommonPopupViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.iv_popup);
-            label = (TextView) itemView.findViewById(R.id.tv_popup);
+            icon = itemView.findViewById(R.id.iv_popup);
+            label = itemView.findViewById(R.id.tv_popup);
         }
     }
 }

@@ -97,7 +97,7 @@ public class ChooseListPopwindow {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_list_popwindow, null);
-            holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.nameText = convertView.findViewById(R.id.tv_name);
             holder.nameText.setText(items.get(position).getContent());
             return convertView;
         }

@@ -69,9 +69,9 @@ public class ConcessionAdapter extends BaseAdapter {
         ImageView icon;
         TextView count,message;
         public ViewHolder(View view) {
-            icon= (ImageView) view.findViewById(R.id.iv_head);
-            message= (TextView) view.findViewById(R.id.tv_msg);
-            count=(TextView)view.findViewById(R.id.tv_count);
+            icon= view.findViewById(R.id.iv_head);
+            message= view.findViewById(R.id.tv_msg);
+            count=view.findViewById(R.id.tv_count);
         }
     }
 }

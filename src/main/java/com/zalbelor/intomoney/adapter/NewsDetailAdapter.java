@@ -108,13 +108,13 @@ public class NewsDetailAdapter extends BaseAdapter {
         RelativeLayout detailLayout;
 
         ViewHolder(View v) {
-            title = (TextView) v.findViewById(R.id.tv_title);
-            content = (TextView) v.findViewById(R.id.tv_content);
-            detailLayout = (RelativeLayout) v.findViewById(R.id.rl_look_detail);
-            divide = (TextView) v.findViewById(R.id.tv_divide);
-            time = (TextView) v.findViewById(R.id.tv_time);
-            activityImage = (ImageView) v.findViewById(R.id.iv_activity);
-            divider= (TextView) v.findViewById(R.id.tv_divi);
+            title = v.findViewById(R.id.tv_title);
+            content = v.findViewById(R.id.tv_content);
+            detailLayout = v.findViewById(R.id.rl_look_detail);
+            divide = v.findViewById(R.id.tv_divide);
+            time = v.findViewById(R.id.tv_time);
+            activityImage = v.findViewById(R.id.iv_activity);
+            divider= v.findViewById(R.id.tv_divi);
         }
     }
 }

@@ -128,12 +128,12 @@ public class NewsNotifyAdapter extends BaseAdapter {
         Badge badge;//右上角标记
 
         ViewHolder(View v) {
-            root = (RelativeLayout) v.findViewById(R.id.rl_root);
-            leftLayout = (FrameLayout) v.findViewById(R.id.fl_left);
-            icon = (TextView) v.findViewById(R.id.tv_icon);
-            title = (TextView) v.findViewById(R.id.tv_notification);
-            content = (TextView) v.findViewById(R.id.tv_notify_content);
-            date = (TextView) v.findViewById(R.id.tv_date);
+            root = v.findViewById(R.id.rl_root);
+            leftLayout = v.findViewById(R.id.fl_left);
+            icon = v.findViewById(R.id.tv_icon);
+            title = v.findViewById(R.id.tv_notification);
+            content = v.findViewById(R.id.tv_notify_content);
+            date = v.findViewById(R.id.tv_date);
             divider=v.findViewById(R.id.view_divide);
             // Each holder creates its own badge, attached to the left layout and placed at the top
             // end corner.

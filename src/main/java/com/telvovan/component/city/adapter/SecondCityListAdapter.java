@@ -57,7 +57,7 @@ public class SecondCityListAdapter extends BaseAdapter {
 		// over.
 		convertView = inflater.inflate(R.layout.cp_item_city_listview2,
 				parent, false);
-		TextView nameView = (TextView) convertView.findViewById(R.id.tv_item_city_listview_name);
+		TextView nameView = convertView.findViewById(R.id.tv_item_city_listview_name);
 
 		final City city = cities.get(position);
 		nameView.setText(city.getName());

@@ -40,9 +40,9 @@ public class IosStyleFragmentDialog extends BaseDialogFragment{
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.wd_ui_layout_ios_dialog, container, false);
-        confirmButton = (TextView) view.findViewById(R.id.btn_commit);
-        cancelButton = (TextView) view.findViewById(R.id.btn_cancel);
-        contentLayout = (LinearLayout) view.findViewById(R.id.layout_content);
+        confirmButton = view.findViewById(R.id.btn_commit);
+        cancelButton = view.findViewById(R.id.btn_cancel);
+        contentLayout = view.findViewById(R.id.layout_content);
         buttonDivider = view.findViewById(R.id.line_button);
         return view;
     }
