@@ -17,7 +17,7 @@ public interface IOnineChatView extends IBaseView {
   /**
    * The second argument is the timestamp. The implementation stores it as the message time.
    */
-  void receiveTimedMessage(String time, long time1);
+  void receiveTimedMessage(String content, long time);
 
   void showEmptyState();
 
