@@ -147,7 +147,6 @@ public class PickerPlugin extends CordovaPlugin {
 
                 dataList.add(item);
             }
-            final boolean b = useDarkMode;
 
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -160,7 +159,7 @@ public class PickerPlugin extends CordovaPlugin {
                     View ascendant = toolbar.getChildAt(1);
                     new CommonPopupMenu.Builder(mActivity)
                             .setItems(dataList)
-                            .setDarkMode(b)
+                            .setDarkMode(useDarkMode)
                             .setListener(new CommonPopupItemClickListener() {
                                 @Override
                                 public void onItemClick(int index) {
