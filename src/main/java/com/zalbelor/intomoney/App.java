@@ -73,7 +73,7 @@ public class App extends Application implements ITrackerContext {
         if (StaticParams.isLogin) {
             StaticParams.tempString = spf.getString(SpfKey.UID, "");
             StaticParams.defaultCode = spf.getString(SpfKey.AUTH, "");
-            StaticParams.tempStringTwo = spf.getString(SpfKey.IDENTITY, "");
+            StaticParams.identity = spf.getString(SpfKey.IDENTITY, "");
             StaticParams.mobile = spf.getString(SpfKey.MOBILE, "");
             StaticParams.isPartnerUser = StaticParams.RONGHUI_CHANNEL.equals(spf.getString(SpfKey.USER_SOURCE, ""));
         }

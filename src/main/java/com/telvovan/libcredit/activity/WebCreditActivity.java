@@ -213,8 +213,8 @@ public class WebCreditActivity extends BaseActivity<BaseViewModel, LibcreditActi
         //设备渠道识别(android,ios)
         map.put("Device-ID", android.os.Build.MODEL);
         //设备识别ID(disk,ios)
-        if (!"".equals(StaticParams.tempStringTwo)) {
-            map.put("Keys-Identity", StaticParams.tempStringTwo);
+        if (!"".equals(StaticParams.identity)) {
+            map.put("Keys-Identity", StaticParams.identity);
         }
         //客户端身份标识
         map.put("Device-Version", StaticParams.tempStringFour);

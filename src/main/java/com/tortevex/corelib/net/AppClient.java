@@ -135,8 +135,8 @@ public class AppClient {
                         .addHeader(HttpConstant.Header.DEVICE_VERSION, StaticParams.tempStringFour);//手机系统版本
                 // Optional headers are sent only when the stored value is not an empty string, so
                 // no blank header goes out.
-                if (!"".equals(StaticParams.tempStringTwo)) {
-                    builder.addHeader(HttpConstant.Header.KEYS_IDENTITY, StaticParams.tempStringTwo);//标记密钥
+                if (!"".equals(StaticParams.identity)) {
+                    builder.addHeader(HttpConstant.Header.KEYS_IDENTITY, StaticParams.identity);//标记密钥
                 }
                 if (!"".equals(StaticParams.defaultCode)) {
                     builder.addHeader(HttpConstant.Header.AUTHORIZATION, StaticParams.defaultCode);//用户授权标志

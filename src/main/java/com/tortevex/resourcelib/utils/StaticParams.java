@@ -161,7 +161,7 @@ public class StaticParams {
     public static boolean isLogin = false;
     public static String defaultCode = "0";
 
-    public static String tempStringTwo ="";
+    public static String identity ="";
     public static String mobile ="";
     public static String tempStringFour ="";
     //用户标签网络请求的标识

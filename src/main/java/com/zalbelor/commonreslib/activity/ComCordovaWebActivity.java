@@ -101,8 +101,8 @@ public class ComCordovaWebActivity extends BaseCordovaWebActivity{
         map.put("accept", "application/json");
         map.put("Device", "0");
         map.put("Device-ID", android.os.Build.MODEL);
-        if (!"".equals(StaticParams.tempStringTwo)) {
-            map.put("Keys-Identity", StaticParams.tempStringTwo);
+        if (!"".equals(StaticParams.identity)) {
+            map.put("Keys-Identity", StaticParams.identity);
         }
         map.put("Device-Version", StaticParams.tempStringFour);
         NetSecurity.getInstance(mContext).encodeAccessTokenBefore();

@@ -233,8 +233,8 @@ public class AptitudeFragment extends BaseFragment<BaseViewModel, FragmentAptitu
         result.put("accept", "application/json");
         result.put("Device", "0");
         result.put("Device-ID", Build.MODEL);
-        if (!"".equals(StaticParams.tempStringTwo)) {
-            result.put("Keys-Identity", StaticParams.tempStringTwo);
+        if (!"".equals(StaticParams.identity)) {
+            result.put("Keys-Identity", StaticParams.identity);
         }
         result.put("Device-Version", StaticParams.tempStringFour);
 

@@ -175,7 +175,7 @@ public class ActivityManager {
                                 StaticParams.tempString = resBean.getUid();
                                 StaticParams.defaultCode = resBean.getAuth();
                                 StaticParams.mobile = resBean.getMobile();
-                                StaticParams.tempStringTwo = resBean.getIdentity();
+                                StaticParams.identity = resBean.getIdentity();
                                 // True only for an exact, case-sensitive match; a null source
                                 // gives false.
                                 StaticParams.isPartnerUser = "ronghui".equals(resBean.getUserSource());

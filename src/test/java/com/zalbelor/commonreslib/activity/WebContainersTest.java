@@ -35,7 +35,7 @@ public class WebContainersTest {
     @Before
     public void setUp() {
         StaticParams.defaultCode = "token-1";
-        StaticParams.tempStringTwo = "";
+        StaticParams.identity = "";
     }
 
     @After

@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         SpfUtils.getInstance(mContext).put(SpfKey.IS_LOGIN, false);
         StaticParams.tempString = "";
         StaticParams.defaultCode = "";
-        StaticParams.tempStringTwo = "";
+        StaticParams.identity = "";
         StaticParams.mobile = "";
         MsgUtils.chatLoggedIn = false;
         StaticParams.isLogin = false;

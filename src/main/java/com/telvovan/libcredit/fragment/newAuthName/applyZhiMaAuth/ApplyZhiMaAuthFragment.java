@@ -212,8 +212,8 @@ public class ApplyZhiMaAuthFragment extends BaseFragment<BaseViewModel, Libcredi
         headers.put("accept", "application/json");
         headers.put("Device", "0");
         headers.put("Device-ID", Build.MODEL);
-        if (!"".equals(StaticParams.tempStringTwo)) {
-            headers.put("Keys-Identity", StaticParams.tempStringTwo);
+        if (!"".equals(StaticParams.identity)) {
+            headers.put("Keys-Identity", StaticParams.identity);
         }
         headers.put("Device-Version", StaticParams.tempStringFour);
         NetSecurity.getInstance(mContext).encodeAccessTokenBefore();

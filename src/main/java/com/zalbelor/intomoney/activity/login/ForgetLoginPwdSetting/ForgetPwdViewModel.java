@@ -136,7 +136,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
                         SpfUtils.getInstance(App.getInstance()).put(SpfKey.IS_LOGIN, true);
 
                         StaticParams.tempString = res.getUid();
-                        StaticParams.tempStringTwo = res.getIdentity();
+                        StaticParams.identity = res.getIdentity();
                         StaticParams.mobile = res.getMobile();
                         StaticParams.defaultCode = res.getAuth();
                         // A user whose source equals "ronghui" is marked as a partner user.

@@ -371,7 +371,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                         // 手机号
                         StaticParams.mobile = result.getMobile();
                         // 用户名
-                        StaticParams.tempStringTwo = result.getIdentity();
+                        StaticParams.identity = result.getIdentity();
                         // isPartnerUser is true only when the user source equals "ronghui". Every
                         // other value, including null, gives false.
                         StaticParams.isPartnerUser = "ronghui".equals(result.getUserSource());

@@ -208,7 +208,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
                         StaticParams.tempString = res.getUid();
                         StaticParams.defaultCode = res.getAuth();
                         StaticParams.mobile = res.getMobile();
-                        StaticParams.tempStringTwo = res.getIdentity();
+                        StaticParams.identity = res.getIdentity();
                         // The partner flag is true only for the exact user source "ronghui". Any
                         // other value, including null, gives false.
                         StaticParams.isPartnerUser = "ronghui".equals(res.getUserSource());

@@ -204,7 +204,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
         Tracker.INSTANCE.trackLogout(StaticParams.tempString, null);
         StaticParams.tempString = "";
         StaticParams.mobile = "";
-        StaticParams.tempStringTwo = "";
+        StaticParams.identity = "";
         StaticParams.defaultCode = "";
         StaticParams.isLogin = false;
         StaticParams.isPartnerUser = false;
