@@ -44,7 +44,7 @@ public class App extends Application implements ITrackerContext {
         CUtils.init(this);
         org.apache.cordova.view.SpfUtils.init(this);
         // 手机系统版本, sent as the Device-Version header
-        StaticParams.tempStringFour = Build.VERSION.RELEASE;
+        StaticParams.deviceVersion = Build.VERSION.RELEASE;
         restoreSession();
         WDLoginSDK.init(this, new InitParams.Builder()
                 .setChannelCode(ToolUtils.getUmengChannel(this))

@@ -217,7 +217,7 @@ public class WebCreditActivity extends BaseActivity<BaseViewModel, LibcreditActi
             map.put("Keys-Identity", StaticParams.identity);
         }
         //客户端身份标识
-        map.put("Device-Version", StaticParams.tempStringFour);
+        map.put("Device-Version", StaticParams.deviceVersion);
         //dev 设备的Android操作系统版本号
         NetSecurity.getInstance(mContext).encodeAccessTokenBefore();
         map.put("Device-Mac", "tag=" + NetSecurity.getInstance(null).getAccessTokenTag() + ";sign=" + NetSecurity.getInstance(null).getAccessTokenSign());

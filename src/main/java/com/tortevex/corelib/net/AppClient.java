@@ -132,7 +132,7 @@ public class AppClient {
                         .addHeader(HttpConstant.Header.DEVICE_ID, Build.MODEL)//设备型号
                         .addHeader(HttpConstant.Header.DEVICE_MAC, deviceMac)//加密设备信息
                         .addHeader(HttpConstant.Header.CHANNEL, "8")//渠道编号(默认指定为8)
-                        .addHeader(HttpConstant.Header.DEVICE_VERSION, StaticParams.tempStringFour);//手机系统版本
+                        .addHeader(HttpConstant.Header.DEVICE_VERSION, StaticParams.deviceVersion);//手机系统版本
                 // Optional headers are sent only when the stored value is not an empty string, so
                 // no blank header goes out.
                 if (!"".equals(StaticParams.identity)) {

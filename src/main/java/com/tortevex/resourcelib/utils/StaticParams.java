@@ -163,7 +163,7 @@ public class StaticParams {
 
     public static String identity ="";
     public static String mobile ="";
-    public static String tempStringFour ="";
+    public static String deviceVersion ="";
     //用户标签网络请求的标识
     public static boolean userTagRequestFlag = false;
     //章程合同网络请求的标识

@@ -104,7 +104,7 @@ public class ComCordovaWebActivity extends BaseCordovaWebActivity{
         if (!"".equals(StaticParams.identity)) {
             map.put("Keys-Identity", StaticParams.identity);
         }
-        map.put("Device-Version", StaticParams.tempStringFour);
+        map.put("Device-Version", StaticParams.deviceVersion);
         NetSecurity.getInstance(mContext).encodeAccessTokenBefore();
         map.put("Device-Mac", "tag=" + NetSecurity.getInstance(null).getAccessTokenTag() + ";" + "sign=" + NetSecurity.getInstance(null).getAccessTokenSign());
         map.put("Channel", "8");

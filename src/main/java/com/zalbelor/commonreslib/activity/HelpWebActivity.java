@@ -166,7 +166,7 @@ public class HelpWebActivity extends BaseActivity<BaseViewModel, ActivityHelpWeb
         if (!"".equals(StaticParams.identity)) {
             map.put("Keys-Identity", StaticParams.identity);
         }
-        map.put("Device-Version", StaticParams.tempStringFour);
+        map.put("Device-Version", StaticParams.deviceVersion);
         NetSecurity.getInstance(mContext).encodeAccessTokenBefore();
         map.put("Device-Mac", "tag=" + NetSecurity.getInstance(null).getAccessTokenTag() + ";" + "sign=" + NetSecurity.getInstance(null).getAccessTokenSign());
         map.put("Channel", "8");

@@ -236,7 +236,7 @@ public class AptitudeFragment extends BaseFragment<BaseViewModel, FragmentAptitu
         if (!"".equals(StaticParams.identity)) {
             result.put("Keys-Identity", StaticParams.identity);
         }
-        result.put("Device-Version", StaticParams.tempStringFour);
+        result.put("Device-Version", StaticParams.deviceVersion);
 
         NetSecurity.getInstance(mContext).encodeAccessTokenBefore();
         result.put("Device-Mac", "tag=" + NetSecurity.getInstance(null).getAccessTokenTag() + ";sign=" + NetSecurity.getInstance(null).getAccessTokenSign());

@@ -215,7 +215,7 @@ public class ApplyZhiMaAuthFragment extends BaseFragment<BaseViewModel, Libcredi
         if (!"".equals(StaticParams.identity)) {
             headers.put("Keys-Identity", StaticParams.identity);
         }
-        headers.put("Device-Version", StaticParams.tempStringFour);
+        headers.put("Device-Version", StaticParams.deviceVersion);
         NetSecurity.getInstance(mContext).encodeAccessTokenBefore();
         headers.put("Device-Mac", "tag=" + NetSecurity.getInstance(null).getAccessTokenTag() + ";sign=" + NetSecurity.getInstance(null).getAccessTokenSign());
         headers.put("Channel", "8");
