@@ -72,7 +72,7 @@ public class App extends Application implements ITrackerContext {
         StaticParams.isLogin = !TextUtils.isEmpty(spf.getString(SpfKey.UID, ""));
         if (StaticParams.isLogin) {
             StaticParams.tempString = spf.getString(SpfKey.UID, "");
-            StaticParams.defaultCode = spf.getString(SpfKey.AUTH, "");
+            StaticParams.auth = spf.getString(SpfKey.AUTH, "");
             StaticParams.identity = spf.getString(SpfKey.IDENTITY, "");
             StaticParams.mobile = spf.getString(SpfKey.MOBILE, "");
             StaticParams.isPartnerUser = StaticParams.RONGHUI_CHANNEL.equals(spf.getString(SpfKey.USER_SOURCE, ""));

@@ -240,7 +240,7 @@ public class LoginScreensTest {
     @Test
     public void forgetPasswordChecksIdCard() throws Exception {
         LoginBean.Res user = account("13570000005", "secret123");
-        StaticParams.defaultCode = user.getAuth();
+        StaticParams.auth = user.getAuth();
         ok(api.realNameAuth(user.getUid(), "张三", "11010519491231002X", ""));
         WDLoginActivity login = openLogin();
         click(login.findViewById(R.id.tv_forget_password));

@@ -85,7 +85,7 @@ public class ChatJobsTest {
         ok(api.registerUser(mobile, CUtils.encrypt("secret1", key), code, "8", ""));
         LoginBean.Res res = ok(api.login(mobile, CUtils.encrypt("secret1", ok(api.getKeys(mobile)).getCryptKey()), ""));
         StaticParams.tempString = res.getUid();
-        StaticParams.defaultCode = res.getAuth();
+        StaticParams.auth = res.getAuth();
         StaticParams.isLogin = true;
     }
 

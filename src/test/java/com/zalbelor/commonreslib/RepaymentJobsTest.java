@@ -113,7 +113,7 @@ public class RepaymentJobsTest {
         key = ok(api.getKeys(mobile)).getCryptKey();
         com.tortevex.resourcelib.model.LoginBean.Res res = ok(api.login(mobile, CUtils.encrypt("secret1", key), ""));
         StaticParams.tempString = res.getUid();
-        StaticParams.defaultCode = res.getAuth();
+        StaticParams.auth = res.getAuth();
         StaticParams.isLogin = true;
         ok(api.realNameAuth(StaticParams.tempString, "张三", idcard, "1"));
         if (card) bindCard(ok(api.getDeposit(StaticParams.tempString)), "6222020000000001");

@@ -69,7 +69,7 @@ public class AccountJobsTest {
         api = ClientManager.getClient().create(IServerApi.class);
         StaticParams.isLogin = false;
         StaticParams.tempString = "";
-        StaticParams.defaultCode = "";
+        StaticParams.auth = "";
         // screens other test classes left open stay on the activity stack that login consults
         MyActivityManager.getInstance().exitApp(RuntimeEnvironment.getApplication());
     }
@@ -149,7 +149,7 @@ public class AccountJobsTest {
         CommonResponse<LoginBean.Res> r = login(mobile, pwd);
         assertEquals(r.getMsg(), "1", r.getR());
         StaticParams.tempString = r.getData().getUid();
-        StaticParams.defaultCode = r.getData().getAuth();
+        StaticParams.auth = r.getData().getAuth();
         StaticParams.mobile = mobile;
         StaticParams.isLogin = true;
     }
@@ -317,7 +317,7 @@ public class AccountJobsTest {
     public void logoutFromSettingsEndsTheSession() throws Exception {
         String mobile = account("logout1");
         session(mobile, "logout1");
-        String uid = StaticParams.tempString, auth = StaticParams.defaultCode;
+        String uid = StaticParams.tempString, auth = StaticParams.auth;
         SettingActivity setting = open(SettingActivity.class, null);
         click(setting, R.id.btn_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -326,10 +326,10 @@ public class AccountJobsTest {
         waitFor("settings to close", setting::isFinishing);
 
         assertFalse(StaticParams.isLogin);
-        assertEquals("", StaticParams.defaultCode);
+        assertEquals("", StaticParams.auth);
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertEquals("a restart stays logged out", "", SpfUtils.getInstance(setting).getString(SpfKey.UID, ""));
-        StaticParams.defaultCode = auth;
+        StaticParams.auth = auth;
         assertEquals("-200002", api.getUserInfo(uid, "1").toBlocking().first().getR());
     }
 

@@ -138,8 +138,8 @@ public class AppClient {
                 if (!"".equals(StaticParams.identity)) {
                     builder.addHeader(HttpConstant.Header.KEYS_IDENTITY, StaticParams.identity);//标记密钥
                 }
-                if (!"".equals(StaticParams.defaultCode)) {
-                    builder.addHeader(HttpConstant.Header.AUTHORIZATION, StaticParams.defaultCode);//用户授权标志
+                if (!"".equals(StaticParams.auth)) {
+                    builder.addHeader(HttpConstant.Header.AUTHORIZATION, StaticParams.auth);//用户授权标志
                 }
                 Request request = builder.build();
                 return chain.proceed(request);

@@ -28,9 +28,9 @@ public class CoreConstants {
         if (LogUtil.enabled) {
             // The uid and Authorization values are read on each call, so the URL reflects the
             // current StaticParams at that moment.
-            return "https://static1.test.example/static/common/app/appH5/enjoyTheLoan/inviteList/index.html?uid=" + StaticParams.tempString + "&channel=appShare&Authorization=" + StaticParams.defaultCode;
+            return "https://static1.test.example/static/common/app/appH5/enjoyTheLoan/inviteList/index.html?uid=" + StaticParams.tempString + "&channel=appShare&Authorization=" + StaticParams.auth;
         } else {
-            return "https://static1.prod.example/static/common/app/appH5/enjoyTheLoan/inviteList/index.html?uid=" + StaticParams.tempString + "&channel=appShare&Authorization=" + StaticParams.defaultCode;
+            return "https://static1.prod.example/static/common/app/appH5/enjoyTheLoan/inviteList/index.html?uid=" + StaticParams.tempString + "&channel=appShare&Authorization=" + StaticParams.auth;
         }
     }
 

@@ -159,7 +159,7 @@ public class StaticParams {
     public static String tempString ="";
     //是否已登录（登录、注册、找回密码成功后置为true，退出登录置为false）
     public static boolean isLogin = false;
-    public static String defaultCode = "0";
+    public static String auth = "0";
 
     public static String identity ="";
     public static String mobile ="";

@@ -108,8 +108,8 @@ public class ComCordovaWebActivity extends BaseCordovaWebActivity{
         NetSecurity.getInstance(mContext).encodeAccessTokenBefore();
         map.put("Device-Mac", "tag=" + NetSecurity.getInstance(null).getAccessTokenTag() + ";" + "sign=" + NetSecurity.getInstance(null).getAccessTokenSign());
         map.put("Channel", "8");
-        if (!"".equals(StaticParams.defaultCode)) {
-            map.put("Authorization", StaticParams.defaultCode);
+        if (!"".equals(StaticParams.auth)) {
+            map.put("Authorization", StaticParams.auth);
         }
         return map;
     }

@@ -242,8 +242,8 @@ public class AptitudeFragment extends BaseFragment<BaseViewModel, FragmentAptitu
         result.put("Device-Mac", "tag=" + NetSecurity.getInstance(null).getAccessTokenTag() + ";sign=" + NetSecurity.getInstance(null).getAccessTokenSign());
         result.put("Channel", "8");
 
-        if (!"".equals(StaticParams.defaultCode)) {
-            result.put("Authorization", StaticParams.defaultCode);
+        if (!"".equals(StaticParams.auth)) {
+            result.put("Authorization", StaticParams.auth);
         }
         return result;
     }

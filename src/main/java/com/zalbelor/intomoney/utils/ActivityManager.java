@@ -139,7 +139,7 @@ public class ActivityManager {
                 // The SDK's auth is stored before the follow-up request. If that request succeeds,
                 // saveLoginInfo overwrites both places with the auth from its response.
                 SpfUtils.getInstance(App.getInstance()).put(SpfKey.AUTH, authString); //更新auth
-                StaticParams.defaultCode = authString;
+                StaticParams.auth = authString;
                 // loginComplement sends the channel and StaticParams.cachedString. On failure only
                 // the message is toasted: uid, mobile and the other fields are not saved, and
                 // isLogin is not set.
@@ -173,7 +173,7 @@ public class ActivityManager {
                                 SpfUtils.getInstance(App.getInstance()).put(SpfKey.IS_WHITE, resBean.getIsWhite());     // 是否是白名单
                                 SpfUtils.getInstance(App.getInstance()).put(SpfKey.IS_LOGIN, true);
                                 StaticParams.tempString = resBean.getUid();
-                                StaticParams.defaultCode = resBean.getAuth();
+                                StaticParams.auth = resBean.getAuth();
                                 StaticParams.mobile = resBean.getMobile();
                                 StaticParams.identity = resBean.getIdentity();
                                 // True only for an exact, case-sensitive match; a null source

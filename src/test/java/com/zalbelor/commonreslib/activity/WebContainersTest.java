@@ -34,13 +34,13 @@ public class WebContainersTest {
 
     @Before
     public void setUp() {
-        StaticParams.defaultCode = "token-1";
+        StaticParams.auth = "token-1";
         StaticParams.identity = "";
     }
 
     @After
     public void tearDown() {
-        StaticParams.defaultCode = "";
+        StaticParams.auth = "";
     }
 
     private static void assertAppHeaders(Map<String, String> headers) {

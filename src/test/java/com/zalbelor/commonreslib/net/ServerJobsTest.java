@@ -75,7 +75,7 @@ public class ServerJobsTest {
         key = ok(api.getKeys(mobile)).getCryptKey();
         LoginBean.Res res = ok(api.login(mobile, CUtils.encrypt(pwd, key), ""));
         StaticParams.tempString = res.getUid();
-        StaticParams.defaultCode = res.getAuth();
+        StaticParams.auth = res.getAuth();
         return res;
     }
 
@@ -148,7 +148,7 @@ public class ServerJobsTest {
         msg.mobileToken = device;
         msg.loginReg = true;
         String token = sdk(dm.msgLogin(msg)).getData().token;
-        StaticParams.defaultCode = token;
+        StaticParams.auth = token;
         // the SDK's token is the app's session: the app's API knows the account (no card yet)
         assertEquals("10014", api.checkProtocolDeductSign("4").toBlocking().first().getR());
 

@@ -108,7 +108,7 @@ public class BorrowJobsTest {
         StaticParams.isLogin = false;
         StaticParams.isPartnerUser = false;
         StaticParams.tempString = "";
-        StaticParams.defaultCode = "";
+        StaticParams.auth = "";
     }
 
     private static <T> T ok(Observable<CommonResponse<T>> call) {
@@ -137,7 +137,7 @@ public class BorrowJobsTest {
         String key = ok(api.getKeys(mobile)).getCryptKey();
         LoginBean.Res res = ok(api.login(mobile, CUtils.encrypt("secret1", key), ""));
         StaticParams.tempString = res.getUid();
-        StaticParams.defaultCode = res.getAuth();
+        StaticParams.auth = res.getAuth();
         StaticParams.mobile = res.getMobile();
         StaticParams.isPartnerUser = "ronghui".equals(res.getUserSource());
         StaticParams.isLogin = true;

@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         SpfUtils.getInstance(mContext).put(SpfKey.ACCOUNT_ID, "");
         SpfUtils.getInstance(mContext).put(SpfKey.IS_LOGIN, false);
         StaticParams.tempString = "";
-        StaticParams.defaultCode = "";
+        StaticParams.auth = "";
         StaticParams.identity = "";
         StaticParams.mobile = "";
         MsgUtils.chatLoggedIn = false;

@@ -74,7 +74,7 @@ public class MyTabTest {
     public void tearDown() {
         StaticParams.isLogin = false;
         StaticParams.tempString = "";
-        StaticParams.defaultCode = "";
+        StaticParams.auth = "";
         StaticParams.cachedUserInfo = new UserInfoBean.Res();
     }
 
@@ -93,7 +93,7 @@ public class MyTabTest {
         key = ok(api.getKeys(mobile)).getCryptKey();
         com.tortevex.resourcelib.model.LoginBean.Res res = ok(api.login(mobile, CUtils.encrypt("secret1", key), ""));
         StaticParams.tempString = res.getUid();
-        StaticParams.defaultCode = res.getAuth();
+        StaticParams.auth = res.getAuth();
         StaticParams.isLogin = true;
         StaticParams.cachedUserInfo = ok(api.getUserInfo(res.getUid(), "1"));
     }

@@ -219,8 +219,8 @@ public class ApplyZhiMaAuthFragment extends BaseFragment<BaseViewModel, Libcredi
         NetSecurity.getInstance(mContext).encodeAccessTokenBefore();
         headers.put("Device-Mac", "tag=" + NetSecurity.getInstance(null).getAccessTokenTag() + ";sign=" + NetSecurity.getInstance(null).getAccessTokenSign());
         headers.put("Channel", "8");
-        if (!"".equals(StaticParams.defaultCode)) {
-            headers.put("Authorization", StaticParams.defaultCode);
+        if (!"".equals(StaticParams.auth)) {
+            headers.put("Authorization", StaticParams.auth);
         }
         return headers;
     }

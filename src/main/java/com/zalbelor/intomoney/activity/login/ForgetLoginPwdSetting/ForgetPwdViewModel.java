@@ -138,7 +138,7 @@ public class ForgetPwdViewModel extends BaseViewModel<IForgetPwdView> {
                         StaticParams.tempString = res.getUid();
                         StaticParams.identity = res.getIdentity();
                         StaticParams.mobile = res.getMobile();
-                        StaticParams.defaultCode = res.getAuth();
+                        StaticParams.auth = res.getAuth();
                         // A user whose source equals "ronghui" is marked as a partner user.
                         StaticParams.isPartnerUser = "ronghui".equals(res.getUserSource());
                         StaticParams.isLogin = true;

@@ -367,7 +367,7 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityLoginBind
                         // 用户id
                         StaticParams.tempString = result.getUid();
                         // auth凭证
-                        StaticParams.defaultCode = result.getAuth();
+                        StaticParams.auth = result.getAuth();
                         // 手机号
                         StaticParams.mobile = result.getMobile();
                         // 用户名

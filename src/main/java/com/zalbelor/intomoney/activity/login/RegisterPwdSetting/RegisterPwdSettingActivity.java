@@ -206,7 +206,7 @@ public class RegisterPwdSettingActivity extends BaseActivity<BaseViewModel, Acti
                         SpfUtils.getInstance(App.getInstance()).put(SpfKey.IS_WHITE, res.getIsWhite());
                         SpfUtils.getInstance(App.getInstance()).put(SpfKey.IS_LOGIN, true);
                         StaticParams.tempString = res.getUid();
-                        StaticParams.defaultCode = res.getAuth();
+                        StaticParams.auth = res.getAuth();
                         StaticParams.mobile = res.getMobile();
                         StaticParams.identity = res.getIdentity();
                         // The partner flag is true only for the exact user source "ronghui". Any

@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity<BaseViewModel, ActivitySetting
         StaticParams.tempString = "";
         StaticParams.mobile = "";
         StaticParams.identity = "";
-        StaticParams.defaultCode = "";
+        StaticParams.auth = "";
         StaticParams.isLogin = false;
         StaticParams.isPartnerUser = false;
         StaticParams.cachedUserInfo = new UserInfoBean.Res();
