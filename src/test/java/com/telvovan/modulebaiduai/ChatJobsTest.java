@@ -290,7 +290,7 @@ public class ChatJobsTest {
 
     @Test
     public void pictureChosenInThePickerIsSentToTheAgent() throws Exception {
-        StaticParams.paramsFlag = true;
+        StaticParams.chatStarted = true;
         MsgUtils.chatLoggedIn = true;
         MsgUtils.queueName = "账户问题";
         ChatClient.getInstance().init(app, new ChatClient.Options());

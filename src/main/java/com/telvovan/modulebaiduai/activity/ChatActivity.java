@@ -638,15 +638,15 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (!android.provider.Settings.System.canWrite(this)) {
                 showToast("请在该设置页面为应用添加信任");
-                StaticParams.paramsFlag = false;
+                StaticParams.chatStarted = false;
                 Uri selfPackageUri = Uri.parse("package:" + getPackageName());
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS, selfPackageUri);
                 Log.v("verf", "system. activity");
                 startActivityForResult(intent, requestCode);
             } else {
-                // paramsFlag false means the chat permission event has not been sent yet, so it is
+                // chatStarted false means the chat permission event has not been sent yet, so it is
                 // posted before the online chat is opened.
-                if (!StaticParams.paramsFlag) {
+                if (!StaticParams.chatStarted) {
                     EventBus.getDefault().post(new SetChatPermissionEvent());
                 }
                 openOnlineChat();
@@ -654,7 +654,7 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
         } else {
             // Before M there is no runtime grant. An unset flag only posts the event, and the chat
             // is not opened until a later tap.
-            if (!StaticParams.paramsFlag) {
+            if (!StaticParams.chatStarted) {
                 EventBus.getDefault().post(new SetChatPermissionEvent());
             } else {
                 openOnlineChat();
@@ -675,9 +675,9 @@ public class ChatActivity extends BaseActivity<ChatViewModel, ActivityChatBindin
         if (requestCode == this.requestCode) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 if (!android.provider.Settings.System.canWrite(this)) {
-                    StaticParams.paramsFlag = false;
+                    StaticParams.chatStarted = false;
                 } else {
-                    if (!StaticParams.paramsFlag) {
+                    if (!StaticParams.chatStarted) {
                         EventBus.getDefault().post(new SetChatPermissionEvent());
                     }
                 }

@@ -148,7 +148,7 @@ public class StaticParams {
      * Mutable, unsynchronised static field; any thread can change it, and it is shared across the
      * process.
      */
-    public static boolean paramsFlag = false;
+    public static boolean chatStarted = false;
     /**
      * True when the logged-in user's source is RONGHUI_CHANNEL (partner user).
      */

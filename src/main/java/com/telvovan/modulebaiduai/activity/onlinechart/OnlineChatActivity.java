@@ -89,7 +89,7 @@ public class OnlineChatActivity extends
   @Override
   protected void initData() {
     // finish() does not return, so the rest of initData still runs on this path.
-    if (!StaticParams.paramsFlag) {
+    if (!StaticParams.chatStarted) {
       showToast("请在设置页面为应用添加信任");
       finish();
     }

@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
      */
     private void initChatClient() {
         // Marks chat as started, so login and logout events may start or stop the chat service.
-        StaticParams.paramsFlag = true;
+        StaticParams.chatStarted = true;
         ChatClient.Options options = new ChatClient.Options();
         options.setAppkey("YOUR_EASEMOB_APP_KEY");
         options.setTenantId(tenantId);
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         reportPhoneState();
         // Chat is only handled if the client was started. If an older chat session is logged in,
         // it is logged out before the service starts for the new user.
-        if (StaticParams.paramsFlag) {
+        if (StaticParams.chatStarted) {
             if (ChatClient.getInstance().isLoggedInBefore()) {
                 logoutChatClient();
                 startImService();
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogOutEvent(LogoutEvent event) {
         // Skipped when chat was never started, so logout does not touch the chat SDK.
-        if (StaticParams.paramsFlag) {
+        if (StaticParams.chatStarted) {
             logoutChatClient();
         }
     }
