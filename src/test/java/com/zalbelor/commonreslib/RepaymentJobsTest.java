@@ -243,7 +243,7 @@ public class RepaymentJobsTest {
         find(main.getSupportFragmentManager(), RepaymentUnLoginFragment.class).getView().findViewById(R.id.btn_login).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(WDLoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("repaymentPage", StaticParams.cachedString);
+        assertEquals("repaymentPage", StaticParams.registerItem);
     }
 
     @Test

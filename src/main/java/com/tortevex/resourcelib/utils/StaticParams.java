@@ -154,7 +154,7 @@ public class StaticParams {
      */
     public static boolean isPartnerUser = false;
     //为了返回不用重新网络请求的数据 相应的数据
-    public static String cachedString ="";
+    public static String registerItem ="";
 
     public static String tempString ="";
     //是否已登录（登录、注册、找回密码成功后置为true，退出登录置为false）

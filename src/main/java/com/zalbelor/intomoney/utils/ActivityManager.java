@@ -140,12 +140,12 @@ public class ActivityManager {
                 // saveLoginInfo overwrites both places with the auth from its response.
                 SpfUtils.getInstance(App.getInstance()).put(SpfKey.AUTH, authString); //更新auth
                 StaticParams.auth = authString;
-                // loginComplement sends the channel and StaticParams.cachedString. On failure only
+                // loginComplement sends the channel and StaticParams.registerItem. On failure only
                 // the message is toasted: uid, mobile and the other fields are not saved, and
                 // isLogin is not set.
                 ClientManager.getClient()
                         .create(IServerApi.class)
-                        .loginComplement(ToolUtils.getUmengChannel(CUtils.getAppContext()), StaticParams.cachedString)
+                        .loginComplement(ToolUtils.getUmengChannel(CUtils.getAppContext()), StaticParams.registerItem)
                         .compose(RxUtils.rxSchedulerHelper())
                         .subscribe(new NetSubscriber<LoginBean.Res>() {
 

@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         EventBus.getDefault().post(new LogoutEvent());
         MyActivityManager.getInstance().finishAllExceptClass(keepClass);
         EventBus.getDefault().post(new GoToMainRefreshEvent());
-        StaticParams.cachedString = "otherPage";
+        StaticParams.registerItem = "otherPage";
         ActivityManager.login(this);
     }
 

@@ -171,7 +171,7 @@ public class BorrowHomeFragment extends BaseFragment<BaseViewModel, MicronActivi
                 startActivity(new Intent(mContext, NewsViewActivity.class));
                 break;
             case BorrowHomeActionEvent.GOTO_LOGIN:
-                StaticParams.cachedString = StaticParams.BORROW_PAGE_MSG_CENTER_BUTTON;
+                StaticParams.registerItem = StaticParams.BORROW_PAGE_MSG_CENTER_BUTTON;
                 ActivityManager.login(mActivity);
                 break;
             case BorrowHomeActionEvent.GOTO_CHAT:

@@ -231,7 +231,7 @@ public class BorrowCreditFragment extends BaseFragment<BaseViewModel, MicronFrag
         binding.tvAction.setOnClickListener(v -> {
 
             if (!StaticParams.isLogin) {
-                StaticParams.cachedString = "borrowMoneyPage_button_msgCenter";
+                StaticParams.registerItem = "borrowMoneyPage_button_msgCenter";
                 ActivityManager.login(mActivity);
             } else if ("查看借款记录".equals(binding.tvAction.getText().toString())) {
                 startActivity(new Intent(mContext, LoanHistoryActivity.class));

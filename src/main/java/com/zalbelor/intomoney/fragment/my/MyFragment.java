@@ -146,7 +146,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
                 }
                 // Unlike the other cases, this one sets "otherPage" and opens the login entry
                 // screen rather than going through gotoLogin.
-                StaticParams.cachedString = "otherPage";
+                StaticParams.registerItem = "otherPage";
                 ActivityManager.login(getActivity());
                 break;
             //帮助中心
@@ -204,7 +204,7 @@ public class MyFragment extends BaseFragment<BaseViewModel, FragmentMineBinding>
     }
 
     private void gotoLogin() {
-        StaticParams.cachedString = "minePage";
+        StaticParams.registerItem = "minePage";
         ActivityManager.login(mActivity);       //登录界面
     }
 

@@ -130,7 +130,7 @@ public class MyTabTest {
             Intent next = shadowOf(my.getActivity()).getNextStartedActivity();
             assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().startsWith("com.telvovan.login."));
         }
-        assertEquals("minePage", StaticParams.cachedString);
+        assertEquals("minePage", StaticParams.registerItem);
         root.findViewById(R.id.rl_knowus).performClick();
         assertEquals(WebActivity.class.getName(), shadowOf(my.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }

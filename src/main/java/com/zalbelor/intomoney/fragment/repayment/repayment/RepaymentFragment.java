@@ -94,7 +94,7 @@ public class RepaymentFragment extends BaseFragment<BaseViewModel,FragmentRepaym
                             selectTab(0);
                             // Marks where the login was started from before the login screen
                             // opens.
-                            StaticParams.cachedString = "otherPage";
+                            StaticParams.registerItem = "otherPage";
                             ActivityManager.login(mActivity);
                         }else {
                             selectTab(1);

@@ -166,7 +166,7 @@ public class RepaymentRealFragment extends BaseFragment<BaseViewModel, FragmentR
                     }
                 } else {
                     // Marks where the login was started from before the repayment login opens.
-                    StaticParams.cachedString = "repaymentPage";
+                    StaticParams.registerItem = "repaymentPage";
                     ActivityManager.login(mActivity);
                 }
                 break;

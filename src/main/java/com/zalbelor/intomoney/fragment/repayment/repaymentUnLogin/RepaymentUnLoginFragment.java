@@ -12,7 +12,7 @@ public class RepaymentUnLoginFragment extends BaseFragment<BaseViewModel, Fragme
     protected void initEvent() {
         super.initEvent();
         binding.btnLogin.setOnClickListener(v -> {
-            StaticParams.cachedString = "repaymentPage";
+            StaticParams.registerItem = "repaymentPage";
             ActivityManager.login(mActivity);
         });
     }
