@@ -19,7 +19,7 @@ object Client {
 
     lateinit var service: ApiService
         private set
-    lateinit var service1: ApiService
+    lateinit var noBaseService: ApiService
         private set
 
     /**
@@ -27,7 +27,7 @@ object Client {
      */
     fun init(context: Context) {
         service = createCliet(context)
-        service1 = createNoBaseCliet(context)
+        noBaseService = createNoBaseCliet(context)
     }
 
     /**

@@ -142,7 +142,7 @@ object CityManager {
      * with a city tag.
      */
     fun reportProvinceClick(city: City) {
-        Client.service1.bigdataCity("province_WDDCSDK", city.name, city.id)
+        Client.noBaseService.bigdataCity("province_WDDCSDK", city.name, city.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<String>(pickerActivity!!, null) {
@@ -153,7 +153,7 @@ object CityManager {
     }
 
     fun reportCityClick(city: City) {
-        Client.service1.bigdataCity("city_WDDCSDK", city.name, city.id)
+        Client.noBaseService.bigdataCity("city_WDDCSDK", city.name, city.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<String>(pickerActivity!!, null) {

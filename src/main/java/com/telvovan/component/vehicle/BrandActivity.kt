@@ -416,7 +416,7 @@ class BrandActivity : Activity() {
     fun reportBrandClick(brand: BrandCheckBean){
         // The reported function name tells new-car clicks apart from used-car clicks.
         val funcName=if(newCar) "carBrand_New_WDDCSDK" else "carBrand_WDDCSDK"
-        Client.service1.bigdataBrand(funcName,brand.name)
+        Client.noBaseService.bigdataBrand(funcName,brand.name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<String>(this@BrandActivity, null) {
