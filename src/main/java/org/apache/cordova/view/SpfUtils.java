@@ -72,7 +72,7 @@ public class SpfUtils {
         return mSp.getLong(key, ((Number) defaultObject).longValue());
     }
 
-    public void remove4(String key) {
+    public void remove(String key) {
         mSp.edit().remove(key).commit();
     }
 
