@@ -287,16 +287,16 @@ class CityPickerActivity() : Activity() {
             }
 
             override fun onRelocate() {
-                // 111, 666 and 888 are locating states passed to the adapter: a tap starts
-                // locating, a null result is sent as 666 and a found city as 888.
-                mCityAdapter.setLocateState(111, null)
+                // A tap starts locating; a null result is sent as failed and a found city as
+                // located.
+                mCityAdapter.setLocateState(LocateState.STATE_LOCATING, null)
                 CityManager.performClick()
             }
         })
         if (!TextUtils.isEmpty(currentCityName)) {
             // A city name passed in by the caller is shown as already located without waiting for
             // a location result.
-            mCityAdapter.setLocateState(888, CityManager.dbManager.getCityByName(currentCityName))
+            mCityAdapter.setLocateState(LocateState.STATE_LOCATED, CityManager.dbManager.getCityByName(currentCityName))
         }
     }
 
@@ -344,9 +344,9 @@ class CityPickerActivity() : Activity() {
     public fun updateLocationCity(city: City?) {
         Log.d("CityPickerActivity", "onGetLocationCity $city")
         if (city == null) {
-            mCityAdapter.setLocateState(666, null)
+            mCityAdapter.setLocateState(LocateState.STATE_LOCATE_FAILED, null)
         } else {
-            mCityAdapter.setLocateState(888, city)
+            mCityAdapter.setLocateState(LocateState.STATE_LOCATED, city)
         }
     }
 
