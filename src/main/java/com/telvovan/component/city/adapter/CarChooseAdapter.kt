@@ -1,7 +1,6 @@
 package com.telvovan.component.city.adapter
 
 import android.content.Context
-import android.os.Handler
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,6 @@
 package com.telvovan.component.vehicle.adapter
 
 import android.content.Context
-import android.os.Handler
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.LayoutInflater
