@@ -60,7 +60,7 @@ public class AddressLocationActivity extends BaseActivity<BaseViewModel, Libcred
         binding.setActivity(this);
         showContentView();
         setTitleName("定位地区");
-        ((LibcreditActivityAddressLocationBinding) binding).addressTitle.setText("定位中…");
+        binding.addressTitle.setText("定位中…");
         requestLocation();
     }
 
@@ -86,7 +86,7 @@ public class AddressLocationActivity extends BaseActivity<BaseViewModel, Libcred
             province = "";
             district = "";
             city = "";
-            ((LibcreditActivityAddressLocationBinding) binding).addressTitle.setText("定位中…");
+            binding.addressTitle.setText("定位中…");
             requestLocation();
         }
     }
@@ -119,7 +119,7 @@ public class AddressLocationActivity extends BaseActivity<BaseViewModel, Libcred
                             locationClient.setLocationOption(locationOption);
                             locationClient.startLocation();
                         } else {
-                            ((LibcreditActivityAddressLocationBinding) binding).addressTitle.setText("定位失败");
+                            binding.addressTitle.setText("定位失败");
                             ToolUtils.showPermissionDeniedTip(mContext, "定位");
                         }
                     }
@@ -140,14 +140,14 @@ public class AddressLocationActivity extends BaseActivity<BaseViewModel, Libcred
                     // failure text.
                     ToolUtils.showPermissionDeniedTip(mContext, "定位");
                 }
-                ((LibcreditActivityAddressLocationBinding) binding).addressTitle.setText("定位失败");
+                binding.addressTitle.setText("定位失败");
             } else {
                 // Null parts are replaced with "" so that the joined text and the empty check in
                 // onClick never see null.
                 province = aMapLocation.getProvince() == null ? "" : aMapLocation.getProvince();
                 city = aMapLocation.getCity() == null ? "" : aMapLocation.getCity();
                 district = aMapLocation.getDistrict() == null ? "" : aMapLocation.getDistrict();
-                ((LibcreditActivityAddressLocationBinding) binding).addressTitle.setText(province + "-" + city + "-" + district);
+                binding.addressTitle.setText(province + "-" + city + "-" + district);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 
 import com.telvovan.component.R
 import com.telvovan.http.VinCarBean
@@ -76,7 +75,7 @@ class CarChooseAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 }
 
                 //处理点击事件
-                val imgBtn = itemView.selectImgBtn as ImageButton
+                val imgBtn = itemView.selectImgBtn
                 imgBtn.isSelected = true
 
                 // A value of -1 means nothing was chosen, and getSelectedBean then returns null.

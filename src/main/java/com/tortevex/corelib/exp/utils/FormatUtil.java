@@ -30,7 +30,7 @@ public class FormatUtil {
     public static String formatFileSize(final int size) {
         // This is the size in MB. Below 1 MB the size is shown as whole KB by shifting out 10
         // bits, so 524288 gives "512K".
-        float num = (float) size / (int) (1 << 20);
+        float num = (float) size / (1 << 20);
         float limit = (float) 1;
         if (num < limit) {// file size KB
             return String.format("%dK", size >> 10);

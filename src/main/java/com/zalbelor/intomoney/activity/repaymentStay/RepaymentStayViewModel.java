@@ -70,8 +70,8 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
         amount = sumAmount;
         //控制全选按钮选中状态
         getView().setAmount(sumAmount);
-        ((IRepaymentStayView) getView()).showRepaymentListData(res.getRepayPlanList());
-        ((IRepaymentStayView) getView()).showBids(bids);
+        getView().showRepaymentListData(res.getRepayPlanList());
+        getView().showBids(bids);
     }
 
     /**
@@ -90,7 +90,7 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
                 bean.setBid(repaymentBeanEvent.getBean().getBid());
                 bean.setLoanNo(repaymentBeanEvent.getBean().getLoanNo());
                 bids.add(bean);
-                ((IRepaymentStayView) getView()).showBids(bids);
+                getView().showBids(bids);
             } else {
                 amount = amount - Double.parseDouble(repaymentBeanEvent.getBean().getRepayMoney());
                 Iterator<RepaymentBean.Res.RepayPlanListBean> iterator = bids.iterator();
@@ -100,7 +100,7 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
                     if (iterator.next().getPlanId().equals(repaymentBeanEvent.getBean().getPlanId()))
                         iterator.remove();
                 }
-                ((IRepaymentStayView) getView()).showBids(bids);
+                getView().showBids(bids);
             }
             getView().showSumAmount(amount);
         } else if (repaymentBeanEvent.getType().equals("repayment_detail")) {
@@ -126,7 +126,7 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
                 bidBean.setLoanNo(data.getLoanNo());
                 bids.add(bidBean);
             }
-            ((IRepaymentStayView) getView()).showBids(bids);
+            getView().showBids(bids);
             this.amount = sumAmount;
             getView().showSumAmount(this.sumAmount);
         } else {
@@ -136,7 +136,7 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
             // Deselecting all zeroes the amount and empties bids; the pay button still
             // blocks, since the amount shows as "0".
             bids.clear();
-            ((IRepaymentStayView) getView()).showBids(bids);
+            getView().showBids(bids);
             this.amount = 0;
             getView().showSumAmount(0);
         }
