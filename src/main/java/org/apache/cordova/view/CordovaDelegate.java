@@ -102,9 +102,9 @@ public class CordovaDelegate implements INavBarStrategy, IRouteStrategy {
             plugin.setRouteStrategy(this);
         }
 
-        NavBarPlugin plugin2 = (NavBarPlugin) pluginManager.getPlugin("NavBarPlugin");
-        if (plugin2 != null) {
-            plugin2.setNavBarStrategy(this);
+        NavBarPlugin navBarPlugin = (NavBarPlugin) pluginManager.getPlugin("NavBarPlugin");
+        if (navBarPlugin != null) {
+            navBarPlugin.setNavBarStrategy(this);
         }
         setLeftButton(R.drawable.cordova_nav_back_black, leftButtonListener);
         hostName = childConfig.getHostName();
@@ -525,7 +525,7 @@ public class CordovaDelegate implements INavBarStrategy, IRouteStrategy {
     }
 
     @Override
-    public void backTo(Activity activity, String tag, CallbackContext tag1) {
+    public void backTo(Activity activity, String tag, CallbackContext callbackContext) {
 
     }
 
