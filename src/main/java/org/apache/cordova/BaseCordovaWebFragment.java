@@ -479,7 +479,7 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         settings.setUserAgentString(settings.getUserAgentString() + "Cordova/1.0.0");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
