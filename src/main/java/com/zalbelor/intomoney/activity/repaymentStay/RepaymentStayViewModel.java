@@ -58,13 +58,7 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
             // RepayMoney is a string; a non-numeric value throws NumberFormatException and stops
             // the load.
             sumAmount = sumAmount + Double.parseDouble(bean.getRepayMoney());
-            RepaymentBean.Res.RepayPlanListBean bidBean = new RepaymentBean.Res.RepayPlanListBean();
-            bidBean.setPlanId(bean.getPlanId());
-            bidBean.setTermNum(bean.getTermNum());
-            bidBean.setPid(bean.getPid());
-            bidBean.setBid(bean.getBid());
-            bidBean.setLoanNo(bean.getLoanNo());
-            bids.add(bidBean);
+            bids.add(bidOf(bean));
         }
         // The selected amount starts equal to the total because every plan is checked.
         amount = sumAmount;
@@ -72,6 +66,19 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
         getView().setAmount(sumAmount);
         getView().showRepaymentListData(res.getRepayPlanList());
         getView().showBids(bids);
+    }
+
+    /**
+     * The keys of a plan that the pay request sends: plan id, term, pid, bid and loan number.
+     */
+    private static RepaymentBean.Res.RepayPlanListBean bidOf(RepaymentBean.Res.RepayPlanListBean plan) {
+        RepaymentBean.Res.RepayPlanListBean bidBean = new RepaymentBean.Res.RepayPlanListBean();
+        bidBean.setPlanId(plan.getPlanId());
+        bidBean.setTermNum(plan.getTermNum());
+        bidBean.setPid(plan.getPid());
+        bidBean.setBid(plan.getBid());
+        bidBean.setLoanNo(plan.getLoanNo());
+        return bidBean;
     }
 
     /**
@@ -83,13 +90,7 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
             // new state.
             if (repaymentBeanEvent.getBean().isChecked()) {
                 amount = amount + Double.parseDouble(repaymentBeanEvent.getBean().getRepayMoney());
-                RepaymentBean.Res.RepayPlanListBean bean = new RepaymentBean.Res.RepayPlanListBean();
-                bean.setPlanId(repaymentBeanEvent.getBean().getPlanId());
-                bean.setTermNum(repaymentBeanEvent.getBean().getTermNum());
-                bean.setPid(repaymentBeanEvent.getBean().getPid());
-                bean.setBid(repaymentBeanEvent.getBean().getBid());
-                bean.setLoanNo(repaymentBeanEvent.getBean().getLoanNo());
-                bids.add(bean);
+                bids.add(bidOf(repaymentBeanEvent.getBean()));
                 getView().showBids(bids);
             } else {
                 amount = amount - Double.parseDouble(repaymentBeanEvent.getBean().getRepayMoney());
@@ -118,13 +119,7 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
             bids.clear();
             for (RepaymentBean.Res.RepayPlanListBean data : datas) {
                 data.setChecked(true);
-                RepaymentBean.Res.RepayPlanListBean bidBean = new RepaymentBean.Res.RepayPlanListBean();
-                bidBean.setPlanId(data.getPlanId());
-                bidBean.setTermNum(data.getTermNum());
-                bidBean.setPid(data.getPid());
-                bidBean.setBid(data.getBid());
-                bidBean.setLoanNo(data.getLoanNo());
-                bids.add(bidBean);
+                bids.add(bidOf(data));
             }
             getView().showBids(bids);
             this.amount = sumAmount;
