@@ -75,10 +75,10 @@ public class WDHttpHelper implements IHttpHelper {
     }
 
     private <S> S createDefaultService(Class<S> serviceClass) {
-        return buildService(serviceClass, null);
+        return buildService(serviceClass);
     }
 
-    private <S> S buildService(Class<S> serviceClass, OkHttpClient okHttpClient) {
+    private <S> S buildService(Class<S> serviceClass) {
 
         String baseUrl = netConfig.baseUrl;
         // With fetchBaseUrlFromService on, a missing or inaccessible baseURL field falls back to
@@ -105,9 +105,7 @@ public class WDHttpHelper implements IHttpHelper {
         if (sharedRetrofit != null && sharedRetrofit.baseUrl().toString().equals(baseUrl)) {
             return sharedRetrofit.create(serviceClass);
         } else {
-            if (okHttpClient == null) {
-                createOkHttpClient();
-            }
+            createOkHttpClient();
             return this.createRetrofit(baseUrl).create(serviceClass);
         }
     }
