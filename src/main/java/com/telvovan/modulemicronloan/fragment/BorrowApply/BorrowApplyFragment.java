@@ -115,12 +115,12 @@ public class BorrowApplyFragment extends BaseFragment<BaseViewModel, MicronFragm
         } catch (NumberFormatException e) {
             value = 0;
         }
-        if (TextUtils.isEmpty(amount) || value <= 0) {
+        if (value <= 0) {
             showToast("请输入借款金额");
             return;
         }
         if (credit != null && !TextUtils.isEmpty(credit.getAvailable())
-                && Double.parseDouble(amount) > Double.parseDouble(credit.getAvailable())) {
+                && value > Double.parseDouble(credit.getAvailable())) {
             showToast("借款金额不能超过可用额度");
             return;
         }
