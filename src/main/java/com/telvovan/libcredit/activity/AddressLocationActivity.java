@@ -37,12 +37,16 @@ public class AddressLocationActivity extends BaseActivity<BaseViewModel, Libcred
 
     @Override
     protected void onDestroy() {
+        releaseLocationClient();
+        super.onDestroy();
+    }
+
+    private void releaseLocationClient() {
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();
             locationClient = null;
         }
-        super.onDestroy();
     }
 
     private AMapLocationClient locationClient;
@@ -104,10 +108,7 @@ public class AddressLocationActivity extends BaseActivity<BaseViewModel, Libcred
                     public void call(Boolean granted) {
                         if (granted) {
                             // A new client is built on each request, including each refresh.
-                            if (locationClient != null) {
-                                locationClient.stopLocation();
-                                locationClient.onDestroy();
-                            }
+                            releaseLocationClient();
                             locationClient = new AMapLocationClient(mContext);
                             locationOption = new AMapLocationClientOption();
                             locationClient.setLocationListener(AddressLocationActivity.this);
