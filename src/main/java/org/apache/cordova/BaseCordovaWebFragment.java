@@ -339,20 +339,8 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
              */
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setMessage("SSL证书认证失败,此链接可能不安全,是否继续访问网页");
-                builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
-                    }
-                });
-                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.cancel();
-                    }
-                });
-                final AlertDialog dialog = builder.create();
-                dialog.show();
+                // 证书校验失败时不继续加载
+                handler.cancel();
             }
 
             @Override
@@ -679,6 +667,8 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
         if (customButtonView == null) {
             callbackContext.error("no button view add");
         } else {
+            // Taken out first, so that a second show does not add it twice.
+            bottomContent.removeView(customButtonView);
             bottomContent.addView(customButtonView);
             bottomContent.setVisibility(View.VISIBLE);
         }
@@ -713,7 +703,10 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(url) || "null".equalsIgnoreCase(url)) {
-                    callbackContext.success();
+                    // Kept, so that each later press reaches the page too.
+                    PluginResult result = new PluginResult(PluginResult.Status.OK);
+                    result.setKeepCallback(true);
+                    callbackContext.sendPluginResult(result);
                 } else if (url.startsWith("javascript:")) {
                     systemWebView.loadUrl(url);
                 } else if (url.startsWith("http")) {
@@ -966,7 +959,10 @@ public abstract class BaseCordovaWebFragment extends DialogFragment implements I
             public void onRightButtonClick() {
                 // 执行点击事件
                 if (TextUtils.isEmpty(clickUrl)) {
-                    callbackContext.success();
+                    // Kept, so that each later tap reaches the page too.
+                    PluginResult result = new PluginResult(PluginResult.Status.OK);
+                    result.setKeepCallback(true);
+                    callbackContext.sendPluginResult(result);
                 } else if (clickUrl.startsWith("javascript:")) {
                     systemWebView.loadUrl(clickUrl);
                 } else if (clickUrl.startsWith("http")) {

@@ -75,6 +75,24 @@ public class CordovaContainerTest {
             assertNotNull(s, pm.getPlugin(s));
         }
         assertNotNull(shadowOf(activity.webView).getJavascriptInterface("_cordovaNative"));
+        assertTrue(cancelsOnCertificateError(shadowOf(activity.webView).getWebViewClient(), activity.webView));
+    }
+
+    /** Whether the page's client cancels a load whose certificate fails, rather than going on. */
+    static boolean cancelsOnCertificateError(android.webkit.WebViewClient client, android.webkit.WebView view) {
+        final boolean[] answer = new boolean[2];
+        client.onReceivedSslError(view, new android.webkit.SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+                answer[1] = true;
+            }
+        }, new android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, (android.net.http.SslCertificate) null, URL));
+        return answer[1] && !answer[0];
     }
 
     @Test
@@ -120,6 +138,12 @@ public class CordovaContainerTest {
         cancel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(reply("AlertPlugin" + calls).contains(",true,0,[1]"));
+
+        // turned while an alert is up: its buttons cannot come back, so it does not stay up empty
+        exec("AlertPlugin", "alert", "[\"t\",\"m\",[{\"text\":\"OK\"}]]");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -148,7 +172,10 @@ public class CordovaContainerTest {
         exec("NavBarPlugin", "addRightButton", "[\"Help\"]");
         String id = "NavBarPlugin" + calls;
         assertEquals("Help", right.getText().toString());
+        right.performClick();
+        assertTrue(reply(id).contains(",true,"));
         exec("NavBarPlugin", "setRightButtonEnable", "[false]");
+        activity.webView.evaluateJavascript("", null);
         right.performClick();
         assertNull(reply(id));
         exec("NavBarPlugin", "setRightButtonEnable", "[true]");
@@ -159,12 +186,15 @@ public class CordovaContainerTest {
 
         exec("NavBarPlugin", "addLeftBackButtonActionEvent", "[\"null\"]");
         id = "NavBarPlugin" + calls;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                toolbar.getChildAt(i).performClick();
+        for (int press = 0; press < 2; press++) {
+            activity.webView.evaluateJavascript("", null);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                    toolbar.getChildAt(i).performClick();
+                }
             }
+            assertTrue(reply(id).contains(",true,"));
         }
-        assertTrue(reply(id).contains(",true,"));
     }
 
     @Test

@@ -86,12 +86,33 @@ public class CordovaFragmentTest {
         assertTrue(exec("ToolBarPlugin", "show", "[true]").contains("no button view add"));
         fragment.setCustomButtonView(new View(host));
         assertTrue(exec("ToolBarPlugin", "show", "[true]").contains(",true,"));
-        View bottom = fragment.getRootView().findViewById(R.id.ll_bottom_content);
+        assertTrue(exec("ToolBarPlugin", "show", "[true]").contains(",true,"));
+        android.view.ViewGroup bottom = fragment.getRootView().findViewById(R.id.ll_bottom_content);
         assertEquals(View.VISIBLE, bottom.getVisibility());
+        assertEquals(1, bottom.getChildCount());
         assertTrue(exec("ToolBarPlugin", "setBackgroundColor", "[\"0x336699\"]").contains(",true,"));
         assertTrue(exec("ToolBarPlugin", "setBackgroundColor", "[\"zz\"]").contains(",false,"));
         exec("ToolBarPlugin", "hide", "[]");
         assertEquals(View.GONE, bottom.getVisibility());
+    }
+
+    @Test
+    public void navBarButtonsWithoutAUrlAnswerEveryTapAndACertificateErrorStopsTheLoad() {
+        exec("NavBarPlugin", "addRightButton", "[\"Help\"]");
+        exec("NavBarPlugin", "addLeftBackButtonActionEvent", "[\"null\"]");
+        for (int tap = 0; tap < 2; tap++) {
+            fragment.systemWebView.evaluateJavascript("", null);
+            fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_1));
+            assertTrue(shadowOf(fragment.systemWebView).getLastEvaluatedJavascript().contains(",true,"));
+            fragment.systemWebView.evaluateJavascript("", null);
+            for (int i = 0; i < fragment.toolbar.getChildCount(); i++) {
+                if (fragment.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                    fragment.toolbar.getChildAt(i).performClick();
+                }
+            }
+            assertTrue(shadowOf(fragment.systemWebView).getLastEvaluatedJavascript().contains(",true,"));
+        }
+        assertTrue(CordovaContainerTest.cancelsOnCertificateError(shadowOf(fragment.systemWebView).getWebViewClient(), fragment.systemWebView));
     }
 
     @Test

@@ -1,9 +1,7 @@
 package org.apache.cordova.view;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -43,6 +41,7 @@ import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.FileStorageHelper;
 import org.apache.cordova.PluginManager;
+import org.apache.cordova.PluginResult;
 import org.apache.cordova.R;
 import org.apache.cordova.StringUtils;
 import org.apache.cordova.bean.RouteBean;
@@ -77,7 +76,7 @@ public class CordovaDelegate implements INavBarStrategy, IRouteStrategy {
     private String hostName;
     private boolean cacheEnabled;
 
-    private boolean rightButtonEnabled;//控制rightButton是否禁止点击
+    private boolean rightButtonEnabled = true;//控制rightButton是否禁止点击
     private int navigationIconId;
 
     public CordovaDelegate(Activity activity, Toolbar toolbar, TextView titleView,TextView rightButtonView, SystemWebView webView , CordovaWebView cordovaWebView,
@@ -155,21 +154,8 @@ public class CordovaDelegate implements INavBarStrategy, IRouteStrategy {
             }
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setMessage("SSL证书认证失败,此链接可能不安全,是否继续访问网页");
-                builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
-                    }
-                });
-                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.cancel();
-                    }
-                });
-                builder.create().show();
+                // 证书校验失败时不继续加载
+                handler.cancel();
             }
 
             @Override
@@ -290,7 +276,10 @@ public class CordovaDelegate implements INavBarStrategy, IRouteStrategy {
                         callback.error("not support this click");
                     }
                 } else {
-                    callback.success();
+                    // Kept, so that each later click reaches the page too.
+                    PluginResult result = new PluginResult(PluginResult.Status.OK);
+                    result.setKeepCallback(true);
+                    callback.sendPluginResult(result);
                 }
             }
         };
@@ -335,7 +324,10 @@ public class CordovaDelegate implements INavBarStrategy, IRouteStrategy {
                         callback.error("not support this click");
                     }
                 } else {
-                    callback.success();
+                    // Kept, so that each later click reaches the page too.
+                    PluginResult result = new PluginResult(PluginResult.Status.OK);
+                    result.setKeepCallback(true);
+                    callback.sendPluginResult(result);
                 }
             }
         };

@@ -105,10 +105,10 @@ public class SpfUtils {
     }
 
     private static Object deserialize(String object) {
-        byte[] mobileBytes = Base64.decode(object.getBytes(), Base64.DEFAULT);
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(mobileBytes);
         Object ois = null;
         try {
+            byte[] mobileBytes = Base64.decode(object.getBytes(), Base64.DEFAULT);
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(mobileBytes);
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             ois = objectInputStream.readObject();
             objectInputStream.close();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for cordova-android's CallbackContext (with this fork's error(plugin, action, msg)):
- * one reply per exec call, sent to the page through the web view; later replies are dropped.
+ * replies sent to the page through the web view; after one that does not keep the callback,
+ * later replies are dropped.
  */
 package org.apache.cordova;
 
@@ -34,7 +35,7 @@ public class CallbackContext {
                 LOG.e(LOG_TAG, "Attempted to send a second callback for ID: " + callbackId);
                 return;
             }
-            finished = true;
+            finished = !pluginResult.getKeepCallback();
         }
         webView.sendPluginResult(pluginResult, callbackId);
     }

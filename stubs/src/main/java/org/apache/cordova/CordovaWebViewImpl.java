@@ -99,7 +99,7 @@ public class CordovaWebViewImpl implements CordovaWebView {
     public void sendPluginResult(PluginResult cr, String callbackId) {
         final String js = "cordova.callbackFromNative(" + JSONObject.quote(callbackId) + ","
                 + (cr.getStatus() == PluginResult.Status.OK) + "," + cr.getStatus().ordinal()
-                + ",[" + cr.getMessage() + "],false);";
+                + ",[" + cr.getMessage() + "]," + cr.getKeepCallback() + ");";
         cordova.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -19,6 +19,7 @@ public class PluginResult {
 
     private final Status status;
     private final String encodedMessage;
+    private boolean keepCallback;
 
     public PluginResult(Status status) {
         this(status, "null");
@@ -43,6 +44,17 @@ public class PluginResult {
     private PluginResult(Status status, String encodedMessage, boolean encoded) {
         this.status = status;
         this.encodedMessage = encodedMessage;
+    }
+
+    /**
+     * Keeps the page's callback for later replies, as for a button that can be tapped again.
+     */
+    public void setKeepCallback(boolean keepCallback) {
+        this.keepCallback = keepCallback;
+    }
+
+    public boolean getKeepCallback() {
+        return keepCallback;
     }
 
     public Status getStatus() {

@@ -58,8 +58,10 @@ public class IosStyleFragmentDialog extends BaseDialogFragment{
             window.setWindowAnimations(R.style.wd_ui_DialogFade);
         }
        // A config set before the view exists is bound here. setConfig binds it right away when the
-       // fragment is already added.
+       // fragment is already added. A dialog rebuilt after its activity was recreated has no
+       // config (it is not saved), so it closes instead of showing empty.
        if(this.config != null) bindContent();
+       else dismissAllowingStateLoss();
     }
 
     /**
@@ -86,7 +88,8 @@ public class IosStyleFragmentDialog extends BaseDialogFragment{
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                dismissAllowingStateLoss();
+                // Not when its activity is being destroyed: the fragment has left it by now.
+                if (isAdded()) dismissAllowingStateLoss();
                 // After this, onClick would fail on config, so the fragment cannot be used again
                 // once dismissed.
                 config = null;
