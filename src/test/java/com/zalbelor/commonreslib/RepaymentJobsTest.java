@@ -256,6 +256,14 @@ public class RepaymentJobsTest {
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         String amount = money(Double.parseDouble(first.getRepayMoney()));
         assertEquals(amount + "元", text(stay.findViewById(R.id.content_layout), R.id.tv_amount));
+        // a pull-to-refresh that the server refuses (no such service under this path) ends its spinner
+        String uid = StaticParams.tempString;
+        StaticParams.tempString = uid + "/x";
+        in.srain.cube.views.ptr.PtrFrameLayout pull = stay.findViewById(R.id.ptr_frame);
+        pull.setDurationToCloseHeader(0); // the header jumps, as the test clock does not run during a scroll
+        pull.autoRefresh(true, 0);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("服务不存在") && !pull.isRefreshing());
+        StaticParams.tempString = uid;
         // due in 30 days, not overdue
         assertTrue(allText(row(list, 0)), allText(row(list, 0)).contains("剩余30天"));
         CheckBox tick = row(list, 0).findViewById(R.id.cb_repayment_change);
@@ -376,6 +384,7 @@ public class RepaymentJobsTest {
         RepaymentHistoryActivity history = open(RepaymentHistoryActivity.class, to(RepaymentHistoryActivity.class));
         ListView list = history.findViewById(R.id.listview);
         until(() -> !list.getAdapter().isEmpty());
+        assertTrue(allText(row(list, 0)).contains("主动还款"));
         list.performItemClick(row(list, 0), 0, 0);
         RepaymentHistoryDetailActivity one = follow(history, RepaymentHistoryDetailActivity.class);
         until(() -> orderId.equals(text(one.getWindow().getDecorView(), R.id.tv_orderid)));

@@ -407,8 +407,8 @@ public class RepaymentHistoryBean {
         }
 
         /**
-         * Returns a display label. null gives "", "0" gives the 主动还款 label, and every other value
-         * gives the 自动还款 label.
+         * Returns a display label. null gives "", AUTO_REPAY_YES ("0") gives the 自动还款 label, and
+         * every other value gives the 主动还款 label.
          */
         public String getAutoRepay() {
             String label;
@@ -416,9 +416,9 @@ public class RepaymentHistoryBean {
                 label = "";
             } else {
                 if ("0".equals(autoRepay)) {
-                    label = "主动还款";
-                } else {
                     label = "自动还款";
+                } else {
+                    label = "主动还款";
                 }
             }
             return label;

@@ -32,12 +32,12 @@ public class RepaymentHistoryAdapter extends CommonBindingAdatper<RepaymentHisto
         RepaymentHistoryBean.Response.RepayedListBean repayedListBean = getItem(position);
         // The amount goes into the format pattern of str_unit_yuan.
         binding.tvRepayedMoney.setText(String.format(mContext.getString(R.string.str_unit_yuan),repayedListBean.getTraceMoney()));
-        // "0" is a manual repayment and "1" an automatic one; other values leave the recycled text
+        // "0" is an automatic repayment and "1" a manual one; other values leave the recycled text
         // as it was.
         if ("0".equals(repayedListBean.getAutoRepay())) {
-            binding.tvRepaymentTypeTime.setText(String.format(mContext.getString(R.string.str_repayment_type_time), "主动还款 ",DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",repayedListBean.getRepayedTime())));
-        } else if ("1".equals(repayedListBean.getAutoRepay())) {
             binding.tvRepaymentTypeTime.setText(String.format(mContext.getString(R.string.str_repayment_type_time), "自动还款 ",DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",repayedListBean.getRepayedTime())));
+        } else if ("1".equals(repayedListBean.getAutoRepay())) {
+            binding.tvRepaymentTypeTime.setText(String.format(mContext.getString(R.string.str_repayment_type_time), "主动还款 ",DateUtils.formatTimestamp("yyyy-MM-dd HH:mm",repayedListBean.getRepayedTime())));
         }
 
         // Status "0" is processing, "1" failed and "2" succeeded; other values keep the previous

@@ -669,7 +669,7 @@ public class AppApiServer {
             for (Plan p : r.plans) {
                 Map<String, Object> m = plan(loanOf(c.user, p), p);
                 m.put("repayedMoney", money(p.total()));
-                m.put("autoRepay", "0");
+                m.put("autoRepay", "1");
                 list.add(m);
             }
             return map("repayPlanList", list);
@@ -959,7 +959,7 @@ public class AppApiServer {
         m.put("penalty", "0.00");
         m.put("otherMoney", "0.00");
         m.put("traceMoney", money(capital.add(interest).add(mng)));
-        m.put("autoRepay", "0");
+        m.put("autoRepay", "1"); // AUTO_REPAY_NO: paid by the user
         return m;
     }
 

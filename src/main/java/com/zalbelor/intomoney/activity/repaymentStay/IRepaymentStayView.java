@@ -14,4 +14,5 @@ public interface IRepaymentStayView extends IBaseView {
     void showSumAmount(double amount);
     void setAmount(double sum);
     void showBids(ArrayList<RepaymentBean.Res.RepayPlanListBean> mBids);
+    void refreshComplete();
 }

@@ -164,6 +164,11 @@ public class RepaymentStayActivity
     }
 
     @Override
+    public void refreshComplete() {
+        binding.ptrFrame.refreshComplete();
+    }
+
+    @Override
     public void showRepaymentListData(ArrayList<RepaymentBean.Res.RepayPlanListBean> mDatas) {
         // Ends the pull-to-refresh animation whether the list is empty or not.
         binding.ptrFrame.refreshComplete();

@@ -25,9 +25,10 @@ public class RepaymentStayViewModel extends BaseViewModel<IRepaymentStayView> {
                 .compose(RxUtils.rxSchedulerHelper(getView()))
                 .subscribe(new NetSubscriber<RepaymentBean.Res>() {
                     // Code "-999" marks no network and shows the no-network page; any other
-                    // failure only shows a toast.
+                    // failure only shows a toast. Either way a pull-to-refresh ends.
                     @Override
                     public void onFail(String code, String msg) {
+                        getView().refreshComplete();
                         //无网络时显示无网络页面，否则提示错误信息
                         if ("-999".equals(code))
                             getView().showNoNetView();
