@@ -60,6 +60,8 @@ import rx.Observable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -329,6 +331,15 @@ public class ChatJobsTest {
         Message last = conversation.get(conversation.size() - 1);
         assertEquals(Message.Type.IMAGE, last.getType());
         assertNotNull(last.getMsgId());
+        assertEquals(last.getMsgId(), bubble.getId());
+
+        // sent again from its bubble: a second bubble, the first kept as it was
+        int shown = rows(online);
+        ListView list = online.findViewById(R.id.lv);
+        list.getAdapter().getView(shown - 1, null, list).findViewById(R.id.iv_send_error).performClick();
+        waitUntil("the picture sent again", () -> rows(online) == shown + 1 && "1".equals(row(online, shown).getType()));
+        assertNotSame(bubble, row(online, shown));
+        assertSame(bubble, row(online, shown - 1));
         assertEquals(last.getMsgId(), bubble.getId());
     }
 }

@@ -429,18 +429,18 @@ public class OnlineChatActivity extends
 
   @Override
   public void onMessageClick(MessageBean bean) {
-    // Reuses the clicked bean itself, so the same object is appended again and its fields are
-    // overwritten.
-    bean.setContent(binding.etMsg.getText().toString());
-    bean.setName(StaticParams.tempString);
-    bean.setText(StaticParams.cachedUserInfo.getSex());
-    bean.setAvatar("2");
-    bean.setUrl("sendPicMsg");
-    bean.setType("0");
-    bean.setExtra(bean.getExtra());
-    addMessage(bean);
+    // The picture goes again as a new message; the failed one stays as it was.
+    MessageBean message = new MessageBean();
+    message.setContent(binding.etMsg.getText().toString());
+    message.setName(StaticParams.tempString);
+    message.setText(StaticParams.cachedUserInfo.getSex());
+    message.setAvatar("2");
+    message.setUrl("sendPicMsg");
+    message.setType("0");
+    message.setExtra(bean.getExtra());
+    addMessage(message);
     refreshChatList();
-    mViewModel.sendImageMessage(lastMessageIndex(), bean.getExtra());
+    mViewModel.sendImageMessage(lastMessageIndex(), message.getExtra());
   }
 
   @Override
