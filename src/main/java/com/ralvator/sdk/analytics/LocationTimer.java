@@ -12,8 +12,8 @@ final class LocationTimer extends CountDownTimer {
     Context context;
 
     protected LocationTimer() {
-        // Zero duration and interval mean start() finishes almost at once.
-        super(0, 0);
+        // A single 30 s tick works as the timeout, as LocationHelper's own timer does.
+        super(30000L, 30000L);
     }
 
     @Override

@@ -155,9 +155,9 @@ public class WDSpfHelper {
 
     private static Object deserialize(String objectStr) {
         Object result = null;
-        byte[] stringToBytes = Base64.decode(objectStr.getBytes(), 0);
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(stringToBytes);
         try {
+            byte[] stringToBytes = Base64.decode(objectStr.getBytes(), 0);
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(stringToBytes);
             ObjectInputStream objectinputstream = new ObjectInputStream(byteArrayInputStream);
             result = objectinputstream.readObject();
             objectinputstream.close();

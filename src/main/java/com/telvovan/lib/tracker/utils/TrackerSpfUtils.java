@@ -157,9 +157,9 @@ public class TrackerSpfUtils {
 
     private static Object deserialize(String serStr) {
         // Uses the same Base64.DEFAULT flags as serialize, so the bytes round-trip.
-        byte[] mobileBytes = Base64.decode(serStr.getBytes(), Base64.DEFAULT);
-        ByteArrayInputStream bais = new ByteArrayInputStream(mobileBytes);
         try {
+            byte[] mobileBytes = Base64.decode(serStr.getBytes(), Base64.DEFAULT);
+            ByteArrayInputStream bais = new ByteArrayInputStream(mobileBytes);
             ObjectInputStream ois = new ObjectInputStream(bais);
             Object obj = ois.readObject();
             ois.close();
