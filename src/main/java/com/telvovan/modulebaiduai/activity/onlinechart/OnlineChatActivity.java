@@ -388,20 +388,27 @@ public class OnlineChatActivity extends
         // Each picture becomes its own message and is sent with its own index, so replies map back
         // to the right entry.
         for (int i = 0; i < picUrls.size(); i++) {
-          MessageBean message = new MessageBean();
-          message.setContent(binding.etMsg.getText().toString());
-          message.setName(StaticParams.tempString);
-          message.setText(StaticParams.cachedUserInfo.getSex());
-          message.setAvatar("2");
-          message.setUrl("sendPicMsg");
-          message.setType("0");
-          message.setExtra(picUrls.get(i));
-          addMessage(message);
-          refreshChatList();
-          mViewModel.sendImageMessage(lastMessageIndex(), picUrls.get(i));
+          sendPictureMessage(picUrls.get(i));
         }
       }
     }
+  }
+
+  /**
+   * Adds a new picture message for this file and sends it under its own index.
+   */
+  private void sendPictureMessage(String picUrl) {
+    MessageBean message = new MessageBean();
+    message.setContent(binding.etMsg.getText().toString());
+    message.setName(StaticParams.tempString);
+    message.setText(StaticParams.cachedUserInfo.getSex());
+    message.setAvatar("2");
+    message.setUrl("sendPicMsg");
+    message.setType("0");
+    message.setExtra(picUrl);
+    addMessage(message);
+    refreshChatList();
+    mViewModel.sendImageMessage(lastMessageIndex(), picUrl);
   }
 
   @Override
@@ -430,17 +437,7 @@ public class OnlineChatActivity extends
   @Override
   public void onMessageClick(MessageBean bean) {
     // The picture goes again as a new message; the failed one stays as it was.
-    MessageBean message = new MessageBean();
-    message.setContent(binding.etMsg.getText().toString());
-    message.setName(StaticParams.tempString);
-    message.setText(StaticParams.cachedUserInfo.getSex());
-    message.setAvatar("2");
-    message.setUrl("sendPicMsg");
-    message.setType("0");
-    message.setExtra(bean.getExtra());
-    addMessage(message);
-    refreshChatList();
-    mViewModel.sendImageMessage(lastMessageIndex(), message.getExtra());
+    sendPictureMessage(bean.getExtra());
   }
 
   @Override
